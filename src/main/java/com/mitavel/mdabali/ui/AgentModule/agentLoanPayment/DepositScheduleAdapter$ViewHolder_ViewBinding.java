@@ -1,0 +1,45 @@
+package com.mitavel.mdabali.ui.AgentModule.agentLoanPayment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mitavel.mdabali.R;
+
+/**
+ * Binds one deposit schedule row's views by id. Each lookup is required, so a row layout without
+ * one of these ids fails when the holder is created.
+ */
+public class DepositScheduleAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private DepositScheduleAdapter.ViewHolder target;
+
+    public DepositScheduleAdapter$ViewHolder_ViewBinding(DepositScheduleAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.mSn = Utils.findRequiredViewAsType(source, R.id.loan_schedule_sn, "field 'mSn'", TextView.class);
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.loan_schedule_date, "field 'mDate'", TextView.class);
+        target.mInsAmt = Utils.findRequiredViewAsType(source, R.id.loan_schedule_installment_amount, "field 'mInsAmt'", TextView.class);
+        target.mPrinAmt = Utils.findRequiredViewAsType(source, R.id.loan_schedule_principle_amount, "field 'mPrinAmt'", TextView.class);
+        target.mIntAmt = Utils.findRequiredViewAsType(source, R.id.loan_schedule_interest_amount, "field 'mIntAmt'", TextView.class);
+        target.mParent = Utils.findRequiredViewAsType(source, R.id.loan_schedule_item_parent, "field 'mParent'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        DepositScheduleAdapter.ViewHolder target = this.target;
+        // A second unbind throws. The target is cleared before the fields are nulled, so a
+        // repeated call never touches the holder.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mSn = null;
+        target.mDate = null;
+        target.mInsAmt = null;
+        target.mPrinAmt = null;
+        target.mIntAmt = null;
+        target.mParent = null;
+    }
+}
