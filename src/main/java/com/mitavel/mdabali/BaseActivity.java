@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity implements NetworkChangeRece
         super.onResume();
 
         try {
-            view = findViewById(R.id_2.container);
+            view = findViewById(R.id.container);
         } catch (Exception e) {
 
         }

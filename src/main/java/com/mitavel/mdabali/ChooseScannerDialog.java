@@ -48,44 +48,44 @@ public class ChooseScannerDialog extends BottomSheetDialogFragment {
     Context context;
 
     // scan layout
-    @BindView(R.id_2.scanner_one_layout)
+    @BindView(R.id.scanner_one_layout)
     ConstraintLayout mScanLayout1;
-    @BindView(R.id_2.scanner_two_layout)
+    @BindView(R.id.scanner_two_layout)
     ConstraintLayout mScanLayout2;
-    @BindView(R.id_2.scanner_three_layout)
+    @BindView(R.id.scanner_three_layout)
     ConstraintLayout mScanLayout3;
-    @BindView(R.id_2.scanner_four_layout)
+    @BindView(R.id.scanner_four_layout)
     ConstraintLayout mScanLayout4;
 
     // scan camera layout
-    @BindView(R.id_2.scanner_one_image)
+    @BindView(R.id.scanner_one_image)
     ImageView mScanImage1;
-    @BindView(R.id_2.scanner_two_image)
+    @BindView(R.id.scanner_two_image)
     ImageView mScanImage2;
-    @BindView(R.id_2.scanner_three_image)
+    @BindView(R.id.scanner_three_image)
     ImageView mScanImage3;
-    @BindView(R.id_2.scanner_four_image)
+    @BindView(R.id.scanner_four_image)
     ImageView mScanImage4;
 
     // scanner text
-    @BindView(R.id_2.scanner_one_text)
+    @BindView(R.id.scanner_one_text)
     TextView mScanText1;
-    @BindView(R.id_2.scanner_two_text)
+    @BindView(R.id.scanner_two_text)
     TextView mScanText2;
-    @BindView(R.id_2.scanner_three_text)
+    @BindView(R.id.scanner_three_text)
     TextView mScanText3;
-    @BindView(R.id_2.scanner_four_text)
+    @BindView(R.id.scanner_four_text)
     TextView mScanText4;
 
     // continue btn
-    @BindView(R.id_2.choose_scanner_continue_btn)
+    @BindView(R.id.choose_scanner_continue_btn)
     Button mContinueBtn;
 
-    @BindView(R.id_2.view36)
+    @BindView(R.id.view36)
     View mDivider;
 
     // close btn
-    @BindView(R.id_2.close_btn)
+    @BindView(R.id.close_btn)
     ImageView mCloseBtn;
 
     int scan_tag = 1;
@@ -182,9 +182,9 @@ public class ChooseScannerDialog extends BottomSheetDialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setLayout((int) ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                ImageView closeButton = dialog.findViewById(R.id_2.close_btn);
-                LinearLayout mWdLayout = (LinearLayout) dialog.findViewById(R.id_2.generate_qr_wd_layout);
-                LinearLayout mLoanLayout = (LinearLayout) dialog.findViewById(R.id_2.generate_qr_loan_layout);
+                ImageView closeButton = dialog.findViewById(R.id.close_btn);
+                LinearLayout mWdLayout = (LinearLayout) dialog.findViewById(R.id.generate_qr_wd_layout);
+                LinearLayout mLoanLayout = (LinearLayout) dialog.findViewById(R.id.generate_qr_loan_layout);
 
                 closeButton.setOnClickListener(v1 -> dialog.dismiss());
                 mWdLayout.setOnClickListener(v12 -> {

@@ -129,24 +129,24 @@ public class OnlineFragment extends Fragment
 
         // Each id must exist in fragment_dashboard, otherwise the later setOnClickListener call
         // throws NullPointerException.
-        llNea = view.findViewById(R.id_2.ll_nea);
-        llKhanepani = view.findViewById(R.id_2.ll_khanepani);
-        llBankTransfer = view.findViewById(R.id_2.ll_bankTransfer);
-        llCashlessBanking = view.findViewById(R.id_2.ll_cashlessBanking);
-        llBookFlight = view.findViewById(R.id_2.ll_flightBook);
-        llTv = view.findViewById(R.id_2.ll_tv);
-        llInternet = view.findViewById(R.id_2.ll_internet);
-        llTopUp = view.findViewById(R.id_2.ll_mobileTopup);
-        llLandline = view.findViewById(R.id_2.ll_landline);
-        llMiniStatement = view.findViewById(R.id_2.ll_miniStatement);
-        llBalanceInquiry = view.findViewById(R.id_2.ll_balInquiry);
-        llChequeRequest = view.findViewById(R.id_2.ll_chequeRequest);
-        llChequeStop = view.findViewById(R.id_2.ll_chequeStop);
-        llFundTransfer = view.findViewById(R.id_2.ll_fundTransfer);
-        llLoanEnquiry = view.findViewById(R.id_2.ll_loanEnquiry);
-        llDepositStatement = view.findViewById(R.id_2.ll_depositStatement);
-        llSubscribe = view.findViewById(R.id_2.ll_subscribe);
-        llMissedCall = view.findViewById(R.id_2.ll_missedCall);
+        llNea = view.findViewById(R.id.ll_nea);
+        llKhanepani = view.findViewById(R.id.ll_khanepani);
+        llBankTransfer = view.findViewById(R.id.ll_bankTransfer);
+        llCashlessBanking = view.findViewById(R.id.ll_cashlessBanking);
+        llBookFlight = view.findViewById(R.id.ll_flightBook);
+        llTv = view.findViewById(R.id.ll_tv);
+        llInternet = view.findViewById(R.id.ll_internet);
+        llTopUp = view.findViewById(R.id.ll_mobileTopup);
+        llLandline = view.findViewById(R.id.ll_landline);
+        llMiniStatement = view.findViewById(R.id.ll_miniStatement);
+        llBalanceInquiry = view.findViewById(R.id.ll_balInquiry);
+        llChequeRequest = view.findViewById(R.id.ll_chequeRequest);
+        llChequeStop = view.findViewById(R.id.ll_chequeStop);
+        llFundTransfer = view.findViewById(R.id.ll_fundTransfer);
+        llLoanEnquiry = view.findViewById(R.id.ll_loanEnquiry);
+        llDepositStatement = view.findViewById(R.id.ll_depositStatement);
+        llSubscribe = view.findViewById(R.id.ll_subscribe);
+        llMissedCall = view.findViewById(R.id.ll_missedCall);
 
         llNea.setOnClickListener(this);
         llKhanepani.setOnClickListener(this);
@@ -167,7 +167,7 @@ public class OnlineFragment extends Fragment
         llSubscribe.setOnClickListener(this);
         llMissedCall.setOnClickListener(this);
 
-        carouselView = view.findViewById(R.id_2.carouselView);
+        carouselView = view.findViewById(R.id.carouselView);
         // Page count comes from the array length so the listener's index stays inside
         // sampleImages; resizing the array needs no other change.
         carouselView.setPageCount(sampleImages.length);
@@ -190,38 +190,38 @@ public class OnlineFragment extends Fragment
         if (isConnected.equals(true)) {
             switch (view.getId())
             {
-                case R.id_2.ll_nea:
+                case R.id.ll_nea:
                     startActivity(new Intent(getContext(), NEAOnlineActivity.class));
                     break;
-                case R.id_2.ll_khanepani:
+                case R.id.ll_khanepani:
                     startActivity(new Intent(getContext(), KhanepaniActivity.class));
                     break;
-                case R.id_2.ll_bankTransfer:
+                case R.id.ll_bankTransfer:
                     startActivity(new Intent(getContext(), BankTransferActivity.class));
                     break;
-                case R.id_2.ll_cashlessBanking:
+                case R.id.ll_cashlessBanking:
                     startActivity(new Intent(getContext(), MerchantActivity.class));
                     break;
-                case R.id_2.ll_flightBook:
+                case R.id.ll_flightBook:
                     startActivity(new Intent(getActivity(), FlightSearchActivity.class));
                     break;
-                case R.id_2.ll_tv:
+                case R.id.ll_tv:
                     startActivity(new Intent(getContext(), SmsTvActivity.class));
                     break;
-                case R.id_2.ll_internet:
+                case R.id.ll_internet:
                     startActivity(new Intent(getActivity(), OnlineUtilityActivity.class));
                     // Only the internet and mobile top-up tiles record "Online" as the source, and
                     // they do it after startActivity returns.
                     state.setPrefsWhichFragment("Online", 1);
                     break;
-                case R.id_2.ll_mobileTopup:
+                case R.id.ll_mobileTopup:
                     startActivity(new Intent(getActivity(), OnlineTopUpActivity.class));
                     state.setPrefsWhichFragment("Online", 1);
                     break;
-                case R.id_2.ll_landline:
+                case R.id.ll_landline:
                     startActivity(new Intent(getContext(), LandlineActivity.class));
                     break;
-                case R.id_2.ll_subscribe:
+                case R.id.ll_subscribe:
                     // A new dialog is built on every tap, so repeated taps can stack dialogs; the
                     // OK button is the dismiss path shown.
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
@@ -230,7 +230,7 @@ public class OnlineFragment extends Fragment
 
                     builder.setView(dialogView);
 
-                    Button okButton = dialogView.findViewById(R.id_2.dialog_subscription_ok);
+                    Button okButton = dialogView.findViewById(R.id.dialog_subscription_ok);
 
                     // This local shadows the alertDialog field, which stays unset.
                     android.app.AlertDialog alertDialog = builder.create();
@@ -239,7 +239,7 @@ public class OnlineFragment extends Fragment
 
                     alertDialog.show();
                     break;
-                case R.id_2.ll_missedCall:
+                case R.id.ll_missedCall:
                     missedCallBanking();
                     break;
                 default:
@@ -265,9 +265,9 @@ public class OnlineFragment extends Fragment
         // already exist in mView once it is inflated.
         alertDialog.show();
 
-        LinearLayout missedCallBalanceLayout = mView.findViewById(R.id_2.missed_call_banking_balance_inquiry);
-        LinearLayout missedCallTopUpLayout = mView.findViewById(R.id_2.missed_call_banking_topup);
-        ImageView cancelBtn = mView.findViewById(R.id_2.cancelBtn_missedCallBanking);
+        LinearLayout missedCallBalanceLayout = mView.findViewById(R.id.missed_call_banking_balance_inquiry);
+        LinearLayout missedCallTopUpLayout = mView.findViewById(R.id.missed_call_banking_topup);
+        ImageView cancelBtn = mView.findViewById(R.id.cancelBtn_missedCallBanking);
 
         cancelBtn.setOnClickListener(v -> alertDialog.dismiss());
 

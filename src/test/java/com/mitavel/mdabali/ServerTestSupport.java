@@ -1,0 +1,102 @@
+package com.mitavel.mdabali;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.mitavel.mdabali.Helper.GlobalState;
+import com.mitavel.mdabali.Pojo.RegisterReturn;
+import com.mitavel.mdabali.RetroFitHelper.RestClient;
+import com.mitavel.mdabali.server.Bank;
+import com.mitavel.mdabali.server.StandInServer;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the server stand-in for a test, points the app at it, and waits for its answers.
+ */
+public final class ServerTestSupport {
+
+    private ServerTestSupport() {
+    }
+
+    public static StandInServer startServer() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty(RestClient.SERVER_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /** Stores the customer as logged in, the way LoginActivity does after a successful login. */
+    public static void loggedInAs(Bank.Customer customer) {
+        Map<String, String> user = new HashMap<>();
+        user.put("status", "success");
+        user.put("mobile", customer.mobile);
+        user.put("username", customer.name);
+        user.put("customercode", customer.customerCode);
+        user.put("account_no", customer.mainDeposit().number);
+        user.put("first_login", "0");
+        GlobalState.singleton.setPREFS_VALID_USER_INFO(new Gson().toJson(user), 1);
+        GlobalState.singleton.setPrefsIsLoggedIn("true", 1);
+    }
+
+    public static RegisterReturn loggedInUser() {
+        return new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on another thread). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the screen to open another one and returns its intent. */
+    public static Intent waitForNextActivity(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for a toast and returns its text. */
+    public static String waitForToast() {
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
