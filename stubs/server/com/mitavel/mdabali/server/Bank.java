@@ -1,0 +1,141 @@
+/*
+ * Stand-in for the cooperative's mobile-banking server: the bank's in-memory state,
+ * seeded from stubs/server/seed.json. Plain classes and maps (customers by mobile,
+ * accounts by number) that later areas extend with their own records.
+ */
+package com.mitavel.mdabali.server;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Bank {
+    /** The seed, relative to the project's base directory (Maven's working directory). */
+    public static final Path SEED = Path.of("stubs", "server", "seed.json");
+
+    public static final class Cooperative {
+        public String id;
+        public String name;
+        public String secKey;
+    }
+
+    public static final class Slide {
+        public String text;
+        public String textNep;
+        public String icon;   // image name, served at /images/<name>.png
+        public String image;
+    }
+
+    public static final class Customer {
+        public String mobile;
+        public String name;
+        public String customerCode;
+        public boolean registered;        // has mobile banking
+        public String pin;                // current PIN (plain, so tests can read it)
+        public boolean mustChangePin;
+        public List<String> devices = new ArrayList<>();   // IMEIs registered for this customer
+        public List<Account> deposits = new ArrayList<>(); // first one is the main account
+
+        public Account mainDeposit() { return deposits.isEmpty() ? null : deposits.get(0); }
+    }
+
+    public static final class Account {
+        public String number;
+        public String product;
+        public BigDecimal balance;
+        public transient String ownerMobile;
+
+        public String balanceText() { return balance.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+    }
+
+    /** An online application for mobile banking (requestMobileBanking). */
+    public static final class Application {
+        public String reference;
+        public String fullName;
+        public String mobile;
+        public String accountNo;
+        public String imei;
+        public String status = "received";
+    }
+
+    private static final class Seed {
+        Cooperative cooperative;
+        List<Slide> slides = new ArrayList<>();
+        List<Customer> customers = new ArrayList<>();
+    }
+
+    public final Cooperative cooperative;
+    public final List<Slide> slides;
+    public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
+    public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
+    public final List<Application> applications = new ArrayList<>();
+    private int nextApplication = 1001;
+    private final SecureRandom random = new SecureRandom();
+
+    private Bank(Seed seed) {
+        this.cooperative = seed.cooperative;
+        this.slides = seed.slides;
+        for (Customer c : seed.customers) {
+            customers.put(c.mobile, c);
+            for (Account a : c.deposits) {
+                a.ownerMobile = c.mobile;
+                accounts.put(a.number, a);
+            }
+        }
+    }
+
+    public static Bank fromSeed() throws IOException { return fromSeed(SEED); }
+
+    public static Bank fromSeed(Path path) throws IOException {
+        if (!Files.exists(path)) {
+            throw new IOException("Seed not found: " + path.toAbsolutePath() + " (run from the project's base directory)");
+        }
+        try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+            return new Bank(new Gson().fromJson(r, Seed.class));
+        }
+    }
+
+    // ---- look-ups (null when absent) ----
+
+    public Customer customer(String mobile) { return mobile == null ? null : customers.get(mobile); }
+
+    public Account account(String number) { return number == null ? null : accounts.get(number); }
+
+    public Application application(String reference) {
+        for (Application a : applications) if (a.reference.equals(reference)) return a;
+        return null;
+    }
+
+    // ---- changes ----
+
+    public String newPin() { return String.format("%05d", random.nextInt(100_000)); }
+
+    public Application addApplication(String fullName, String mobile, String accountNo, String imei) {
+        Application a = new Application();
+        a.reference = "MB" + nextApplication++;
+        a.fullName = fullName;
+        a.mobile = mobile;
+        a.accountNo = accountNo;
+        a.imei = imei;
+        applications.add(a);
+        return a;
+    }
+
+    /** Remembers a device for the customer (most recent last, no duplicates). */
+    public void addDevice(Customer c, String imei) {
+        if (imei == null || imei.isEmpty()) return;
+        c.devices.remove(imei);
+        c.devices.add(imei);
+    }
+}
