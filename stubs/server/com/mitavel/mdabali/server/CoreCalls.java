@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the cooperative's mobile-banking server: the start and access calls
+ * (slider images, register, login, re-register, apply online, change PIN, balance).
+ * Each answer is computed from the Bank's state and the request, in the shape of the
+ * app's response class for that call.
+ */
+package com.mitavel.mdabali.server;
+
+import static com.mitavel.mdabali.server.StandInServer.failed;
+import static com.mitavel.mdabali.server.StandInServer.str;
+import static com.mitavel.mdabali.server.StandInServer.success;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class CoreCalls {
+    static final String NOT_REGISTERED = "Mobile number is not registered for mobile banking";
+    static final String BAD_LOGIN = "Invalid mobile number or PIN";
+
+    private final StandInServer server;
+    private final Bank bank;
+
+    CoreCalls(StandInServer server) {
+        this.server = server;
+        this.bank = server.bank();
+    }
+
+    void install() {
+        server.route("ay123opZmV0Y2hTbGlkZXJJbWFnZXM=", this::sliderImages);
+        server.route("register", this::register);
+        server.route("login", this::login);
+        server.route("reRegister", this::reRegister);
+        server.route("requestMobileBanking", this::requestMobileBanking);
+        server.route("ay123opY2hhbmdlUGlu", this::changePin);
+        server.route("ay123opY3VycmVudEJhbGFuY2VPbmxpbmU=", this::currentBalance);
+    }
+
+    /** SliderImageResponse: statusCode (0 = ok), data[] of {text, textNep, icon, image}. */
+    private JsonElement sliderImages(JsonObject req) {
+        JsonObject answer = new JsonObject();
+        JsonArray data = new JsonArray();
+        boolean ok = ourCooperative(req) && bank.cooperative.secKey.equals(str(req, "sec_key"));
+        if (ok) {
+            for (Bank.Slide s : bank.slides) {
+                JsonObject item = new JsonObject();
+                item.addProperty("text", s.text);
+                item.addProperty("textNep", s.textNep);
+                item.addProperty("icon", imageUrl(s.icon));
+                item.addProperty("image", imageUrl(s.image));
+                data.add(item);
+            }
+        }
+        answer.addProperty("statusCode", ok ? 0 : 1);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** A member registers this device; the bank "sends" a fresh initial PIN by SMS (kept in state). */
+    private JsonElement register(JsonObject req) {
+        if (!ourCooperative(req)) return unknownCooperative(req);
+        Bank.Customer c = bank.customer(str(req, "req_mobile"));
+        if (c == null) return failed("Mobile number is not a member of this cooperative");
+        c.registered = true;
+        c.pin = bank.newPin();
+        c.mustChangePin = true;
+        bank.addDevice(c, str(req, "IMEI"));
+        return success("Registration successful. Your PIN has been sent by SMS to " + c.mobile + ".");
+    }
+
+    private JsonElement login(JsonObject req) {
+        if (!ourCooperative(req)) return unknownCooperative(req);
+        Bank.Customer c = bank.customer(str(req, "req_mobile"));
+        JsonObject refusal = checkPin(c, str(req, "pin"));
+        if (refusal != null) return refusal;
+        Bank.Account main = c.mainDeposit();
+        JsonObject answer = success("Login successful");
+        answer.addProperty("mobile", c.mobile);
+        answer.addProperty("username", c.name);
+        answer.addProperty("customercode", c.customerCode);
+        answer.addProperty("account_no", main == null ? "" : main.number);
+        answer.addProperty("first_login", c.mustChangePin ? "1" : "0");
+        return answer;
+    }
+
+    private JsonElement reRegister(JsonObject req) {
+        if (!ourCooperative(req)) return unknownCooperative(req);
+        Bank.Customer c = bank.customer(str(req, "req_mobile"));
+        JsonObject refusal = checkPin(c, str(req, "pin"));
+        if (refusal != null) return refusal;
+        bank.addDevice(c, str(req, "IMEI"));
+        return success("Device re-registered successfully");
+    }
+
+    private JsonElement requestMobileBanking(JsonObject req) {
+        if (!ourCooperative(req)) return unknownCooperative(req);
+        String name = str(req, "full_name"), mobile = str(req, "req_mobile"), accountNo = str(req, "account_no");
+        if (name.isEmpty() || mobile.isEmpty() || accountNo.isEmpty()) {
+            return failed("Full name, mobile number and account number are required");
+        }
+        if (bank.account(accountNo) == null) return failed("Account number " + accountNo + " does not exist");
+        Bank.Customer c = bank.customer(mobile);
+        if (c != null && c.registered) return failed("Mobile number " + mobile + " already has mobile banking");
+        for (Bank.Application a : bank.applications) {
+            if (a.mobile.equals(mobile) && a.status.equals("received")) {
+                return failed("An application for this mobile number is already pending. Reference " + a.reference);
+            }
+        }
+        Bank.Application a = bank.addApplication(name, mobile, accountNo, str(req, "IMEI"));
+        return success("Application received. Reference " + a.reference);
+    }
+
+    private JsonElement changePin(JsonObject req) {
+        if (!ourCooperative(req)) return unknownCooperative(req);
+        Bank.Customer c = bank.customer(str(req, "req_mobile"));
+        if (c == null || !c.registered) return failed(NOT_REGISTERED);
+        if (!str(req, "oldpin").equals(c.pin)) return failed("Old PIN is incorrect");
+        String newPin = str(req, "newpin");
+        if (!newPin.matches("\\d{5}")) return failed("New PIN must be 5 digits");
+        if (newPin.equals(c.pin)) return failed("New PIN must differ from the old PIN");
+        c.pin = newPin;
+        c.mustChangePin = false;
+        return success("PIN changed successfully");
+    }
+
+    /** Balance of one of the customer's accounts (access_code = account number). */
+    private JsonElement currentBalance(JsonObject req) {
+        if (!ourCooperative(req)) return unknownCooperative(req);
+        Bank.Customer c = bank.customer(str(req, "req_mobile"));
+        if (c == null || !c.registered) return failed(NOT_REGISTERED);
+        Bank.Account a = bank.account(str(req, "access_code"));
+        if (a == null || !c.mobile.equals(a.ownerMobile)) return failed("Account not found for this customer");
+        JsonObject answer = success("");
+        answer.addProperty("balance", a.balanceText());
+        return answer;
+    }
+
+    // ---- shared checks ----
+
+    private boolean ourCooperative(JsonObject req) {
+        return bank.cooperative.id.equals(str(req, "cooperativeID"));
+    }
+
+    private JsonObject unknownCooperative(JsonObject req) {
+        return failed("Unknown cooperative " + str(req, "cooperativeID"));
+    }
+
+    /** null when the mobile has mobile banking and the PIN is its own; else the refusal. */
+    private static JsonObject checkPin(Bank.Customer c, String pin) {
+        if (c == null || !c.registered) return failed(NOT_REGISTERED);
+        if (c.pin == null || !c.pin.equals(pin)) return failed(BAD_LOGIN);
+        return null;
+    }
+
+    private String imageUrl(String name) {
+        return server.baseUrl() + "/images/" + name + ".png";
+    }
+}
