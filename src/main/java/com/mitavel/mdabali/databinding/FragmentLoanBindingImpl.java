@@ -24,24 +24,24 @@ public class FragmentLoanBindingImpl extends FragmentLoanBinding {
         // Maps each view id to its slot in the bindings array; slot 0 is kept for the root, so
         // slots run 1 to 18.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.textView221, 1);
-        sViewsWithIds.put(R.id_2.textView222, 2);
-        sViewsWithIds.put(R.id_2.materialCardView13, 3);
-        sViewsWithIds.put(R.id_2.linearLayout10, 4);
-        sViewsWithIds.put(R.id_2.selectAllCheckBox, 5);
-        sViewsWithIds.put(R.id_2.recyclerViewLoanAccountList, 6);
-        sViewsWithIds.put(R.id_2.constraintLayout8, 7);
-        sViewsWithIds.put(R.id_2.selectedTotalAmountTV, 8);
-        sViewsWithIds.put(R.id_2.buttonViewStatement, 9);
-        sViewsWithIds.put(R.id_2.textView292, 10);
-        sViewsWithIds.put(R.id_2.buttonFilter, 11);
-        sViewsWithIds.put(R.id_2.layoutNoData, 12);
-        sViewsWithIds.put(R.id_2.imageView24, 13);
-        sViewsWithIds.put(R.id_2.emptyHeadingTV, 14);
-        sViewsWithIds.put(R.id_2.emptyDescriptionTV, 15);
-        sViewsWithIds.put(R.id_2.statement_cv, 16);
-        sViewsWithIds.put(R.id_2.linearLayout11, 17);
-        sViewsWithIds.put(R.id_2.recyclerViewLoanAccountStatement, 18);
+        sViewsWithIds.put(R.id.textView221, 1);
+        sViewsWithIds.put(R.id.textView222, 2);
+        sViewsWithIds.put(R.id.materialCardView13, 3);
+        sViewsWithIds.put(R.id.linearLayout10, 4);
+        sViewsWithIds.put(R.id.selectAllCheckBox, 5);
+        sViewsWithIds.put(R.id.recyclerViewLoanAccountList, 6);
+        sViewsWithIds.put(R.id.constraintLayout8, 7);
+        sViewsWithIds.put(R.id.selectedTotalAmountTV, 8);
+        sViewsWithIds.put(R.id.buttonViewStatement, 9);
+        sViewsWithIds.put(R.id.textView292, 10);
+        sViewsWithIds.put(R.id.buttonFilter, 11);
+        sViewsWithIds.put(R.id.layoutNoData, 12);
+        sViewsWithIds.put(R.id.imageView24, 13);
+        sViewsWithIds.put(R.id.emptyHeadingTV, 14);
+        sViewsWithIds.put(R.id.emptyDescriptionTV, 15);
+        sViewsWithIds.put(R.id.statement_cv, 16);
+        sViewsWithIds.put(R.id.linearLayout11, 17);
+        sViewsWithIds.put(R.id.recyclerViewLoanAccountStatement, 18);
     }
     // views
     @NonNull
