@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,12 +26,15 @@ import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.server.Bank;
 import com.mitavel.mdabali.server.StandInServer;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -164,18 +168,20 @@ public class LoginFlowTest {
 
     @Test
     public void reRegisteringRecordsThisDeviceAfterCheckingThePin() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         ReRegisterActivity reRegister = Robolectric.buildActivity(ReRegisterActivity.class).setup().get();
         reRegister.binding.mobileNumEdt.setText("9800000001");
         reRegister.binding.pinEdt.setText("11111");
         reRegister.binding.reRegisterBtn.performClick();
         assertEquals("Invalid mobile number or PIN", waitForToast());
-        int devices = server.bank().customer("9800000001").devices.size();
+        assertFalse(server.bank().customer("9800000001").devices.contains("a1b2c3d4e5f60718"));
 
         reRegister.binding.pinEdt.setText("12345");
         reRegister.binding.reRegisterBtn.performClick();
         Intent next = waitForNextActivity(reRegister);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(devices + 1, server.bank().customer("9800000001").devices.size());
+        List<String> devices = server.bank().customer("9800000001").devices;
+        assertEquals("a1b2c3d4e5f60718", devices.get(devices.size() - 1));
     }
 
     @Test

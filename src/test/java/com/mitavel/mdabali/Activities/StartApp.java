@@ -1,4 +1,4 @@
-package com.mitavel.mdabali;
+package com.mitavel.mdabali.Activities;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mitavel.mdabali.Activities.SplashScreen;
+import com.mitavel.mdabali.ServerTestSupport;
 import com.mitavel.mdabali.server.StandInServer;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class StartApp {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         print(splash);
         splash.timer.join();
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = nextScreen(splash);
         for (int screens = 0; next != null && screens < 10; screens++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().visible().get();
@@ -42,9 +42,18 @@ public class StartApp {
                 Thread.sleep(20);
             }
             print(activity);
-            next = shadowOf(activity).getNextStartedActivity();
+            next = nextScreen(activity);
         }
         server.stop();
+    }
+
+    /** The next screen the activity opened, passing over system requests such as permissions. */
+    private static Intent nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     private static void print(Activity activity) {
