@@ -1,5 +1,6 @@
 package com.mitavel.mdabali.RetroFitHelper;
 
+import com.mitavel.mdabali.Activities.DepositStatement.Model.DepositAccountListModel;
 import com.mitavel.mdabali.Activities.LoanPayment.GoodBalanceResponse.GoodBalanceResponse;
 import com.mitavel.mdabali.BuildConfig;
 import com.mitavel.mdabali.Pojo.MessageAndStatus;
@@ -63,7 +64,14 @@ public class RestClient {
         }
     }
 
+    /**
+     * Every call of the app. Each returns a retrofit Call of the answer's class; most take the URL
+     * and the encoded payload, the older ones only the payload (posted to their path under
+     * BASEURL2).
+     */
     public interface RetroApiInterface {
+
+        // ---- start, dashboard and shared screens ----
 
         @FormUrlEncoded
         @POST
@@ -92,5 +100,27 @@ public class RestClient {
         @FormUrlEncoded
         @POST
         Call<GoodBalanceResponse> getGoodBalance(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<DepositAccountListModel> getDepositStatementAccounts(@Url String url, @Field("data") String data);
+
+        // ---- end of start, dashboard and shared screens ----
+
+        // ---- flights, loans, cooperative information, histories, cashback, documents ----
+
+        // ---- end of flights, loans, cooperative information, histories, cashback, documents ----
+
+        // ---- utility, internet and TV bills, top-ups, WePay, MeroShare, school fees ----
+
+        // ---- end of utility, internet and TV bills, top-ups, WePay, MeroShare, school fees ----
+
+        // ---- agents, e-teller, loan dues, statements, insurance ----
+
+        // ---- end of agents, e-teller, loan dues, statements, insurance ----
+
+        // ---- transfers, bank-to-cooperative, QR payments, wallet, remittance ----
+
+        // ---- end of transfers, bank-to-cooperative, QR payments, wallet, remittance ----
     }
 }
