@@ -1,0 +1,7 @@
+package com.mitavel.mdabali.Pojo;
+
+/**
+ * One news item of the cooperative.
+ */
+public class NewsEvent {
+}
