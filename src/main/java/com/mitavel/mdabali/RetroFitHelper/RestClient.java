@@ -109,6 +109,126 @@ public class RestClient {
 
         // ---- flights, loans, cooperative information, histories, cashback, documents ----
 
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.LoanAccountReturn> getLoanAcccountList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.CBS_Branches_Model> getCBSBranches(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.News_Events_Model> getNewsEvents(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.Fetch_Products_Model> fetchProducts(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.MyBookingsModel> fetchMyBookingsList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.PreviewTicketModel> previewTicket(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.VianetResponse> doVianetPaymentRequest(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.IBFTHistory.IBFTResponse> fetchIBFTHistory(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.BankFundTransfer.Response.BankListResponse> fetchBankList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.WalletHistory.pojo.WalletTransactionResponse> fetchWalletHistory(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.transactionDetail.pojo.NewTransactionDetailResponse> getnewTransactionDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model.AccessCodeListResponse.AccessCodeListResponse> fetchAccessCodeList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model.CashlessHistoryResponse> fetchCustomerTransactionList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.IBFTHistory.IBFTResponse> fetchFonepayQRHistory(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.CashlessMerchant.Model.CashlessMerchantResponse> fetchCashlessMerchantHistory(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.Cashback.Model.ServiceListResponse> getServiceList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.Cashback.Model.CashbackResponse> getCashbackDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.HelpVideo.VideoListResponse.VideoListResponse> getHelpVideoUrl(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.ICTNews.model.ICTNewsResponse> getIctNews(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.documents.DocumentListResponse.DocumentListResponse> getDocumentList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.viewDocument.DocumentResponse.DocumentResponse> fetchDocumentDetail(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.viewFeedbacks.model.FetchFeedbackResponse> fetchFeedbacks(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.InnerActivity.Airlines.Extras.FlightReceipantPojo> sendFlightPassengerDetail(@Url String url, @Field("data") String data, @Field("passengerList") String passengerList);
+
+        @FormUrlEncoded
+        @POST("getLoanAccountDetails")
+        Call<com.mitavel.mdabali.Pojo.Receive.LoanAccountDetails> getLoanAccountDetails(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getLoanScheduleInformation")
+        Call<com.mitavel.mdabali.Pojo.Receive.LoanScheduleInformation> getLoanScheduleInformation(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getLoanProductList")
+        Call<com.mitavel.mdabali.Pojo.Receive.LoanProductList> getLoanProductList(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getLoanTotalRepayment")
+        Call<com.mitavel.mdabali.Pojo.Receive.LoanTotalRepayment> getLoanTotalRepayment(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getShoppingListMerchant")
+        Call<com.mitavel.mdabali.Pojo.Receive.MerchantShpppingList> getShoppingListMerchant(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getNotificationHistory")
+        Call<com.mitavel.mdabali.Pojo.NotificationResponse> getNotificationHistory(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getStockMarket")
+        Call<com.mitavel.mdabali.Pojo.Receive.StockMarketResponse> getStockMarket(@Field("data") String data);
+
         // ---- end of flights, loans, cooperative information, histories, cashback, documents ----
 
         // ---- utility, internet and TV bills, top-ups, WePay, MeroShare, school fees ----
