@@ -1,0 +1,188 @@
+package com.mitavel.mdabali.Activities.TransactionHistory;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.hornet.dateconverter.Model;
+import com.mitavel.mdabali.R;
+import com.mitavel.mdabali.Utils.NepaliDateConverterUtils;
+import com.mitavel.mdabali.ui.BankFundTransfer.Response.DataItem;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Bottom sheet filtering the bank-transfer or wallet history by a date range and by a bank (bank
+ * transfers) or a wallet (wallet history). The choice goes back through passIBFTData; "0" stands
+ * for all banks, all wallets, every account and every transaction type.
+ */
+public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
+    public static final String MY_PREFS_NAME = "Date_type";
+    String type;
+    callBackIBFTWalletHistory mCallBack;
+    List<DataItem> bankList = new ArrayList<>();
+    ArrayList<String> walletList = new ArrayList<>();
+    String dateType;
+
+    public IBFTWalletFilterFragment(String type) {
+        this.type = type;
+    }
+
+    public static IBFTWalletFilterFragment newInstanceIBFT(String type, List<DataItem> banks) {
+        IBFTWalletFilterFragment fragment = new IBFTWalletFilterFragment(type);
+        Bundle bundle = new Bundle();
+        bundle.putString("bank_list", new Gson().toJson(banks));
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public static IBFTWalletFilterFragment newInstanceWallet(String type, ArrayList<String> wallets) {
+        IBFTWalletFilterFragment fragment = new IBFTWalletFilterFragment(type);
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("wallet_list", wallets);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public void setmCallBack(callBackIBFTWalletHistory mCallBack) {
+        this.mCallBack = mCallBack;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_filter_history, container, false);
+        TextView title = view.findViewById(R.id.tv_filter_option);
+        Spinner spOption = view.findViewById(R.id.sp_filter_option);
+        EditText etFromDate = view.findViewById(R.id.et_filter_fromDate);
+        EditText etToDate = view.findViewById(R.id.et_filter_toDate);
+        view.findViewById(R.id.rg_filter_history_type).setVisibility(View.GONE);
+
+        Bundle bundle = getArguments();
+        if (bundle != null && bundle.getString("bank_list") != null) {
+            bankList = new Gson().fromJson(bundle.getString("bank_list"), new TypeToken<List<DataItem>>() {
+            }.getType());
+        }
+        if (bundle != null && bundle.getStringArrayList("wallet_list") != null) {
+            walletList = bundle.getStringArrayList("wallet_list");
+        }
+        boolean isWallet = bundle != null && bundle.getStringArrayList("wallet_list") != null;
+
+        ArrayList<String> options = new ArrayList<>();
+        options.add("All");
+        if (isWallet) {
+            title.setText("Wallet");
+            options.addAll(walletList);
+        } else {
+            title.setText("Bank");
+            if (bankList != null) {
+                for (DataItem bank : bankList) {
+                    options.add(bank.getBANKNAME());
+                }
+            }
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, options);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spOption.setAdapter(adapter);
+
+        dateType = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).getString("date_type", "AD");
+        fillDefaultDates(etFromDate, etToDate);
+        etFromDate.setOnClickListener(v -> showCalender(etFromDate));
+        etToDate.setOnClickListener(v -> showCalender(etToDate));
+
+        ImageView ivCancel = view.findViewById(R.id.iv_filter_cancel);
+        ivCancel.setOnClickListener(v -> dismiss());
+        Button btnClear = view.findViewById(R.id.btn_filter_clear);
+        btnClear.setOnClickListener(v -> {
+            etFromDate.setText("");
+            etToDate.setText("");
+            spOption.setSelection(0);
+        });
+        Button btnSubmit = view.findViewById(R.id.btn_filter_submit);
+        btnSubmit.setOnClickListener(v -> {
+            if (etFromDate.getText().toString().isEmpty() || etToDate.getText().toString().isEmpty()) {
+                Toast.makeText(getActivity(), "Please fill all fields", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            int position = spOption.getSelectedItemPosition();
+            String choice;
+            if (position == 0) {
+                choice = "0";
+            } else if (isWallet) {
+                choice = walletList.get(position - 1);
+            } else {
+                choice = bankList.get(position - 1).getBANKCODE();
+            }
+            if (isWallet) {
+                // Wallet history reads: from, to, wallet, wallet account, bank code, transaction type.
+                mCallBack.passIBFTData(etFromDate.getText().toString(), etToDate.getText().toString(), choice, "0", "0", "0");
+            } else {
+                // Bank-transfer history reads: from, to, bank code, bank account, date type,
+                // transaction type.
+                mCallBack.passIBFTData(etFromDate.getText().toString(), etToDate.getText().toString(), choice, "0", dateType, "0");
+            }
+            dismiss();
+        });
+        return view;
+    }
+
+    /**
+     * Fills the last seven days: "yyyy-MM-dd" in AD, "yyyy/MM/dd" Nepali dates in BS.
+     */
+    private void fillDefaultDates(EditText etFromDate, EditText etToDate) {
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DATE, -7);
+        Calendar to = Calendar.getInstance();
+        if (dateType.equals("BS")) {
+            etFromDate.setText(toNepali(from));
+            etToDate.setText(toNepali(to));
+        } else {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            etFromDate.setText(format.format(from.getTime()));
+            etToDate.setText(format.format(to.getTime()));
+        }
+    }
+
+    private String toNepali(Calendar calendar) {
+        Model date = new NepaliDateConverterUtils().getNepaliDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        return date.getYear() + "/" + NepaliDateConverterUtils.getNepaliMonth(String.valueOf(date.getMonth())) + "/" + String.format(Locale.US, "%02d", date.getDay());
+    }
+
+    /**
+     * In AD a date picker (no future dates) fills the field; in BS the field is typed.
+     */
+    private void showCalender(EditText editText) {
+        if (dateType.equals("BS")) {
+            return;
+        }
+        Calendar calendar = Calendar.getInstance();
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), (view, year, month, dayOfMonth) ->
+                editText.setText(String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth)),
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+        dialog.show();
+    }
+
+    /**
+     * Receives the chosen filter; see passIBFTData's two readings above.
+     */
+    public interface callBackIBFTWalletHistory {
+        void passIBFTData(String fromDate, String toDate, String bankCode, String bankAcc, String dateType, String tranType);
+    }
+}
