@@ -1,0 +1,132 @@
+package com.mitavel.mdabali.Activities.viewFeedbacks;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.hornet.dateconverter.Model;
+import com.mitavel.mdabali.R;
+import com.mitavel.mdabali.Utils.NepaliDateConverterUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Bottom sheet filtering the customer's feedback by a date range and a type: "0" all, "1"
+ * suggestions, "2" bugs. The choice goes back through passDates.
+ */
+public class ViewFeebacksFilterFragment extends BottomSheetDialogFragment {
+    public static final String MY_PREFS_NAME = "Date_type";
+    String type;
+    callBackFeedbackFilter mCallBack;
+    String dateType;
+
+    public ViewFeebacksFilterFragment(String type) {
+        this.type = type;
+    }
+
+    public void setmCallBack(callBackFeedbackFilter mCallBack) {
+        this.mCallBack = mCallBack;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_filter_history, container, false);
+        TextView title = view.findViewById(R.id.tv_filter_option);
+        Spinner spOption = view.findViewById(R.id.sp_filter_option);
+        EditText etFromDate = view.findViewById(R.id.et_filter_fromDate);
+        EditText etToDate = view.findViewById(R.id.et_filter_toDate);
+        view.findViewById(R.id.rg_filter_history_type).setVisibility(View.GONE);
+
+        ArrayList<String> options = new ArrayList<>();
+        options.add("All");
+        options.add(getString(R.string.suggestion));
+        options.add(getString(R.string.bug));
+        title.setText("Feedback type");
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, options);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spOption.setAdapter(adapter);
+
+        dateType = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).getString("date_type", "AD");
+        fillDefaultDates(etFromDate, etToDate);
+        etFromDate.setOnClickListener(v -> showCalender(etFromDate));
+        etToDate.setOnClickListener(v -> showCalender(etToDate));
+
+        ImageView ivCancel = view.findViewById(R.id.iv_filter_cancel);
+        ivCancel.setOnClickListener(v -> dismiss());
+        Button btnClear = view.findViewById(R.id.btn_filter_clear);
+        btnClear.setOnClickListener(v -> {
+            etFromDate.setText("");
+            etToDate.setText("");
+            spOption.setSelection(0);
+        });
+        Button btnSubmit = view.findViewById(R.id.btn_filter_submit);
+        btnSubmit.setOnClickListener(v -> {
+            if (etFromDate.getText().toString().isEmpty() || etToDate.getText().toString().isEmpty()) {
+                Toast.makeText(getActivity(), "Please fill all fields", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            String feedbackType = String.valueOf(spOption.getSelectedItemPosition());
+            mCallBack.passDates(etFromDate.getText().toString(), etToDate.getText().toString(), feedbackType, dateType);
+            dismiss();
+        });
+        return view;
+    }
+
+    /**
+     * Fills the last seven days: "yyyy-MM-dd" in AD, "yyyy/MM/dd" Nepali dates in BS.
+     */
+    private void fillDefaultDates(EditText etFromDate, EditText etToDate) {
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DATE, -7);
+        Calendar to = Calendar.getInstance();
+        if (dateType.equals("BS")) {
+            etFromDate.setText(toNepali(from));
+            etToDate.setText(toNepali(to));
+        } else {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            etFromDate.setText(format.format(from.getTime()));
+            etToDate.setText(format.format(to.getTime()));
+        }
+    }
+
+    private String toNepali(Calendar calendar) {
+        Model date = new NepaliDateConverterUtils().getNepaliDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        return date.getYear() + "/" + NepaliDateConverterUtils.getNepaliMonth(String.valueOf(date.getMonth())) + "/" + String.format(Locale.US, "%02d", date.getDay());
+    }
+
+    /**
+     * In AD a date picker (no future dates) fills the field; in BS the field is typed.
+     */
+    private void showCalender(EditText editText) {
+        if (dateType.equals("BS")) {
+            return;
+        }
+        Calendar calendar = Calendar.getInstance();
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), (view, year, month, dayOfMonth) ->
+                editText.setText(String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth)),
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+        dialog.show();
+    }
+
+    /**
+     * Receives the chosen filter.
+     */
+    public interface callBackFeedbackFilter {
+        void passDates(String fromDate, String toDate, String feedbackType, String dateType);
+    }
+}
