@@ -21,7 +21,8 @@ import retrofit.Response;
 
 /**
  * Asks for the day's stock prices (the older call, whose payload is the wrapped Base64 of a map)
- * and reports them to the view. After onScreenPause the request is cancelled.
+ * and reports them to the view; an answer without a body counts as a server issue. After
+ * onScreenPause the request is cancelled.
  */
 public class StockMarketPresenterImpl implements StockMarketPresenter {
 
@@ -44,7 +45,9 @@ public class StockMarketPresenterImpl implements StockMarketPresenter {
             public void onResponse(Response<StockMarketResponse> response) {
                 iStockView.dismissProgress(GlobalServiceCase.STOCK_MARKET);
                 StockMarketResponse body = response.body();
-                if (body != null && "success".equals(body.getStatus())) {
+                if (body == null) {
+                    iStockView.onServerNetworkIssue(GlobalServiceCase.STOCK_MARKET);
+                } else if ("success".equals(body.getStatus())) {
                     iStockView.onSuccessStockList(body.getStocklist(), body.getSummary());
                 } else {
                     iStockView.onInvalidResponseFromStock(new Gson().fromJson(new Gson().toJson(body), MessageAndStatus.class));
