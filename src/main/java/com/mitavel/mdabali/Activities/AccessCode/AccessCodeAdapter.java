@@ -38,6 +38,13 @@ public class AccessCodeAdapter extends RecyclerView.Adapter<AccessCodeAdapter.Vi
         return accessCodes.size();
     }
 
+    /**
+     * Told the access code the user chose.
+     */
+    public interface AccessCode {
+        void AccessCode(String access_code);
+    }
+
     static class ViewHolder extends RecyclerView.ViewHolder {
         final TextView text;
 
