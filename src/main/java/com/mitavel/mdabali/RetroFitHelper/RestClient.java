@@ -113,6 +113,173 @@ public class RestClient {
 
         // ---- utility, internet and TV bills, top-ups, WePay, MeroShare, school fees ----
 
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.VianetResponse> getVianetUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.Internet.wlink.wlinkResponse.WLinkResponse> getWLinkUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.Internet.wlink.wlinkPaymentResponse.WLinkPaymentResponse> worldLinkPaymentRequest(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.WebsurferDetailsModel> getWebsurferUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.ArrownetDetailsModel> getArrownetUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.Confirm_Khanepani_Payment_Model> confirmbKhapaniPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.Techmind.Response.TechMindGetDetailsResponse> getUserDetailsForTechMind(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.ClassicTech.Response.ClassicTechGetDetailsResponse> getUserDetailsForClassicTech(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.ClassicTech.Response.UtilityPaymentResponse.CTechUtilityPaymentResponse> confirmClassicTechUtilityPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.Internet.Barahi.GetDetailsResponse.BarahiGetDetailsResponse> getUserDetailsForBarahi(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> payBarahi(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.Internet.Broadlink.GetDetailsResponse.BroadLinkGetDetailsResponse> getUserDetailsForBroadlink(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> payBroadlink(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.ClearTV.ClearTVPaymentResponse> payClearTV(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.SimTv.GetDetailsResponse.SimTvGetDetailsResponse> getUserDetailsForSimTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmSimTvPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.MeroTv.meroTvResponse.meroTvUserResponse.MeroTvUserResponse> getMeroTVUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.Confirm_Websurfer_Payment_Model> confirmMeroTVPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.MaxTV.MaxTVUserDetail> getUserDetailsForMAXTV(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.MaxTV.MaxTvPaymentResponse.MaxTvPaymentResponse> payMaxTV(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.DishHome.GetDetailsResponse.DTHGetDetailsResponse> getUserDetailsForDishHome(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmDishHomePayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.SkyTv.SkyWalletGetDetailsResponse.SkyWalletGetDetailsResponse> getDetailsSkyWallet(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.SkyTv.SkyTvGetDetailsResponse.SkyTvGetDetailsResponse> getDetailsSkyTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.SkyTv.SkyInternetGetDetailsResponse.SkyInternetGetDetailsResponse> getDetailsSkyInternet(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmPaymentSkyWallet(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmPaymentSkyTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmPaymentSkyInternet(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.PrabhuTv.GetDetailsResponse.PrabhuTvGetDetailsResponse> getUserDetailsForPrabhuTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> payPrabhuTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.NcellDataPack.NcellDataPackResponse.NcellDataPackResponse> getNcellDataPacks(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> payNcellDataPack(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.wepay.serviceCharge.WePayServiceChargeResponse> fetchServiceChargeWePay(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.wepay.wepayTransactionResponse.WepayTransactionResponse> wePayTransaction(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.wepay.statusCheck.WePayStatusResponse> checkWePayStatus(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.MeroShare.MeroShareDpResponse.MeroShareDpResponse> getMeroShareDpResponse(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.MeroShare.MeroShareGetDetailsResponse.MeroShareDetailsResponse> getMeroShareDetailsResponse(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.MeroShare.MeroSharePaymentResponse.Response> getMeroSharePaymentResponse(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> topUpOnline(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> utilityPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("payNeaOfflineBill")
+        Call<MessageAndStatus> payNeaOfflineBill(@Field("data") String data);
+
+        @POST("getNeaOfflineCenters")
+        Call<com.mitavel.mdabali.Pojo.Receive.NeaOfflineCenters> getNeaOfflineCenters();
+
         // ---- end of utility, internet and TV bills, top-ups, WePay, MeroShare, school fees ----
 
         // ---- agents, e-teller, loan dues, statements, insurance ----
