@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.gigamole.library.ShadowLayout;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.ui.topup.Tv.MeroTv.MeroTVPaymentActivity;
 
@@ -17,9 +18,9 @@ import com.mitavel.mdabali.ui.topup.Tv.MeroTv.MeroTVPaymentActivity;
  */
 public class SmsTvActivity extends AppCompatActivity {
 
-    LinearLayout llDishHome;
-    LinearLayout llSimTv;
-    LinearLayout llMeroTv;
+    ShadowLayout llDishHome;
+    ShadowLayout llSimTv;
+    ShadowLayout llMeroTv;
     LinearLayout ivBackTv;
 
     @Override
