@@ -1,0 +1,35 @@
+package com.mitavel.mdabali.ui.ETeller.Data;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * Access to the saved payment request and e-teller codes of PaymentReqCodeDatabase; writes run on the
+ * database's write executor, off the main thread.
+ */
+public class PaymentReqCodeRepository {
+    private PaymentReqCodeDao paymentReqCodeDao;
+
+    public PaymentReqCodeRepository(Application application) {
+        paymentReqCodeDao = PaymentReqCodeDatabase.getDatabase(application).paymentReqCodeDao();
+    }
+
+    public LiveData<List<PaymentRequestCodeModel>> getPaymentRequestCodes() {
+        return paymentReqCodeDao.getPaymentRequestCodes();
+    }
+
+    public LiveData<List<ETellerCodeModel>> getETellerCodes() {
+        return paymentReqCodeDao.getETellerCodes();
+    }
+
+    public void deleteSingle(String code) {
+        PaymentReqCodeDatabase.databaseWriteExecutor.execute(() -> paymentReqCodeDao.deleteSingle(code));
+    }
+
+    public void deleteSingleETellerCode(String code) {
+        PaymentReqCodeDatabase.databaseWriteExecutor.execute(() -> paymentReqCodeDao.deleteSingleETellerCode(code));
+    }
+}
