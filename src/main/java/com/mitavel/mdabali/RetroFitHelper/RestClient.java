@@ -284,6 +284,110 @@ public class RestClient {
 
         // ---- agents, e-teller, loan dues, statements, insurance ----
 
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.AgentResponse.AgentResponse> getAgentData(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.AgentSettlementResponse.AgentSettlementResponse> getAgentSettlementData(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.AgentFundSettlementResponse.AgentFundSettlementResponse> agentFundSettlement(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.ValidatePin.ValidatePinModel> validatePin(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.BeneficiaryInformationResponse.BeneficiaryInformationResponse> getBeneficiaryInformation(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.AgentFundTransferResponse.AgentFundTransferResponse> agentFundTransfer(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.FundSourceResponse.FundSourceResponse> getFundSource(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentLoanDepositDueListResponse.AgentLoanDepositDueListResponse> getLoanDepositDueListAgent(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentLoanPaymentResponse.AgentLoanPaymentResponse> agentPayLoan(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentDepositScheduleResponse.AgentDepositScheduleResponse> fetchDepositScheduleAgent(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentLoanScheduleResponse.AgentLoanScheduleResponse> fetchLoanScheduleAgent(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.Loan.LoanStatement.Model.LoanStatementModel> requestLoanStatementV2(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.LoanPayment.model.LoanPaymentResponse> payLoan(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.LoanPayment.LoanDepositDueListResponse.LoanDepositDueListResponse> getLoanDepositDueList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.LoanPayment.DepositScheduleResponse.DepositScheduleResponse> fetchDepositSchedule(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.LoanPayment.LoanScheduleResponse.LoanScheduleResponse> fetchLoanSchedule(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.digitalStatement.loan.loanAccountListResponse.LoanAccountListResponse> getPassbookLoanAccountList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.digitalStatement.loan.loanAccountStatementResponse.LoanAccountStatementResponse> getPassbookLoanAccountStatement(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.digitalStatement.share.shareStatementResponse.ShareStatementResponse> getPassbookShareAccountStatement(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.DepositStatement.Model.DepositStatementModelV2> getDepositStatement(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.InsuranceModule.InsuranceBillDetail.Model.InsurancePolicyDetailsModel> getInsurancePolicyDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.Confirm_Websurfer_Payment_Model> confirmMeroTVPayment(@Url String url, @Field("data") String data);
+
+        @POST
+        Call<com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.Model.InsuranceCounterModel> getInsuranceCounters(@Url String url);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.ETeller.Model.GetTokenResponse> getETellerToken(@Url String url, @Field("username") String username,
+                @Field("password") String password, @Field("grant_type") String grantType);
+
+        /** Called through retrofit2, with the e-teller server as base URL. */
+        @retrofit2.http.Multipart
+        @retrofit2.http.POST("fetchPaymentRequestTranHistory")
+        retrofit2.Call<com.mitavel.mdabali.ui.ETeller.Model.SetupDataResponse> fetchPaymentRequestTranHistory(
+                @retrofit2.http.Header("Authorization") String authorization,
+                @retrofit2.http.Part("Header") okhttp3.RequestBody header,
+                @retrofit2.http.Part("Data") okhttp3.RequestBody data);
+
         // ---- end of agents, e-teller, loan dues, statements, insurance ----
 
         // ---- transfers, bank-to-cooperative, QR payments, wallet, remittance ----
