@@ -368,10 +368,6 @@ public class RestClient {
         @POST
         Call<com.mitavel.mdabali.Activities.InsuranceModule.InsuranceBillDetail.Model.InsurancePolicyDetailsModel> getInsurancePolicyDetails(@Url String url, @Field("data") String data);
 
-        @FormUrlEncoded
-        @POST
-        Call<com.mitavel.mdabali.Pojo.Receive.Confirm_Websurfer_Payment_Model> confirmMeroTVPayment(@Url String url, @Field("data") String data);
-
         @POST
         Call<com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.Model.InsuranceCounterModel> getInsuranceCounters(@Url String url);
 
