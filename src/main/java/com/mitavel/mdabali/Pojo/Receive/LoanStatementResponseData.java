@@ -1,0 +1,7 @@
+package com.mitavel.mdabali.Pojo.Receive;
+
+/**
+ * One row of a loan statement.
+ */
+public class LoanStatementResponseData {
+}

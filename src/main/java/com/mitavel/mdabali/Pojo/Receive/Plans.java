@@ -1,0 +1,20 @@
+package com.mitavel.mdabali.Pojo.Receive;
+
+import java.io.Serializable;
+
+/**
+ * One WorldLink plan: its title and rate.
+ */
+public class Plans implements Serializable {
+
+    private String title;
+    private String rate;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+}

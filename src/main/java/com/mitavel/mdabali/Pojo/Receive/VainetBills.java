@@ -1,0 +1,30 @@
+package com.mitavel.mdabali.Pojo.Receive;
+
+import java.io.Serializable;
+
+/**
+ * One Vianet package: its payment id, service name, details and amount.
+ */
+public class VainetBills implements Serializable {
+
+    private String payment_id;
+    private String service_name;
+    private String service_details;
+    private String amount;
+
+    public String getPayment_id() {
+        return payment_id;
+    }
+
+    public String getService_name() {
+        return service_name;
+    }
+
+    public String getService_details() {
+        return service_details;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+}
