@@ -1,11 +1,30 @@
 package com.mitavel.mdabali.RetroFitHelper;
 
+import com.mitavel.mdabali.Activities.Chatbot.ConversationDetail.Model.response.create_conversations.CreateConversationResponse;
+import com.mitavel.mdabali.Activities.Chatbot.Model.BranchesModel;
+import com.mitavel.mdabali.Activities.Chatbot.Model.ConversationsModel;
+import com.mitavel.mdabali.Activities.Chatbot.Model.CustomerQueryModel;
+import com.mitavel.mdabali.Activities.ClassicTech.Response.UtilityPaymentResponse.CTechUtilityPaymentResponse;
 import com.mitavel.mdabali.Activities.DepositStatement.Model.DepositAccountListModel;
 import com.mitavel.mdabali.Activities.LoanPayment.GoodBalanceResponse.GoodBalanceResponse;
+import com.mitavel.mdabali.Activities.Messages.ExternalMessagesResponse.ExternalMessagesResponse;
+import com.mitavel.mdabali.Activities.Messages.InternalMessagesResponse.InternalMessagesResponse;
+import com.mitavel.mdabali.Activities.My_AC_Info.Model.MyAccountInfoResponse;
+import com.mitavel.mdabali.Activities.SecurityTips.Response.SecurityTipsResponse;
+import com.mitavel.mdabali.Activities.ValidatePin.ValidatePinModel;
 import com.mitavel.mdabali.BuildConfig;
+import com.mitavel.mdabali.Pojo.LoanStatementResponse;
+import com.mitavel.mdabali.Pojo.MerchantValidationResponse;
 import com.mitavel.mdabali.Pojo.MessageAndStatus;
+import com.mitavel.mdabali.Pojo.PinHistoryResponse;
+import com.mitavel.mdabali.Pojo.Receive.ConfirmShopPaymentModel;
+import com.mitavel.mdabali.Pojo.Receive.DStatement;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
+import com.mitavel.mdabali.Pojo.Shoplist;
+import com.mitavel.mdabali.Pojo.Shoptypelist;
 import com.mitavel.mdabali.Pojo.SliderImageResponse;
+import com.mitavel.mdabali.new_design.dashboard.ui.transactions.pojo.history.TransactionHistoryResponse;
+import com.mitavel.mdabali.ui.AgentModule.Model.BeneficiaryInformationResponse.BeneficiaryInformationResponse;
 import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
@@ -104,6 +123,90 @@ public class RestClient {
         @FormUrlEncoded
         @POST
         Call<DepositAccountListModel> getDepositStatementAccounts(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<CTechUtilityPaymentResponse> confirmClassicTechUtilityPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<CreateConversationResponse> createConversation(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<BeneficiaryInformationResponse> getBeneficiaryInformation(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<ConversationsModel> getConversation(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<ExternalMessagesResponse> getExternalMessages(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<InternalMessagesResponse> getInternalMessages(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MyAccountInfoResponse> getMyAccountInfo(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<SecurityTipsResponse> getSecurityTips(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<BranchesModel> getSuggestionBranches(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<TransactionHistoryResponse> getTransactionHistory(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<CustomerQueryModel> submitQuery(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> updateSeenStatusOfExternalMessage(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<ValidatePinModel> validatePin(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("confirmShopPayment")
+        Call<ConfirmShopPaymentModel> confirmShopPayment(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("dateStatement")
+        Call<DStatement> dateStatement(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getMerchantShopLists")
+        Call<Shoplist> getMerchantShopLists(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getMerchantShopTypes")
+        Call<Shoptypelist> getMerchantShopTypes(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("merchantPayment")
+        Call<MessageAndStatus> merchantPayment(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("merchantvalidation")
+        Call<MerchantValidationResponse> merchantvalidation(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("pinHistory")
+        Call<PinHistoryResponse> pinHistory(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("requestLoanStatement")
+        Call<LoanStatementResponse> requestLoanStatement(@Field("data") String data);
 
         // ---- end of start, dashboard and shared screens ----
 
