@@ -250,10 +250,6 @@ public class RestClient {
 
         @FormUrlEncoded
         @POST
-        Call<com.mitavel.mdabali.Activities.ClassicTech.Response.UtilityPaymentResponse.CTechUtilityPaymentResponse> confirmClassicTechUtilityPayment(@Url String url, @Field("data") String data);
-
-        @FormUrlEncoded
-        @POST
         Call<com.mitavel.mdabali.ui.utilities.Internet.Barahi.GetDetailsResponse.BarahiGetDetailsResponse> getUserDetailsForBarahi(@Url String url, @Field("data") String data);
 
         @FormUrlEncoded
@@ -398,14 +394,6 @@ public class RestClient {
         @FormUrlEncoded
         @POST
         Call<com.mitavel.mdabali.ui.AgentModule.Model.AgentFundSettlementResponse.AgentFundSettlementResponse> agentFundSettlement(@Url String url, @Field("data") String data);
-
-        @FormUrlEncoded
-        @POST
-        Call<com.mitavel.mdabali.Activities.ValidatePin.ValidatePinModel> validatePin(@Url String url, @Field("data") String data);
-
-        @FormUrlEncoded
-        @POST
-        Call<com.mitavel.mdabali.ui.AgentModule.Model.BeneficiaryInformationResponse.BeneficiaryInformationResponse> getBeneficiaryInformation(@Url String url, @Field("data") String data);
 
         @FormUrlEncoded
         @POST
