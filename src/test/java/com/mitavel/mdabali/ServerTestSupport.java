@@ -43,7 +43,6 @@ public final class ServerTestSupport {
         user.put("mobile", customer.mobile);
         user.put("username", customer.name);
         user.put("customercode", customer.customerCode);
-        user.put("account_no", customer.mainDeposit().number);
         user.put("first_login", "0");
         GlobalState.singleton.setPREFS_VALID_USER_INFO(new Gson().toJson(user), 1);
         GlobalState.singleton.setPrefsIsLoggedIn("true", 1);

@@ -44,15 +44,23 @@ public final class Bank {
         public boolean registered;        // has mobile banking
         public String pin;                // current PIN (plain, so tests can read it)
         public boolean mustChangePin;
+        public String agentId = "0";                      // "0" = not an agent
         public List<String> devices = new ArrayList<>();   // IMEIs registered for this customer
         public List<Account> deposits = new ArrayList<>(); // first one is the main account
 
         public Account mainDeposit() { return deposits.isEmpty() ? null : deposits.get(0); }
+
+        /** The customer's deposit account with this access code, or null. */
+        public Account depositByAccessCode(String accessCode) {
+            for (Account a : deposits) if (a.accessCode.equals(accessCode)) return a;
+            return null;
+        }
     }
 
     public static final class Account {
         public String number;
         public String product;
+        public String accessCode;   // the letter the app uses to name the account in requests
         public BigDecimal balance;
         public transient String ownerMobile;
 
@@ -60,6 +68,15 @@ public final class Bank {
     }
 
     /** An online application for mobile banking (requestMobileBanking). */
+    /** A service icon of the dashboard (DynamicDashboardDataItem). */
+    public static final class DashboardItem {
+        public String key;
+        public String name;
+        public String nameNp;
+        public String type;   // "1" financial services, else other services
+        public String logo;
+    }
+
     public static final class Application {
         public String reference;
         public String fullName;
@@ -73,10 +90,12 @@ public final class Bank {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
         List<Customer> customers = new ArrayList<>();
+        List<DashboardItem> dashboard = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
     public final List<Slide> slides;
+    public final List<DashboardItem> dashboard;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -86,6 +105,7 @@ public final class Bank {
     private Bank(Seed seed) {
         this.cooperative = seed.cooperative;
         this.slides = seed.slides;
+        this.dashboard = seed.dashboard;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

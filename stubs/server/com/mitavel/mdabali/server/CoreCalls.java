@@ -34,6 +34,10 @@ final class CoreCalls {
         server.route("requestMobileBanking", this::requestMobileBanking);
         server.route("ay123opY2hhbmdlUGlu", this::changePin);
         server.route("ay123opY3VycmVudEJhbGFuY2VPbmxpbmU=", this::currentBalance);
+        server.route("fetchMyAccountList", this::accountList);
+        server.route("fetchDynamicDashboard", this::dashboardItems);
+        server.route("validateAccountPin", this::validatePin);
+        server.route("getBeneficiaryAccountInfo", this::beneficiaryInformation);
     }
 
     /** SliderImageResponse: statusCode (0 = ok), data[] of {text, textNep, icon, image}. */
@@ -73,12 +77,10 @@ final class CoreCalls {
         Bank.Customer c = bank.customer(str(req, "req_mobile"));
         JsonObject refusal = checkPin(c, str(req, "pin"));
         if (refusal != null) return refusal;
-        Bank.Account main = c.mainDeposit();
         JsonObject answer = success("Login successful");
         answer.addProperty("mobile", c.mobile);
         answer.addProperty("username", c.name);
         answer.addProperty("customercode", c.customerCode);
-        answer.addProperty("account_no", main == null ? "" : main.number);
         answer.addProperty("first_login", c.mustChangePin ? "1" : "0");
         return answer;
     }
@@ -123,19 +125,85 @@ final class CoreCalls {
         return success("PIN changed successfully");
     }
 
-    /** Balance of one of the customer's accounts (access_code = account number). */
+    /** Balance of one of the customer's accounts, named by its access code. */
     private JsonElement currentBalance(JsonObject req) {
-        if (!ourCooperative(req)) return unknownCooperative(req);
-        Bank.Customer c = bank.customer(str(req, "req_mobile"));
-        if (c == null || !c.registered) return failed(NOT_REGISTERED);
-        Bank.Account a = bank.account(str(req, "access_code"));
-        if (a == null || !c.mobile.equals(a.ownerMobile)) return failed("Account not found for this customer");
+        Bank.Customer c = customer(req);
+        if (c == null) return notCustomer(req);
+        Bank.Account a = c.depositByAccessCode(str(req, "access_code"));
+        if (a == null) return failed("Account not found for this customer");
         JsonObject answer = success("");
         answer.addProperty("balance", a.balanceText());
         return answer;
     }
 
+    /** DepositAccountListModel: the customer's deposit accounts with their access codes. */
+    private JsonElement accountList(JsonObject req) {
+        Bank.Customer c = customer(req);
+        if (c == null) return notCustomer(req);
+        JsonArray data = new JsonArray();
+        for (Bank.Account a : c.deposits) {
+            JsonObject item = new JsonObject();
+            item.addProperty("accountNumber", a.number);
+            item.addProperty("accessCode", a.accessCode);
+            item.addProperty("accountName", a.product);
+            item.addProperty("balance", a.balanceText());
+            data.add(item);
+        }
+        JsonObject answer = success("");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** DynamicDashboardResponse: the services this cooperative shows on the dashboard. */
+    private JsonElement dashboardItems(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        JsonArray data = new JsonArray();
+        for (Bank.DashboardItem d : bank.dashboard) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", d.key);
+            item.addProperty("name", d.name);
+            item.addProperty("name_np", d.nameNp);
+            item.addProperty("type", d.type);
+            item.addProperty("logo", imageUrl(d.logo));
+            data.add(item);
+        }
+        JsonObject answer = success("");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** ValidatePinModel: whether the PIN is the customer's. */
+    private JsonElement validatePin(JsonObject req) {
+        if (!ourCooperative(req)) return unknownCooperative(req);
+        JsonObject refusal = checkPin(bank.customer(str(req, "req_mobile")), str(req, "pin"));
+        return refusal != null ? refusal : success("PIN verified");
+    }
+
+    /** BeneficiaryInformationResponse: the beneficiary's name and agent id ("0" = not an agent). */
+    private JsonElement beneficiaryInformation(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Customer b = bank.customer(str(req, "beneficiary_mobile_no"));
+        if (b == null) return failed("Beneficiary not found");
+        JsonObject data = new JsonObject();
+        data.addProperty("name", b.name);
+        data.addProperty("mobile", b.mobile);
+        data.addProperty("agentId", b.agentId);
+        JsonObject answer = success("");
+        answer.add("data", data);
+        return answer;
+    }
+
     // ---- shared checks ----
+
+    /** The registered customer making the request, or null. */
+    private Bank.Customer customer(JsonObject req) {
+        Bank.Customer c = bank.customer(str(req, "req_mobile"));
+        return ourCooperative(req) && c != null && c.registered ? c : null;
+    }
+
+    private JsonObject notCustomer(JsonObject req) {
+        return ourCooperative(req) ? failed(NOT_REGISTERED) : unknownCooperative(req);
+    }
 
     private boolean ourCooperative(JsonObject req) {
         return bank.cooperative.id.equals(str(req, "cooperativeID"));

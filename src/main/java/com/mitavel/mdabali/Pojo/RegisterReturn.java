@@ -12,8 +12,6 @@ public class RegisterReturn {
     private String mobile;
     private String username;
     private String customercode;
-    @SerializedName("account_no")
-    private String accountNo;
     @SerializedName("first_login")
     private String firstLogin;
 
@@ -35,10 +33,6 @@ public class RegisterReturn {
 
     public String getCustomercode() {
         return customercode;
-    }
-
-    public String getAccountNo() {
-        return accountNo;
     }
 
     /** "1" until the customer has replaced the PIN the bank issued. */

@@ -6,6 +6,7 @@ import com.mitavel.mdabali.BuildConfig;
 import com.mitavel.mdabali.Pojo.MessageAndStatus;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.Pojo.SliderImageResponse;
+import com.mitavel.mdabali.new_design.dashboard.ui.dashboard.dynamicDashboardResponse.DynamicDashboardResponse;
 import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
@@ -104,6 +105,10 @@ public class RestClient {
         @FormUrlEncoded
         @POST
         Call<DepositAccountListModel> getDepositStatementAccounts(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<DynamicDashboardResponse> fetchDynamicDashboard(@Url String url, @Field("data") String data);
 
         // ---- end of start, dashboard and shared screens ----
 

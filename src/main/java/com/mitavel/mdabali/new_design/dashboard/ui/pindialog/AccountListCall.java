@@ -17,11 +17,12 @@ import org.json.JSONObject;
 import retrofit.Call;
 
 /**
- * The logged-in customer's deposit accounts, which the PIN and account dialogs offer.
+ * The logged-in customer's deposit accounts, which the dashboard shows and the PIN and account
+ * dialogs offer.
  */
-class AccountListCall {
+public class AccountListCall {
 
-    static Call<DepositAccountListModel> create(Context context) {
+    public static Call<DepositAccountListModel> create(Context context) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("cooperativeID", context.getString(R.string.COOPERATIVE_ID));
