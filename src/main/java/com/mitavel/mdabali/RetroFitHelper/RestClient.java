@@ -25,6 +25,7 @@ import com.mitavel.mdabali.Pojo.Shoptypelist;
 import com.mitavel.mdabali.Pojo.SliderImageResponse;
 import com.mitavel.mdabali.new_design.dashboard.ui.transactions.pojo.history.TransactionHistoryResponse;
 import com.mitavel.mdabali.ui.AgentModule.Model.BeneficiaryInformationResponse.BeneficiaryInformationResponse;
+import com.mitavel.mdabali.new_design.dashboard.ui.dashboard.dynamicDashboardResponse.DynamicDashboardResponse;
 import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
@@ -207,6 +208,7 @@ public class RestClient {
         @FormUrlEncoded
         @POST("requestLoanStatement")
         Call<LoanStatementResponse> requestLoanStatement(@Field("data") String data);
+        Call<DynamicDashboardResponse> fetchDynamicDashboard(@Url String url, @Field("data") String data);
 
         // ---- end of start, dashboard and shared screens ----
 
