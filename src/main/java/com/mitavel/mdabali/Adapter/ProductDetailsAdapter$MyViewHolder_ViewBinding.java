@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 
 import com.mitavel.mdabali.R;
 
-/**
- * Assigns each row view to its MyViewHolder field by id; each is required.
- */
 public class ProductDetailsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private ProductDetailsAdapter.MyViewHolder target;
 

@@ -3,7 +3,7 @@ package com.mitavel.mdabali.Pojo;
 import java.util.List;
 
 /**
- * The customer's notification history; status is "success" on success.
+ * Answer of the notification-history call: a status, a message and the notifications.
  */
 public class NotificationResponse {
 
@@ -24,13 +24,17 @@ public class NotificationResponse {
     }
 
     /**
-     * One notification message.
+     * One notification: when it was sent, to which number, and its text.
      */
     public static class notiflist {
 
+        private String SMSTIMESTAMP;
         private String SMSTO;
         private String SMSTEXT;
-        private String SMSTIMESTAMP;
+
+        public String getSMSTIMESTAMP() {
+            return SMSTIMESTAMP;
+        }
 
         public String getSMSTO() {
             return SMSTO;
@@ -38,10 +42,6 @@ public class NotificationResponse {
 
         public String getSMSTEXT() {
             return SMSTEXT;
-        }
-
-        public String getSMSTIMESTAMP() {
-            return SMSTIMESTAMP;
         }
     }
 }

@@ -1,17 +1,29 @@
 package com.mitavel.mdabali.Pojo;
 
 /**
- * The customer a history request is made for: mobile number, device id and cooperative.
+ * Who asks: the customer's mobile number, the device id and the cooperative.
  */
 public class User {
 
-    private String mobile;
-    private String imei;
-    private String cooperativeId;
+    private final String mobile;
+    private final String imei;
+    private final String cooperativeId;
 
     public User(String mobile, String imei, String cooperativeId) {
         this.mobile = mobile;
         this.imei = imei;
         this.cooperativeId = cooperativeId;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public String getCooperativeId() {
+        return cooperativeId;
     }
 }

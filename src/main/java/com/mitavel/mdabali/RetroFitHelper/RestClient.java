@@ -1,11 +1,31 @@
 package com.mitavel.mdabali.RetroFitHelper;
 
+import com.mitavel.mdabali.Activities.Chatbot.ConversationDetail.Model.response.create_conversations.CreateConversationResponse;
+import com.mitavel.mdabali.Activities.Chatbot.Model.BranchesModel;
+import com.mitavel.mdabali.Activities.Chatbot.Model.ConversationsModel;
+import com.mitavel.mdabali.Activities.Chatbot.Model.CustomerQueryModel;
+import com.mitavel.mdabali.Activities.ClassicTech.Response.UtilityPaymentResponse.CTechUtilityPaymentResponse;
 import com.mitavel.mdabali.Activities.DepositStatement.Model.DepositAccountListModel;
 import com.mitavel.mdabali.Activities.LoanPayment.GoodBalanceResponse.GoodBalanceResponse;
+import com.mitavel.mdabali.Activities.Messages.ExternalMessagesResponse.ExternalMessagesResponse;
+import com.mitavel.mdabali.Activities.Messages.InternalMessagesResponse.InternalMessagesResponse;
+import com.mitavel.mdabali.Activities.My_AC_Info.Model.MyAccountInfoResponse;
+import com.mitavel.mdabali.Activities.SecurityTips.Response.SecurityTipsResponse;
+import com.mitavel.mdabali.Activities.ValidatePin.ValidatePinModel;
 import com.mitavel.mdabali.BuildConfig;
+import com.mitavel.mdabali.Pojo.LoanStatementResponse;
+import com.mitavel.mdabali.Pojo.MerchantValidationResponse;
 import com.mitavel.mdabali.Pojo.MessageAndStatus;
+import com.mitavel.mdabali.Pojo.PinHistoryResponse;
+import com.mitavel.mdabali.Pojo.Receive.ConfirmShopPaymentModel;
+import com.mitavel.mdabali.Pojo.Receive.DStatement;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
+import com.mitavel.mdabali.Pojo.Shoplist;
+import com.mitavel.mdabali.Pojo.Shoptypelist;
 import com.mitavel.mdabali.Pojo.SliderImageResponse;
+import com.mitavel.mdabali.new_design.dashboard.ui.transactions.pojo.history.TransactionHistoryResponse;
+import com.mitavel.mdabali.ui.AgentModule.Model.BeneficiaryInformationResponse.BeneficiaryInformationResponse;
+import com.mitavel.mdabali.new_design.dashboard.ui.dashboard.dynamicDashboardResponse.DynamicDashboardResponse;
 import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
@@ -105,6 +125,91 @@ public class RestClient {
         @POST
         Call<DepositAccountListModel> getDepositStatementAccounts(@Url String url, @Field("data") String data);
 
+        @FormUrlEncoded
+        @POST
+        Call<CTechUtilityPaymentResponse> confirmClassicTechUtilityPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<CreateConversationResponse> createConversation(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<BeneficiaryInformationResponse> getBeneficiaryInformation(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<ConversationsModel> getConversation(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<ExternalMessagesResponse> getExternalMessages(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<InternalMessagesResponse> getInternalMessages(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MyAccountInfoResponse> getMyAccountInfo(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<SecurityTipsResponse> getSecurityTips(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<BranchesModel> getSuggestionBranches(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<TransactionHistoryResponse> getTransactionHistory(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<CustomerQueryModel> submitQuery(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> updateSeenStatusOfExternalMessage(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<ValidatePinModel> validatePin(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("confirmShopPayment")
+        Call<ConfirmShopPaymentModel> confirmShopPayment(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("dateStatement")
+        Call<DStatement> dateStatement(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getMerchantShopLists")
+        Call<Shoplist> getMerchantShopLists(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getMerchantShopTypes")
+        Call<Shoptypelist> getMerchantShopTypes(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("merchantPayment")
+        Call<MessageAndStatus> merchantPayment(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("merchantvalidation")
+        Call<MerchantValidationResponse> merchantvalidation(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("pinHistory")
+        Call<PinHistoryResponse> pinHistory(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("requestLoanStatement")
+        Call<LoanStatementResponse> requestLoanStatement(@Field("data") String data);
+        Call<DynamicDashboardResponse> fetchDynamicDashboard(@Url String url, @Field("data") String data);
+
         // ---- end of start, dashboard and shared screens ----
 
         // ---- flights, loans, cooperative information, histories, cashback, documents ----
@@ -143,27 +248,7 @@ public class RestClient {
 
         @FormUrlEncoded
         @POST
-        Call<com.mitavel.mdabali.ui.BankFundTransfer.Response.BankListResponse> fetchBankList(@Url String url, @Field("data") String data);
-
-        @FormUrlEncoded
-        @POST
         Call<com.mitavel.mdabali.Activities.TransactionHistory.WalletHistory.pojo.WalletTransactionResponse> fetchWalletHistory(@Url String url, @Field("data") String data);
-
-        @FormUrlEncoded
-        @POST
-        Call<com.mitavel.mdabali.Activities.TransactionHistory.transactionDetail.pojo.NewTransactionDetailResponse> getnewTransactionDetails(@Url String url, @Field("data") String data);
-
-        @FormUrlEncoded
-        @POST
-        Call<com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model.AccessCodeListResponse.AccessCodeListResponse> fetchAccessCodeList(@Url String url, @Field("data") String data);
-
-        @FormUrlEncoded
-        @POST
-        Call<com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model.CashlessHistoryResponse> fetchCustomerTransactionList(@Url String url, @Field("data") String data);
-
-        @FormUrlEncoded
-        @POST
-        Call<com.mitavel.mdabali.Activities.TransactionHistory.IBFTHistory.IBFTResponse> fetchFonepayQRHistory(@Url String url, @Field("data") String data);
 
         @FormUrlEncoded
         @POST
@@ -233,13 +318,368 @@ public class RestClient {
 
         // ---- utility, internet and TV bills, top-ups, WePay, MeroShare, school fees ----
 
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.VianetResponse> getVianetUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.Internet.wlink.wlinkResponse.WLinkResponse> getWLinkUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.Internet.wlink.wlinkPaymentResponse.WLinkPaymentResponse> worldLinkPaymentRequest(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.WebsurferDetailsModel> getWebsurferUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.ArrownetDetailsModel> getArrownetUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.Confirm_Khanepani_Payment_Model> confirmbKhapaniPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.Techmind.Response.TechMindGetDetailsResponse> getUserDetailsForTechMind(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.ClassicTech.Response.ClassicTechGetDetailsResponse> getUserDetailsForClassicTech(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.Internet.Barahi.GetDetailsResponse.BarahiGetDetailsResponse> getUserDetailsForBarahi(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> payBarahi(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.Internet.Broadlink.GetDetailsResponse.BroadLinkGetDetailsResponse> getUserDetailsForBroadlink(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> payBroadlink(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.ClearTV.ClearTVPaymentResponse> payClearTV(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.SimTv.GetDetailsResponse.SimTvGetDetailsResponse> getUserDetailsForSimTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmSimTvPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.MeroTv.meroTvResponse.meroTvUserResponse.MeroTvUserResponse> getMeroTVUserDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.Confirm_Websurfer_Payment_Model> confirmMeroTVPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.MaxTV.MaxTVUserDetail> getUserDetailsForMAXTV(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.MaxTV.MaxTvPaymentResponse.MaxTvPaymentResponse> payMaxTV(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.DishHome.GetDetailsResponse.DTHGetDetailsResponse> getUserDetailsForDishHome(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmDishHomePayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.SkyTv.SkyWalletGetDetailsResponse.SkyWalletGetDetailsResponse> getDetailsSkyWallet(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.SkyTv.SkyTvGetDetailsResponse.SkyTvGetDetailsResponse> getDetailsSkyTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.SkyTv.SkyInternetGetDetailsResponse.SkyInternetGetDetailsResponse> getDetailsSkyInternet(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmPaymentSkyWallet(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmPaymentSkyTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> confirmPaymentSkyInternet(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.topup.Tv.PrabhuTv.GetDetailsResponse.PrabhuTvGetDetailsResponse> getUserDetailsForPrabhuTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> payPrabhuTv(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.NcellDataPack.NcellDataPackResponse.NcellDataPackResponse> getNcellDataPacks(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> payNcellDataPack(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.wepay.serviceCharge.WePayServiceChargeResponse> fetchServiceChargeWePay(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.wepay.wepayTransactionResponse.WepayTransactionResponse> wePayTransaction(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.wepay.statusCheck.WePayStatusResponse> checkWePayStatus(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.MeroShare.MeroShareDpResponse.MeroShareDpResponse> getMeroShareDpResponse(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.MeroShare.MeroShareGetDetailsResponse.MeroShareDetailsResponse> getMeroShareDetailsResponse(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.MeroShare.MeroSharePaymentResponse.Response> getMeroSharePaymentResponse(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> topUpOnline(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<MessageAndStatus> utilityPayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("payNeaOfflineBill")
+        Call<MessageAndStatus> payNeaOfflineBill(@Field("data") String data);
+
+        @POST("getNeaOfflineCenters")
+        Call<com.mitavel.mdabali.Pojo.Receive.NeaOfflineCenters> getNeaOfflineCenters();
+
         // ---- end of utility, internet and TV bills, top-ups, WePay, MeroShare, school fees ----
 
         // ---- agents, e-teller, loan dues, statements, insurance ----
 
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.AgentResponse.AgentResponse> getAgentData(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.AgentSettlementResponse.AgentSettlementResponse> getAgentSettlementData(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.AgentFundSettlementResponse.AgentFundSettlementResponse> agentFundSettlement(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.AgentFundTransferResponse.AgentFundTransferResponse> agentFundTransfer(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.Model.FundSourceResponse.FundSourceResponse> getFundSource(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentLoanDepositDueListResponse.AgentLoanDepositDueListResponse> getLoanDepositDueListAgent(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentLoanPaymentResponse.AgentLoanPaymentResponse> agentPayLoan(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentDepositScheduleResponse.AgentDepositScheduleResponse> fetchDepositScheduleAgent(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentLoanScheduleResponse.AgentLoanScheduleResponse> fetchLoanScheduleAgent(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.Loan.LoanStatement.Model.LoanStatementModel> requestLoanStatementV2(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.LoanPayment.model.LoanPaymentResponse> payLoan(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.LoanPayment.LoanDepositDueListResponse.LoanDepositDueListResponse> getLoanDepositDueList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.LoanPayment.DepositScheduleResponse.DepositScheduleResponse> fetchDepositSchedule(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.LoanPayment.LoanScheduleResponse.LoanScheduleResponse> fetchLoanSchedule(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.digitalStatement.loan.loanAccountListResponse.LoanAccountListResponse> getPassbookLoanAccountList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.digitalStatement.loan.loanAccountStatementResponse.LoanAccountStatementResponse> getPassbookLoanAccountStatement(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.digitalStatement.share.shareStatementResponse.ShareStatementResponse> getPassbookShareAccountStatement(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.DepositStatement.Model.DepositStatementModelV2> getDepositStatement(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.InsuranceModule.InsuranceBillDetail.Model.InsurancePolicyDetailsModel> getInsurancePolicyDetails(@Url String url, @Field("data") String data);
+
+        @POST
+        Call<com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.Model.InsuranceCounterModel> getInsuranceCounters(@Url String url);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.ETeller.Model.GetTokenResponse> getETellerToken(@Url String url, @Field("username") String username,
+                @Field("password") String password, @Field("grant_type") String grantType);
+
+        /** Called through retrofit2, with the e-teller server as base URL. */
+        @retrofit2.http.Multipart
+        @retrofit2.http.POST("fetchPaymentRequestTranHistory")
+        retrofit2.Call<com.mitavel.mdabali.ui.ETeller.Model.SetupDataResponse> fetchPaymentRequestTranHistory(
+                @retrofit2.http.Header("Authorization") String authorization,
+                @retrofit2.http.Part("Header") okhttp3.RequestBody header,
+                @retrofit2.http.Part("Data") okhttp3.RequestBody data);
+
         // ---- end of agents, e-teller, loan dues, statements, insurance ----
 
         // ---- transfers, bank-to-cooperative, QR payments, wallet, remittance ----
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.BankFundTransfer.Response.BankFundTransferResponse.BankFundTransferResponse> transferFund(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.BankFundTransfer.Response.BankListResponse> fetchBankList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.BankFundTransfer.IBFTServiceChargeResponse.IBFTServiceChargeResponse> getServiceChargeData(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.BankFundTransfer.Response.IBFTServiceProviderListResponse.IBFTServiceProviderListResponse> fetchServiceProviderList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.BankToCooperative.BankListResponse.BtcBankListResponse> getBtcBankList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.BankToCooperative.BtcPaymentResponse.BtcPaymentResponse> payBtc(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.BankToCooperative.BtcStatusResponse.BtcStatusResponse> checkBtcStatus(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.FonepayQR.ValidateQRResponse.ValidateQrResponse> validateOfflineQR(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.FonepayQR.FonepayPaymentResponse.FonepayPaymentResponse> confirmFonepayQRCodePayment(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model.AccessCodeListResponse.AccessCodeListResponse> fetchAccessCodeList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model.CashlessHistoryResponse> fetchCustomerTransactionList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.IBFTHistory.IBFTResponse> fetchFonepayQRHistory(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.TransactionHistory.transactionDetail.pojo.NewTransactionDetailResponse> getnewTransactionDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.FundTransfer.GetBeneficiaryDetailsResponse.GetBeneficiaryDetailsResponse> verifyBeneficiaryDetails(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.MobileBanking.MobileBankingResponse> mobileBanking(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.Wallet.WalletListResponse.WalletListResponse> fetchWalletList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.BankFundTransfer.Response.BankFundTransferResponse.BankFundTransferResponse> loadWallet(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.EsewaRemit.Model.PurposeOfRemitResponse.PurposeOfRemitResponse> getPurposeOfRemit(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.EsewaRemit.Model.DistrictListResponse.DistrictListResponse> getDistrictList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.EsewaRemit.Model.RemittanceServiceChargeResponse.RemittanceServiceChargeResponse> fetchServiceChargeRemit(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.EsewaRemit.Model.SendMoneyResponse.SendMoneyResponse> processRemitSendMoneyRequest(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.EsewaRemit.Model.RemittanceHistoryResponse.RemitHistoryResponse> fetchRemitHistory(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.EsewaRemit.Model.EsewaReceiveMoneyResponse.RemitReceiveCheckTransactionResponse> remitReceiveCheckTransaction(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.EsewaRemit.Model.EsewaReceiveMoneyResponse.RemitReceivePayTxnRespose.RemitReceivePayTxnResponse> remitReceivePayTransaction(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.EsewaRemit.Model.TransactionUnlockResponse.TransactionUnlockResponse> callTransactionUnlockApi(@Url String url, @Field("data") String data);
 
         // ---- end of transfers, bank-to-cooperative, QR payments, wallet, remittance ----
     }

@@ -3,7 +3,7 @@ package com.mitavel.mdabali.Pojo.Receive;
 import java.util.List;
 
 /**
- * The cooperative's branches from the core banking system.
+ * Answer of the branch-information call: a status, a message and the branches.
  */
 public class CBS_Branches_Model {
 
@@ -24,15 +24,16 @@ public class CBS_Branches_Model {
     }
 
     /**
-     * One branch; an absent value is sent as an empty string.
+     * One branch: its name, district, municipality or VDC (name and type), ward, e-mail and phone;
+     * missing values come as empty text.
      */
     public static class Data {
 
         private String brName;
         private String districtName;
-        private String wardNo;
-        private String vdcMunType;
         private String vdcMunName;
+        private String vdcMunType;
+        private String wardNo;
         private String emailAddress;
         private String phoneNo;
 
@@ -44,16 +45,16 @@ public class CBS_Branches_Model {
             return districtName;
         }
 
-        public String getWardNo() {
-            return wardNo;
+        public String getVdcMunName() {
+            return vdcMunName;
         }
 
         public String getVdcMunType() {
             return vdcMunType;
         }
 
-        public String getVdcMunName() {
-            return vdcMunName;
+        public String getWardNo() {
+            return wardNo;
         }
 
         public String getEmailAddress() {

@@ -1,15 +1,15 @@
 package com.mitavel.mdabali.Pojo.Receive;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * A deposit statement; status is "true" on success.
+ * Answer of the older deposit-statement call: the statement rows.
  */
 public class DStatement {
 
     private String status;
     private String message;
-    private List<data> data;
+    private ArrayList<data> data;
 
     public String getStatus() {
         return status;
@@ -19,12 +19,12 @@ public class DStatement {
         return message;
     }
 
-    public List<data> getData() {
+    public ArrayList<data> getData() {
         return data;
     }
 
     /**
-     * One statement row.
+     * One row of a deposit statement.
      */
     public static class data {
     }

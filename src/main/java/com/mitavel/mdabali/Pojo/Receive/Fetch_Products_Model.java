@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The cooperative's product groups.
+ * Answer of the product-information call: a status, a message and the product groups.
  */
 public class Fetch_Products_Model {
 
@@ -25,7 +25,7 @@ public class Fetch_Products_Model {
     }
 
     /**
-     * One product group and its products.
+     * One product group: its name and products.
      */
     public static class Data implements Serializable {
 
@@ -41,7 +41,7 @@ public class Fetch_Products_Model {
         }
 
         /**
-         * One product; its attributes are passed on as they come.
+         * One product: its name and attributes.
          */
         public static class Products implements Serializable {
 

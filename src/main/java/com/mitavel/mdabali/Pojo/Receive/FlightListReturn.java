@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The flight search answer: the outbound flights with the booking and gateway ids, and the
- * log id carried into the booking request. Serializable, as it travels between screens.
+ * Answer of the flight search: the search's log id and the flights found.
  */
 public class FlightListReturn implements Serializable {
 
@@ -20,15 +19,14 @@ public class FlightListReturn implements Serializable {
         return data;
     }
 
+    /**
+     * The flights found, with the booking and gateway ids the booking continues with.
+     */
     public static class Data implements Serializable {
 
-        private ArrayList<Outbound> outbound;
         private String booking_id;
         private String gateway_id;
-
-        public ArrayList<Outbound> getOutbound() {
-            return outbound;
-        }
+        private ArrayList<Outbound> outbound;
 
         public String getBooking_id() {
             return booking_id;
@@ -38,48 +36,41 @@ public class FlightListReturn implements Serializable {
             return gateway_id;
         }
 
+        public ArrayList<Outbound> getOutbound() {
+            return outbound;
+        }
+
         /**
-         * One outbound flight; fares and times are strings ("HH:mm" times).
+         * One departing flight: airline, flight, times ("HH:mm"), fares (as text), baggage allowance and
+         * whether it is refundable.
          */
         public static class Outbound implements Serializable {
 
-            private String fare_total;
             private String flight_id;
-            private String departure_time;
-            private String arrival_time;
-            private String airline_logo;
             private String airline_name;
+            private String airline_logo;
             private String flight_no;
             private String flight_class_code;
+            private String departure_time;
+            private String arrival_time;
             private String adult_fare;
             private String child_fare;
             private String fuel_surcharge;
             private String tax;
+            private String fare_total;
             private String free_baggage;
             private boolean refundable;
-
-            public String getFare_total() {
-                return fare_total;
-            }
 
             public String getFlight_id() {
                 return flight_id;
             }
 
-            public String getDeparture_time() {
-                return departure_time;
-            }
-
-            public String getArrival_time() {
-                return arrival_time;
+            public String getAirline_name() {
+                return airline_name;
             }
 
             public String getAirline_logo() {
                 return airline_logo;
-            }
-
-            public String getAirline_name() {
-                return airline_name;
             }
 
             public String getFlight_no() {
@@ -88,6 +79,14 @@ public class FlightListReturn implements Serializable {
 
             public String getFlight_class_code() {
                 return flight_class_code;
+            }
+
+            public String getDeparture_time() {
+                return departure_time;
+            }
+
+            public String getArrival_time() {
+                return arrival_time;
             }
 
             public String getAdult_fare() {
@@ -104,6 +103,10 @@ public class FlightListReturn implements Serializable {
 
             public String getTax() {
                 return tax;
+            }
+
+            public String getFare_total() {
+                return fare_total;
             }
 
             public String getFree_baggage() {
@@ -116,47 +119,36 @@ public class FlightListReturn implements Serializable {
         }
 
         /**
-         * One return flight, with the same fields as an outbound one.
+         * One returning flight: airline, flight, times ("HH:mm"), fares (as text), baggage allowance and
+         * whether it is refundable.
          */
         public static class Inbound implements Serializable {
 
-            private String fare_total;
             private String flight_id;
-            private String departure_time;
-            private String arrival_time;
-            private String airline_logo;
             private String airline_name;
+            private String airline_logo;
             private String flight_no;
             private String flight_class_code;
+            private String departure_time;
+            private String arrival_time;
             private String adult_fare;
             private String child_fare;
             private String fuel_surcharge;
             private String tax;
+            private String fare_total;
             private String free_baggage;
             private boolean refundable;
-
-            public String getFare_total() {
-                return fare_total;
-            }
 
             public String getFlight_id() {
                 return flight_id;
             }
 
-            public String getDeparture_time() {
-                return departure_time;
-            }
-
-            public String getArrival_time() {
-                return arrival_time;
+            public String getAirline_name() {
+                return airline_name;
             }
 
             public String getAirline_logo() {
                 return airline_logo;
-            }
-
-            public String getAirline_name() {
-                return airline_name;
             }
 
             public String getFlight_no() {
@@ -165,6 +157,14 @@ public class FlightListReturn implements Serializable {
 
             public String getFlight_class_code() {
                 return flight_class_code;
+            }
+
+            public String getDeparture_time() {
+                return departure_time;
+            }
+
+            public String getArrival_time() {
+                return arrival_time;
             }
 
             public String getAdult_fare() {
@@ -181,6 +181,10 @@ public class FlightListReturn implements Serializable {
 
             public String getTax() {
                 return tax;
+            }
+
+            public String getFare_total() {
+                return fare_total;
             }
 
             public String getFree_baggage() {

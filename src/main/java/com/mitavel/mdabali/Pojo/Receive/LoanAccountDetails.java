@@ -3,7 +3,8 @@ package com.mitavel.mdabali.Pojo.Receive;
 import java.io.Serializable;
 
 /**
- * The details of one loan account; status is "true" on success.
+ * Answer of the loan-details call: one loan account's terms, amounts and dates. The details are
+ * passed to the loan information screen as an extra.
  */
 public class LoanAccountDetails {
 
@@ -24,10 +25,9 @@ public class LoanAccountDetails {
     }
 
     /**
-     * Loan figures as the server sends them; amounts are numeric strings.
+     * The loan's details; amounts and dates are text as the server sends them.
      */
     public static class data implements Serializable {
-
         private String accountNumber;
         private String productName;
         private String openingDate;

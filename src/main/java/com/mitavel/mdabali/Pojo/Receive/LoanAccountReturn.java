@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The customer's loan accounts; status is "true" on success.
+ * Answer of the loan-account-list call: the customer's loan accounts. The list is passed to the
+ * loan statement screen as an extra.
  */
 public class LoanAccountReturn {
 
@@ -28,7 +29,6 @@ public class LoanAccountReturn {
      * One loan account.
      */
     public static class data implements Serializable {
-
         private String accountNumber;
 
         public String getAccountNumber() {

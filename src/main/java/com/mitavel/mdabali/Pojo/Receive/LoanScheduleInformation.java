@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The repayment schedule of one loan account; status is "true" on success.
+ * Answer of the loan-schedule call: the loan's terms and its instalments. The data is passed to
+ * the loan schedule screen as an extra.
  */
 public class LoanScheduleInformation {
 
@@ -25,11 +26,10 @@ public class LoanScheduleInformation {
     }
 
     /**
-     * The account's terms and its list of instalments.
+     * The loan's terms and its instalment list; amounts and dates are text as the server sends
+     * them.
      */
     public static class data implements Serializable {
-
-        private ArrayList<LoanSchedule> loanSchedule;
         private String accountNumber;
         private String scheduleType;
         private String installmentType;
@@ -40,10 +40,7 @@ public class LoanScheduleInformation {
         private String openingDate;
         private String maturityDate;
         private String interestScheme;
-
-        public ArrayList<LoanSchedule> getLoanSchedule() {
-            return loanSchedule;
-        }
+        private ArrayList<LoanSchedule> loanSchedule;
 
         public String getAccountNumber() {
             return accountNumber;
@@ -85,16 +82,19 @@ public class LoanScheduleInformation {
             return interestScheme;
         }
 
+        public ArrayList<LoanSchedule> getLoanSchedule() {
+            return loanSchedule;
+        }
+
         /**
-         * One instalment; the instalment and interest amounts are numbers.
+         * One instalment: its number, due date, and instalment, principal and interest amounts.
          */
         public static class LoanSchedule implements Serializable {
-
             private String instNo;
             private String dueDate;
+            private double instAmt;
             private String prnAmt;
-            private Double instAmt;
-            private Double intAmt;
+            private double intAmt;
 
             public String getInstNo() {
                 return instNo;
@@ -104,15 +104,15 @@ public class LoanScheduleInformation {
                 return dueDate;
             }
 
+            public double getInstAmt() {
+                return instAmt;
+            }
+
             public String getPrnAmt() {
                 return prnAmt;
             }
 
-            public Double getInstAmt() {
-                return instAmt;
-            }
-
-            public Double getIntAmt() {
+            public double getIntAmt() {
                 return intAmt;
             }
         }

@@ -1,9 +1,7 @@
 package com.mitavel.mdabali.Pojo.Receive;
 
-import java.io.Serializable;
-
 /**
- * One row of a loan statement.
+ * One row of a loan statement from the older loan-statement call.
  */
-public class LoanStatementResponseData implements Serializable {
+public class LoanStatementResponseData {
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The cooperative's cashless merchants; status is "success" on success.
+ * Answer of the cashless-merchant list call: a status, a message and the merchants.
  */
-public class MerchantShpppingList {
+public class MerchantShpppingList implements Serializable {
 
     private String status;
     private String message;
@@ -25,7 +25,8 @@ public class MerchantShpppingList {
     }
 
     /**
-     * One merchant shop; coordinates are strings.
+     * One merchant shop: id, name, address, contact number, description, image URL, account number
+     * and location (latitude and longitude as text).
      */
     public static class data implements Serializable {
 
@@ -33,13 +34,11 @@ public class MerchantShpppingList {
         private String shop_name;
         private String shop_address;
         private String contact;
-        private String shop_account_num;
-        private String shop_account_holdername;
         private String shop_description;
         private String shop_image;
+        private String shop_account_num;
         private String shop_latitude;
         private String shop_longitude;
-        private String shop_type_id;
 
         public String getShop_id() {
             return shop_id;
@@ -57,14 +56,6 @@ public class MerchantShpppingList {
             return contact;
         }
 
-        public String getShop_account_num() {
-            return shop_account_num;
-        }
-
-        public String getShop_account_holdername() {
-            return shop_account_holdername;
-        }
-
         public String getShop_description() {
             return shop_description;
         }
@@ -73,16 +64,16 @@ public class MerchantShpppingList {
             return shop_image;
         }
 
+        public String getShop_account_num() {
+            return shop_account_num;
+        }
+
         public String getShop_latitude() {
             return shop_latitude;
         }
 
         public String getShop_longitude() {
             return shop_longitude;
-        }
-
-        public String getShop_type_id() {
-            return shop_type_id;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mitavel.mdabali.Pojo.Receive;
 import java.io.Serializable;
 
 /**
- * One Vianet bill or plan; passed to the payment screen as an extra.
+ * One Vianet package the customer can pay for; passed to the payment screen as an intent extra.
  */
 public class VainetBills implements Serializable {
 

@@ -3,7 +3,8 @@ package com.mitavel.mdabali.Pojo.Receive;
 import java.util.ArrayList;
 
 /**
- * The answer of a Vianet customer look-up or payment.
+ * Answer of the Vianet customer lookup and payment: a status, a message, the gateway id and the
+ * customer's data with the bills that can be paid.
  */
 public class VianetResponse {
 
@@ -29,7 +30,7 @@ public class VianetResponse {
     }
 
     /**
-     * The customer's bills.
+     * The customer found by the lookup; status is true when the provider knows the username.
      */
     public static class Data {
 

@@ -3,7 +3,7 @@ package com.mitavel.mdabali.Activities.Chatbot.Model;
 import java.util.ArrayList;
 
 /**
- * The customer's suggestion and query threads; status is "success" on success.
+ * Answer of the customer-queries call: a status, a message and the customer's query threads.
  */
 public class ConversationsModel {
 
@@ -24,35 +24,36 @@ public class ConversationsModel {
     }
 
     /**
-     * One thread; lastInitiator is 1 when the customer wrote last.
+     * One query thread: its id, type ("1" suggestion, "2" complaint, "3" question), text, branch
+     * category, who wrote last (1 = the customer) and its date.
      */
     public static class Data {
 
         private String threadId;
-        private String branchCategoryCode;
         private String messageType;
-        private int lastInitiator;
         private String messageText;
+        private String branchCategoryCode;
+        private int lastInitiator;
         private String threadMiti;
 
         public String getThreadId() {
             return threadId;
         }
 
-        public String getBranchCategoryCode() {
-            return branchCategoryCode;
-        }
-
         public String getMessageType() {
             return messageType;
         }
 
-        public int getLastInitiator() {
-            return lastInitiator;
-        }
-
         public String getMessageText() {
             return messageText;
+        }
+
+        public String getBranchCategoryCode() {
+            return branchCategoryCode;
+        }
+
+        public int getLastInitiator() {
+            return lastInitiator;
         }
 
         public String getThreadMiti() {

@@ -3,7 +3,7 @@ package com.mitavel.mdabali.ui.BankFundTransfer.Response;
 import java.util.List;
 
 /**
- * The banks a fund transfer can go to; status is "success" on success.
+ * Answer of the bank-list call: the banks an interbank transfer can be sent to.
  */
 public class BankListResponse {
 

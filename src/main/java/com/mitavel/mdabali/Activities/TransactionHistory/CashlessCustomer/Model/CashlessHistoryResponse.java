@@ -3,7 +3,7 @@ package com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model
 import java.util.ArrayList;
 
 /**
- * The customer's cashless (QR) payments; status is "success" on success.
+ * Answer of the cashless payment-list call: the customer's QR payments of the chosen range.
  */
 public class CashlessHistoryResponse {
 
@@ -24,44 +24,43 @@ public class CashlessHistoryResponse {
     }
 
     /**
-     * One payment; the amount is a numeric string.
+     * One cashless payment: the shop paid, the amount, the voucher number and the date.
      */
     public static class Data {
-
-        private String SYS_DATE;
-        private String SHOP_NAME;
-        private String SHOP_IMAGE;
-        private String BEN_ACCOUNT_NO;
-        private String VCH_NO;
-        private String AMOUNT;
         private String TRAN_MESSAGE;
+        private String BEN_ACCOUNT_NO;
+        private String SHOP_NAME;
+        private String AMOUNT;
+        private String VCH_NO;
+        private String SHOP_IMAGE;
+        private String SYS_DATE;
 
-        public String getSYS_DATE() {
-            return SYS_DATE;
-        }
-
-        public String getSHOP_NAME() {
-            return SHOP_NAME;
-        }
-
-        public String getSHOP_IMAGE() {
-            return SHOP_IMAGE;
+        public String getTRAN_MESSAGE() {
+            return TRAN_MESSAGE;
         }
 
         public String getBEN_ACCOUNT_NO() {
             return BEN_ACCOUNT_NO;
         }
 
-        public String getVCH_NO() {
-            return VCH_NO;
+        public String getSHOP_NAME() {
+            return SHOP_NAME;
         }
 
         public String getAMOUNT() {
             return AMOUNT;
         }
 
-        public String getTRAN_MESSAGE() {
-            return TRAN_MESSAGE;
+        public String getVCH_NO() {
+            return VCH_NO;
+        }
+
+        public String getSHOP_IMAGE() {
+            return SHOP_IMAGE;
+        }
+
+        public String getSYS_DATE() {
+            return SYS_DATE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.mitavel.mdabali.Activities.TransactionHistory.transactionDetail.pojo;
 
 /**
- * The details of one transaction; status is "success" on success.
+ * Answer of the transaction-detail call; getData() holds what a slip shows.
  */
 public class NewTransactionDetailResponse {
 

@@ -1,7 +1,7 @@
 package com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model.AccessCodeListResponse;
 
 /**
- * One access code offered by the QR history filter.
+ * One access code the cashless history can be filtered by; the filter shows it and sends it back.
  */
 public class AccessCodeListDataItem {
 

@@ -3,7 +3,7 @@ package com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer.Model
 import java.util.List;
 
 /**
- * The access codes the customer's QR payments can be filtered by.
+ * Answer of the cashless filter-options call: the access codes the history can be filtered by.
  */
 public class AccessCodeListResponse {
 
