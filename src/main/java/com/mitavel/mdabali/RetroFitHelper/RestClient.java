@@ -208,6 +208,9 @@ public class RestClient {
         @FormUrlEncoded
         @POST("requestLoanStatement")
         Call<LoanStatementResponse> requestLoanStatement(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
         Call<DynamicDashboardResponse> fetchDynamicDashboard(@Url String url, @Field("data") String data);
 
         // ---- end of start, dashboard and shared screens ----
