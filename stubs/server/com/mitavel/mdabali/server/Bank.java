@@ -16,9 +16,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Bank {
     /** The seed, relative to the project's base directory (Maven's working directory). */
@@ -45,6 +47,7 @@ public final class Bank {
         public String pin;                // current PIN (plain, so tests can read it)
         public boolean mustChangePin;
         public String agentId = "0";                      // "0" = not an agent
+        public Set<String> seenMessages = new HashSet<>();  // "<message_type>:<message_id>"
         public List<String> devices = new ArrayList<>();   // IMEIs registered for this customer
         public List<Account> deposits = new ArrayList<>(); // first one is the main account
 
@@ -68,6 +71,13 @@ public final class Bank {
     }
 
     /** An online application for mobile banking (requestMobileBanking). */
+    /** A message the cooperative shows its customers after login (LoginMessageResponse.Data). */
+    public static final class LoginMessage {
+        public String messageId;
+        public String message;
+        public String imageBase64 = "";
+    }
+
     /** A service icon of the dashboard (DynamicDashboardDataItem). */
     public static final class DashboardItem {
         public String key;
@@ -91,11 +101,13 @@ public final class Bank {
         List<Slide> slides = new ArrayList<>();
         List<Customer> customers = new ArrayList<>();
         List<DashboardItem> dashboard = new ArrayList<>();
+        List<LoginMessage> loginMessages = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
     public final List<Slide> slides;
     public final List<DashboardItem> dashboard;
+    public final List<LoginMessage> loginMessages;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -106,6 +118,7 @@ public final class Bank {
         this.cooperative = seed.cooperative;
         this.slides = seed.slides;
         this.dashboard = seed.dashboard;
+        this.loginMessages = seed.loginMessages;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

@@ -38,6 +38,8 @@ final class CoreCalls {
         server.route("fetchDynamicDashboard", this::dashboardItems);
         server.route("validateAccountPin", this::validatePin);
         server.route("getBeneficiaryAccountInfo", this::beneficiaryInformation);
+        server.route("fetchLoginMessages", this::loginMessages);
+        server.route("ay123opcmVhZEludGVybmFsRXh0ZXJuYWxNZXNzYWdl", this::markMessageSeen);
     }
 
     /** SliderImageResponse: statusCode (0 = ok), data[] of {text, textNep, icon, image}. */
@@ -191,6 +193,32 @@ final class CoreCalls {
         JsonObject answer = success("");
         answer.add("data", data);
         return answer;
+    }
+
+    /** LoginMessageResponse: the login messages this customer has not marked seen. */
+    private JsonElement loginMessages(JsonObject req) {
+        Bank.Customer c = customer(req);
+        if (c == null) return notCustomer(req);
+        JsonArray data = new JsonArray();
+        for (Bank.LoginMessage m : bank.loginMessages) {
+            if (c.seenMessages.contains("3:" + m.messageId)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("messageId", m.messageId);
+            item.addProperty("message", m.message);
+            item.addProperty("imageBase64", m.imageBase64);
+            data.add(item);
+        }
+        JsonObject answer = success("");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** Marks a message (1 internal, 2 external, 3 login message) seen for the customer. */
+    private JsonElement markMessageSeen(JsonObject req) {
+        Bank.Customer c = customer(req);
+        if (c == null) return notCustomer(req);
+        c.seenMessages.add(str(req, "message_type") + ":" + str(req, "message_id"));
+        return success("Message marked as seen");
     }
 
     // ---- shared checks ----

@@ -57,6 +57,7 @@ public class OnlineUtilityFragment extends Fragment implements View.OnClickListe
                              Bundle savedInstanceState) {
         // Inflate the layout of this fragment
         view=inflater.inflate(R.layout.fragment_online_utility_payment, container, false);
+        db = new DatabaseAccessHelper(getContext());
         declarations();
         // Returning true consumes every touch on the root view, so touches do not reach views
         // underneath this fragment.
@@ -66,7 +67,6 @@ public class OnlineUtilityFragment extends Fragment implements View.OnClickListe
                 return true;
             }
         });
-        db = new DatabaseAccessHelper(getContext());
         return view;
     }
 
@@ -87,6 +87,8 @@ public class OnlineUtilityFragment extends Fragment implements View.OnClickListe
         mNeaOnlineTextView = (TextView)view.findViewById(R.id.fragment_online_utility_nea_online_text);
         mNeaOfflineTextView = (TextView)view.findViewById(R.id.fragment_online_utility_nea_offline_text);
         mSimTvTextView=(TextView)view.findViewById(R.id.fragment_online_utility_simtv_text);
+        mAmount = (TextView) view.findViewById(R.id.fragment_online_utility_amount);
+        mType = (TextView) view.findViewById(R.id.fragment_online_utility_type);
 
         mDishImg.setOnClickListener(this);
         mSubisuImg.setOnClickListener(this);

@@ -213,6 +213,10 @@ public class RestClient {
         @POST
         Call<DynamicDashboardResponse> fetchDynamicDashboard(@Url String url, @Field("data") String data);
 
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.LoginMessage.LoginMessageResponse> fetchLoginMessages(@Url String url, @Field("data") String data);
+
         // ---- end of start, dashboard and shared screens ----
 
         // ---- flights, loans, cooperative information, histories, cashback, documents ----

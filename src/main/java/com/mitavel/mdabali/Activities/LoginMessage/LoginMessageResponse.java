@@ -1,9 +1,27 @@
 package com.mitavel.mdabali.Activities.LoginMessage;
 
+import java.util.ArrayList;
+
 /**
  * Messages shown to the customer after login.
  */
 public class LoginMessageResponse {
+
+    private String status;
+    private String message;
+    private ArrayList<Data> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<Data> getData() {
+        return data;
+    }
 
     /**
      * One login message: its id, text and an optional image (base64, empty when none).

@@ -1,6 +1,9 @@
 package com.mitavel.mdabali.new_design.dashboard.ui.dashboard;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,26 +12,37 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.mitavel.mdabali.Activities.ADSL.ADSLPaymentActivity;
 import com.mitavel.mdabali.Activities.Cashback.CashbackActivity;
+import com.mitavel.mdabali.Activities.ChooseDataPackActivity;
 import com.mitavel.mdabali.Activities.DepositStatement.DepositStatementActivity;
+import com.mitavel.mdabali.Activities.DepositStatement.Model.DepositAccountListModel;
 import com.mitavel.mdabali.Activities.EsewaRemit.ChooseRemittanceTypeActivity;
 import com.mitavel.mdabali.Activities.ICTNews.ICTNewsActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.DStatementActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.FlightNew.FlightNewActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.NewsAndEventActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.NotificationHistoryActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.OnlineTopUpActivity;
 import com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.InsuranceCountersActivity;
-import com.mitavel.mdabali.Activities.DepositStatement.Model.DepositAccountListModel;
 import com.mitavel.mdabali.Activities.LoanPayment.LoanPaymentActivity;
-import com.mitavel.mdabali.Activities.Messages.MessagesActivity;
+import com.mitavel.mdabali.Activities.LoginMessage.LoginMessageResponse;
 import com.mitavel.mdabali.Activities.MeroShare.MeroShareActivity;
+import com.mitavel.mdabali.Activities.Messages.MessagesActivity;
 import com.mitavel.mdabali.Activities.My_AC_Info.MyAcInfoActivity;
+import com.mitavel.mdabali.Activities.OtherServices.Activity.OtherServicesActivity;
+import com.mitavel.mdabali.Activities.SchoolPayment.SchoolPaymentActivity;
 import com.mitavel.mdabali.Activities.Wallet.WalletActivity;
+import com.mitavel.mdabali.Activities.digitalStatement.DigitalStatementActivity;
 import com.mitavel.mdabali.Activities.documents.DocumentListActivity;
+import com.mitavel.mdabali.Adapter.NewFeatureAdapter;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.Helper.TelephonyInfo;
+import com.mitavel.mdabali.Pojo.MessageAndStatus;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
@@ -44,8 +58,11 @@ import com.mitavel.mdabali.new_design.dashboard.ui.dashboard.dynamicDashboardRes
 import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.AccountListCall;
 import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.PinOnlyFragment;
 import com.mitavel.mdabali.ui.BankFundTransfer.BankFundTransferNewActivity;
+import com.mitavel.mdabali.ui.topup.Landline.LandlineActivity;
 import com.mitavel.mdabali.ui.topup.Tv.TvActivity;
 import com.mitavel.mdabali.ui.utilities.Internet.InternetActivity;
+import com.mitavel.mdabali.ui.utilities.NEA.NEAOnlineActivity;
+import com.mitavel.mdabali.ui.utilities.khanepani.KhanepaniActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,13 +77,15 @@ import retrofit.Response;
  * The dashboard page: the customer's account and balance, the services the cooperative offers
  * (from the server) and a button for each screen.
  */
-public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDialogCallback {
+public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDialogCallback,
+        NewFeatureAdapter.MessageSeenStatusInterface, NewFeatureAdapter.ZeroMessageInterface {
 
     FragmentDashboardV3Binding binding;
     RegisterReturn registerReturn;
     DashboardIconAdapter financialServicesAdapter;
     List<DynamicDashboardDataItem> financialServices = new ArrayList<>();
     boolean expanded;
+    Dialog loginMessagesDialog;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,6 +94,12 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
         joinButtons();
         fetchMainAccount();
         fetchDashboardItems();
+        // SplashScreen clears this flag on every start, so the login messages show once a session.
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        if (!sharedPreferences.getBoolean("new_feature_dialog_shown", false)) {
+            sharedPreferences.edit().putBoolean("new_feature_dialog_shown", true).apply();
+            fetchLoginMessages();
+        }
         return binding.getRoot();
     }
 
@@ -107,10 +132,72 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
         binding.newsLayout.setOnClickListener(v -> open(NewsAndEventActivity.class));
         binding.messagesLayout.setOnClickListener(v -> open(MessagesActivity.class));
         binding.ictNewsLayout.setOnClickListener(v -> open(ICTNewsActivity.class));
+        binding.digitalStatementBtn.setOnClickListener(v -> open(DigitalStatementActivity.class));
+        binding.otherServicesBtn.setOnClickListener(v -> open(OtherServicesActivity.class));
+        binding.topupBtn.setOnClickListener(v -> open(OnlineTopUpActivity.class));
+        binding.landlineBtn.setOnClickListener(v -> open(LandlineActivity.class));
+        binding.khanepaniBtn.setOnClickListener(v -> open(KhanepaniActivity.class));
+        binding.neaBtn.setOnClickListener(v -> open(NEAOnlineActivity.class));
+        binding.flightBtn.setOnClickListener(v -> open(FlightNewActivity.class));
+        binding.schoolBtn.setOnClickListener(v -> open(SchoolPaymentActivity.class));
+        binding.dataPackBtn.setOnClickListener(v -> open(ChooseDataPackActivity.class));
+        binding.loginMsgIv.setOnClickListener(v -> fetchLoginMessages());
         binding.viewMoreTv.setOnClickListener(v -> {
             expanded = !expanded;
             financialServicesAdapter.updateData(financialServices, expanded);
         });
+    }
+
+    /** The cooperative's messages for the customer, shown in a dialog where each can be marked seen. */
+    private void fetchLoginMessages() {
+        RestClient.getClient().fetchLoginMessages("https://coop-bank.example/mobilebanking/api/v2/fetchLoginMessages", customerRequest()).enqueue(new Callback<LoginMessageResponse>() {
+            @Override
+            public void onResponse(Response<LoginMessageResponse> response) {
+                LoginMessageResponse messages = response.body();
+                if (!isAdded() || messages == null || !"success".equals(messages.getStatus()) || messages.getData().isEmpty()) {
+                    return;
+                }
+                loginMessagesDialog = new Dialog(requireContext());
+                loginMessagesDialog.setContentView(R.layout.dialog_new_features);
+                RecyclerView list = loginMessagesDialog.findViewById(R.id.new_features_rv);
+                list.setLayoutManager(new LinearLayoutManager(getContext()));
+                list.setAdapter(new NewFeatureAdapter(getContext(), messages.getData(), DashboardFragment.this, DashboardFragment.this));
+                loginMessagesDialog.show();
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public void callMessageSeenStatusApi(String messageId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("cooperativeID", getString(R.string.COOPERATIVE_ID));
+            jsonObject.put("req_mobile", registerReturn.getMobile());
+            jsonObject.put("IMEI", TelephonyInfo.getInstance(requireContext()).getImsiSIM1());
+            jsonObject.put("message_id", messageId);
+            jsonObject.put("message_type", 3);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
+        RestClient.getClient().updateSeenStatusOfExternalMessage("https://coop-server.example/mobilebanking/v2/api/ay123opcmVhZEludGVybmFsRXh0ZXJuYWxNZXNzYWdl", encodedData).enqueue(new Callback<MessageAndStatus>() {
+            @Override
+            public void onResponse(Response<MessageAndStatus> response) {
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
+        });
+    }
+
+    @Override
+    public void dismissDialog() {
+        loginMessagesDialog.dismiss();
     }
 
     /** The balance inquiry shows the customer's accounts once the PIN is given. */
@@ -150,8 +237,8 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
         });
     }
 
-    /** Financial services (type "1") fill the first icon list, the others the second. */
-    private void fetchDashboardItems() {
+    /** The encoded request of a call that names only the customer. */
+    private String customerRequest() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("cooperativeID", getString(R.string.COOPERATIVE_ID));
@@ -160,8 +247,15 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        RestClient.getClient().fetchDynamicDashboard("https://coop-bank.example/mobilebanking/api/v2/fetchDynamicDashboard", encodedData).enqueue(new Callback<DynamicDashboardResponse>() {
+        return AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
+    }
+
+    /**
+     * Financial services (type "1") fill the first icon list, the others the second. A
+     * bank-to-cooperative entry also offers WePay in the fund transfer sheet.
+     */
+    private void fetchDashboardItems() {
+        RestClient.getClient().fetchDynamicDashboard("https://coop-bank.example/mobilebanking/api/v2/fetchDynamicDashboard", customerRequest()).enqueue(new Callback<DynamicDashboardResponse>() {
             @Override
             public void onResponse(Response<DynamicDashboardResponse> response) {
                 DynamicDashboardResponse items = response.body();
@@ -169,13 +263,16 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
                     return;
                 }
                 List<DynamicDashboardDataItem> otherServices = new ArrayList<>();
+                boolean bankToCoopEnabled = false;
                 for (DynamicDashboardDataItem item : items.getData()) {
+                    bankToCoopEnabled |= "bank-to-cooperative".equals(item.getKey());
                     if ("1".equals(item.getType())) {
                         financialServices.add(item);
                     } else {
                         otherServices.add(item);
                     }
                 }
+                requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putBoolean("bank_to_coop_enabled", bankToCoopEnabled).apply();
                 Dashboard_V2_Activity host = (Dashboard_V2_Activity) requireActivity();
                 financialServicesAdapter = new DashboardIconAdapter(host, financialServices, expanded, host);
                 binding.dashboardRv.setLayoutManager(new GridLayoutManager(host, 4));
