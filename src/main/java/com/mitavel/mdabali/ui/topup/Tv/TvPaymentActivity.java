@@ -30,8 +30,9 @@ import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.PinDialogFragment;
  */
 public class TvPaymentActivity extends BaseActivity implements ITopupOnlineView, PinDialogFragment.PinDialogCallback {
 
-    EditText mCustomerIdEdt, mAmountEdt;
-    String tvType, imei;
+    protected EditText mCustomerIdEdt, mAmountEdt;
+    protected String tvType;
+    String imei;
     RegisterReturn registerReturn;
     TransparentProgressDialog mProgressDialog;
     TopUpOnlinePresenter topUpOnlinePresenter;
@@ -39,13 +40,17 @@ public class TvPaymentActivity extends BaseActivity implements ITopupOnlineView,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tv_payment);
-        tvType = getIntent().getStringExtra("tv_type");
         registerReturn = new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
         imei = TelephonyInfo.getInstance(this).getImsiSIM1();
         mProgressDialog = new TransparentProgressDialog(this);
         topUpOnlinePresenter = new TopUpOnlinePresenterImpl(this);
+        showForm();
+    }
 
+    /** The form: the customer id and amount for the provider of the "tv_type" extra. */
+    protected void showForm() {
+        setContentView(R.layout.activity_tv_payment);
+        tvType = getIntent().getStringExtra("tv_type");
         LinearLayout backBtn = findViewById(R.id.tv_payment_back_btn);
         TextView title = findViewById(R.id.tv_payment_title);
         mCustomerIdEdt = findViewById(R.id.tv_payment_customer_id_edt);
@@ -54,13 +59,16 @@ public class TvPaymentActivity extends BaseActivity implements ITopupOnlineView,
 
         title.setText(tvType);
         backBtn.setOnClickListener(v -> onBackPressed());
-        payBtn.setOnClickListener(v -> {
-            if (mCustomerIdEdt.getText().length() < 1 || mAmountEdt.getText().length() < 1) {
-                new CustomToastNew(this).showErrorToast("Please fill all fields");
-            } else {
-                new PinDialogFragment(this).show(getSupportFragmentManager(), "tv_payment");
-            }
-        });
+        payBtn.setOnClickListener(v -> askPin("tv_payment"));
+    }
+
+    /** With the number and amount filled in, asks the account and PIN to pay with. */
+    protected void askPin(String tag) {
+        if (mCustomerIdEdt.getText().length() < 1 || mAmountEdt.getText().length() < 1) {
+            new CustomToastNew(this).showErrorToast("Please fill all fields");
+        } else {
+            new PinDialogFragment(this).show(getSupportFragmentManager(), tag);
+        }
     }
 
     @Override
