@@ -1,6 +1,5 @@
 package com.mitavel.mdabali.Activities.viewFeedbacks;
 
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,14 +14,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.hornet.dateconverter.Model;
 import com.mitavel.mdabali.R;
-import com.mitavel.mdabali.Utils.NepaliDateConverterUtils;
+import com.mitavel.mdabali.Utils.FilterDates;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * Bottom sheet filtering the customer's feedback by a date range and a type: "0" all, "1"
@@ -61,9 +56,9 @@ public class ViewFeebacksFilterFragment extends BottomSheetDialogFragment {
         spOption.setAdapter(adapter);
 
         dateType = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).getString("date_type", "AD");
-        fillDefaultDates(etFromDate, etToDate);
-        etFromDate.setOnClickListener(v -> showCalender(etFromDate));
-        etToDate.setOnClickListener(v -> showCalender(etToDate));
+        FilterDates.fillDefaultDates(dateType, etFromDate, etToDate);
+        etFromDate.setOnClickListener(v -> FilterDates.showCalender(getActivity(), dateType, etFromDate));
+        etToDate.setOnClickListener(v -> FilterDates.showCalender(getActivity(), dateType, etToDate));
 
         ImageView ivCancel = view.findViewById(R.id.iv_filter_cancel);
         ivCancel.setOnClickListener(v -> dismiss());
@@ -84,43 +79,6 @@ public class ViewFeebacksFilterFragment extends BottomSheetDialogFragment {
             dismiss();
         });
         return view;
-    }
-
-    /**
-     * Fills the last seven days: "yyyy-MM-dd" in AD, "yyyy/MM/dd" Nepali dates in BS.
-     */
-    private void fillDefaultDates(EditText etFromDate, EditText etToDate) {
-        Calendar from = Calendar.getInstance();
-        from.add(Calendar.DATE, -7);
-        Calendar to = Calendar.getInstance();
-        if (dateType.equals("BS")) {
-            etFromDate.setText(toNepali(from));
-            etToDate.setText(toNepali(to));
-        } else {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            etFromDate.setText(format.format(from.getTime()));
-            etToDate.setText(format.format(to.getTime()));
-        }
-    }
-
-    private String toNepali(Calendar calendar) {
-        Model date = new NepaliDateConverterUtils().getNepaliDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-        return date.getYear() + "/" + NepaliDateConverterUtils.getNepaliMonth(String.valueOf(date.getMonth())) + "/" + String.format(Locale.US, "%02d", date.getDay());
-    }
-
-    /**
-     * In AD a date picker (no future dates) fills the field; in BS the field is typed.
-     */
-    private void showCalender(EditText editText) {
-        if (dateType.equals("BS")) {
-            return;
-        }
-        Calendar calendar = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(getActivity(), (view, year, month, dayOfMonth) ->
-                editText.setText(String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth)),
-                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
-        dialog.show();
     }
 
     /**
