@@ -181,15 +181,16 @@ final class CoreCalls {
         return refusal != null ? refusal : success("PIN verified");
     }
 
-    /** BeneficiaryInformationResponse: the beneficiary's name and agent id ("0" = not an agent). */
+    /** BeneficiaryInformationResponse: the beneficiary's main account and agent id (0 = not an agent). */
     private JsonElement beneficiaryInformation(JsonObject req) {
         if (customer(req) == null) return notCustomer(req);
         Bank.Customer b = bank.customer(str(req, "beneficiary_mobile_no"));
         if (b == null) return failed("Beneficiary not found");
         JsonObject data = new JsonObject();
-        data.addProperty("name", b.name);
-        data.addProperty("mobile", b.mobile);
-        data.addProperty("agentId", b.agentId);
+        data.addProperty("CustomerCode", b.customerCode);
+        data.addProperty("AgentId", Integer.parseInt(b.agentId));
+        data.addProperty("AccountNumber", b.mainDeposit().number);
+        data.addProperty("AccountName", b.name);
         JsonObject answer = success("");
         answer.add("data", data);
         return answer;

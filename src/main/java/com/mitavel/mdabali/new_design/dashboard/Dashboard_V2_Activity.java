@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mitavel.mdabali.Activities.MainActivity;
 import com.mitavel.mdabali.Activities.TransactionHistory.ui.TranFragmentMain;
 import com.mitavel.mdabali.BaseActivity;
+import com.mitavel.mdabali.ChooseScannerDialog;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.new_design.dashboard.ui.dashboard.DashboardFragment;
@@ -21,7 +22,7 @@ import com.mitavel.mdabali.new_design.dashboard.ui.suggestion.SuggestionFragment
 
 /**
  * The dashboard a logged-in customer works from: the home page, transactions, suggestions and
- * the "more" page, chosen from the bottom navigation.
+ * the "more" page, chosen from the bottom navigation, whose scan item offers the QR scanners.
  */
 public class Dashboard_V2_Activity extends BaseActivity implements DashboardIconAdapter.MissedCallBankingInterface {
 
@@ -31,6 +32,10 @@ public class Dashboard_V2_Activity extends BaseActivity implements DashboardIcon
         setContentView(R.layout.activity_dashboard_v2);
         BottomNavigationView navigation = findViewById(R.id.dashboard_bottom_navigation);
         navigation.setOnNavigationItemSelectedListener(item -> {
+            if (item.getItemId() == R.id.navigation_scan) {
+                new ChooseScannerDialog(this).show(getSupportFragmentManager(), "choose_scanner");
+                return false;
+            }
             show(pageFor(item.getItemId()));
             return true;
         });

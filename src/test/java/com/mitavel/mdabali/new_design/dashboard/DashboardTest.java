@@ -27,6 +27,8 @@ import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.server.Bank;
 import com.mitavel.mdabali.server.StandInServer;
 import com.mitavel.mdabali.ui.AgentModule.AgentSettlementActivity;
+import com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.ScanQrForAgentLoanActivity;
+import com.mitavel.mdabali.ui.ETeller.ETellerScannerActivity;
 
 import java.time.Duration;
 
@@ -140,9 +142,32 @@ public class DashboardTest {
         loggedInAs(server.bank().customer("9800000004"));
         Dashboard_V2_Activity agentDashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();
         View agentSheet = dialogShownBy(agentDashboard, R.id.spot_banking_btn, "spot_banking").getView();
+        waitUntil(() -> agentSheet.findViewById(R.id.layout4).getVisibility() == View.VISIBLE);
         agentSheet.findViewById(R.id.layout4).performClick();
         agentSheet.findViewById(R.id.continue_btn).performClick();
         assertEquals(AgentSettlementActivity.class.getName(), shadowOf(agentDashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scanOffersTheAgentsLoanQrToAgentsOnly() {
+        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();
+        dashboard.findViewById(R.id.navigation_scan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View scanners = dashboard.getSupportFragmentManager().findFragmentByTag("choose_scanner").getView();
+        waitUntil(() -> scanners.findViewById(R.id.scanner_four_layout).getVisibility() == View.GONE);
+        scanners.findViewById(R.id.scanner_two_layout).performClick();
+        scanners.findViewById(R.id.choose_scanner_continue_btn).performClick();
+        assertEquals(ETellerScannerActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+
+        loggedInAs(server.bank().customer("9800000004"));
+        Dashboard_V2_Activity agentDashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();
+        agentDashboard.findViewById(R.id.navigation_scan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View agentScanners = agentDashboard.getSupportFragmentManager().findFragmentByTag("choose_scanner").getView();
+        waitUntil(() -> agentScanners.findViewById(R.id.scanner_four_layout).getVisibility() == View.VISIBLE);
+        agentScanners.findViewById(R.id.scanner_four_layout).performClick();
+        agentScanners.findViewById(R.id.choose_scanner_continue_btn).performClick();
+        assertEquals(ScanQrForAgentLoanActivity.class.getName(), shadowOf(agentDashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
