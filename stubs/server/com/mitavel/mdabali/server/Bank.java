@@ -78,6 +78,16 @@ public final class Bank {
         public String imageBase64 = "";
     }
 
+    /** A message of the cooperative's inbox: external (type 2) or internal (type 1). */
+    public static final class InboxMessage {
+        public String id;
+        public String text;
+        public String textNep;
+        public String date;
+        public String dateNep;
+        public int order;
+    }
+
     /** A service icon of the dashboard (DynamicDashboardDataItem). */
     public static final class DashboardItem {
         public String key;
@@ -102,12 +112,16 @@ public final class Bank {
         List<Customer> customers = new ArrayList<>();
         List<DashboardItem> dashboard = new ArrayList<>();
         List<LoginMessage> loginMessages = new ArrayList<>();
+        List<InboxMessage> externalMessages = new ArrayList<>();
+        List<InboxMessage> internalMessages = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
     public final List<Slide> slides;
     public final List<DashboardItem> dashboard;
     public final List<LoginMessage> loginMessages;
+    public final List<InboxMessage> externalMessages;
+    public final List<InboxMessage> internalMessages;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -119,6 +133,8 @@ public final class Bank {
         this.slides = seed.slides;
         this.dashboard = seed.dashboard;
         this.loginMessages = seed.loginMessages;
+        this.externalMessages = seed.externalMessages;
+        this.internalMessages = seed.internalMessages;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

@@ -39,6 +39,8 @@ final class CoreCalls {
         server.route("validateAccountPin", this::validatePin);
         server.route("getBeneficiaryAccountInfo", this::beneficiaryInformation);
         server.route("fetchLoginMessages", this::loginMessages);
+        server.route("ay123opZmV0Y2hFeHRlcm5hbE1lc3NhZ2Vz", req -> inbox(req, bank.externalMessages, "2"));
+        server.route("fetchInternalMessages", req -> inbox(req, bank.internalMessages, "1"));
         server.route("ay123opcmVhZEludGVybmFsRXh0ZXJuYWxNZXNzYWdl", this::markMessageSeen);
     }
 
@@ -207,6 +209,38 @@ final class CoreCalls {
             item.addProperty("messageId", m.messageId);
             item.addProperty("message", m.message);
             item.addProperty("imageBase64", m.imageBase64);
+            data.add(item);
+        }
+        JsonObject answer = success("");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /**
+     * The inbox messages of one type this customer has not marked seen: ExternalMessagesResponse
+     * (type 2) or InternalMessagesResponse (type 1), each in its item class's keys.
+     */
+    private JsonElement inbox(JsonObject req, java.util.List<Bank.InboxMessage> messages, String type) {
+        Bank.Customer c = customer(req);
+        if (c == null) return notCustomer(req);
+        JsonArray data = new JsonArray();
+        for (Bank.InboxMessage m : messages) {
+            if (c.seenMessages.contains(type + ":" + m.id)) continue;
+            JsonObject item = new JsonObject();
+            if (type.equals("2")) {
+                item.addProperty("TRAN_ID", m.id);
+                item.addProperty("MESSAGE_TEXT", m.text);
+                item.addProperty("MESSAGE_TEXT_NEP", m.textNep);
+                item.addProperty("TRAN_DATE", m.date);
+                item.addProperty("TRAN_DATE_NEP", m.dateNep);
+                item.addProperty("DISPLAY_ORDER", String.valueOf(m.order));
+            } else {
+                item.addProperty("MessageId", Integer.parseInt(m.id));
+                item.addProperty("MessageText", m.text);
+                item.addProperty("PublishedDate", m.date);
+                item.addProperty("PublishedDateNep", m.dateNep);
+                item.addProperty("DisplayOrder", m.order);
+            }
             data.add(item);
         }
         JsonObject answer = success("");

@@ -69,6 +69,9 @@ public class DashboardTest {
         waitUntil(() -> balance.getText().length() > 0 && financial.getAdapter() != null);
         assertEquals("001-0000001", ((TextView) dashboard.findViewById(R.id.account_number_tv)).getText().toString());
         assertEquals("Rs. 25000.50", balance.getText().toString());
+        TextView external = dashboard.findViewById(R.id.external_messages_count_tv);
+        TextView internal = dashboard.findViewById(R.id.internal_messages_count_tv);
+        waitUntil(() -> external.getText().toString().equals("2") && internal.getText().toString().equals("1"));
         assertEquals(4, financial.getAdapter().getItemCount());
         assertEquals(2, others.getAdapter().getItemCount());
         dashboard.findViewById(R.id.view_more_tv).performClick();

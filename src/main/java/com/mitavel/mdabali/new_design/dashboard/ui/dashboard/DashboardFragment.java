@@ -32,6 +32,8 @@ import com.mitavel.mdabali.Activities.InsuranceModule.InsuranceCounter.Insurance
 import com.mitavel.mdabali.Activities.LoanPayment.LoanPaymentActivity;
 import com.mitavel.mdabali.Activities.LoginMessage.LoginMessageResponse;
 import com.mitavel.mdabali.Activities.MeroShare.MeroShareActivity;
+import com.mitavel.mdabali.Activities.Messages.ExternalMessagesResponse.ExternalMessagesResponse;
+import com.mitavel.mdabali.Activities.Messages.InternalMessagesResponse.InternalMessagesResponse;
 import com.mitavel.mdabali.Activities.Messages.MessagesActivity;
 import com.mitavel.mdabali.Activities.My_AC_Info.MyAcInfoActivity;
 import com.mitavel.mdabali.Activities.OtherServices.Activity.OtherServicesActivity;
@@ -94,6 +96,7 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
         joinButtons();
         fetchMainAccount();
         fetchDashboardItems();
+        fetchUnreadMessages();
         // SplashScreen clears this flag on every start, so the login messages show once a session.
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("new_feature_dialog_shown", false)) {
@@ -145,6 +148,34 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
         binding.viewMoreTv.setOnClickListener(v -> {
             expanded = !expanded;
             financialServicesAdapter.updateData(financialServices, expanded);
+        });
+    }
+
+    /** How many external and internal messages the customer has not read yet. */
+    private void fetchUnreadMessages() {
+        RestClient.getClient().getExternalMessages("https://coop-server.example/mobilebanking/v2/api/ay123opZmV0Y2hFeHRlcm5hbE1lc3NhZ2Vz", customerRequest()).enqueue(new Callback<ExternalMessagesResponse>() {
+            @Override
+            public void onResponse(Response<ExternalMessagesResponse> response) {
+                if (binding != null && response.body() != null && "success".equals(response.body().getStatus())) {
+                    binding.externalMessagesCountTv.setText(String.valueOf(response.body().getData().size()));
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
+        });
+        RestClient.getClient().getInternalMessages("https://coop-server.example/mobilebanking/api/v2/fetchInternalMessages", customerRequest()).enqueue(new Callback<InternalMessagesResponse>() {
+            @Override
+            public void onResponse(Response<InternalMessagesResponse> response) {
+                if (binding != null && response.body() != null && "success".equals(response.body().getStatus())) {
+                    binding.internalMessagesCountTv.setText(String.valueOf(response.body().getData().size()));
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
         });
     }
 
