@@ -88,6 +88,13 @@ public final class Bank {
         public int order;
     }
 
+    /** A news item of the cooperative (News_Events_Model.Data). */
+    public static final class NewsItem {
+        public String messageTitle;
+        public String imageBase64 = "";
+        public String publishedDate;
+    }
+
     /** A service icon of the dashboard (DynamicDashboardDataItem). */
     public static final class DashboardItem {
         public String key;
@@ -114,6 +121,7 @@ public final class Bank {
         List<LoginMessage> loginMessages = new ArrayList<>();
         List<InboxMessage> externalMessages = new ArrayList<>();
         List<InboxMessage> internalMessages = new ArrayList<>();
+        List<NewsItem> news = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -122,6 +130,7 @@ public final class Bank {
     public final List<LoginMessage> loginMessages;
     public final List<InboxMessage> externalMessages;
     public final List<InboxMessage> internalMessages;
+    public final List<NewsItem> news;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -135,6 +144,7 @@ public final class Bank {
         this.loginMessages = seed.loginMessages;
         this.externalMessages = seed.externalMessages;
         this.internalMessages = seed.internalMessages;
+        this.news = seed.news;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

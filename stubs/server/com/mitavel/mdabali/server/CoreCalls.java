@@ -41,6 +41,7 @@ final class CoreCalls {
         server.route("fetchLoginMessages", this::loginMessages);
         server.route("ay123opZmV0Y2hFeHRlcm5hbE1lc3NhZ2Vz", req -> inbox(req, bank.externalMessages, "2"));
         server.route("fetchInternalMessages", req -> inbox(req, bank.internalMessages, "1"));
+        server.route("fetchNewsInformation", this::news);
         server.route("ay123opcmVhZEludGVybmFsRXh0ZXJuYWxNZXNzYWdl", this::markMessageSeen);
     }
 
@@ -245,6 +246,14 @@ final class CoreCalls {
         }
         JsonObject answer = success("");
         answer.add("data", data);
+        return answer;
+    }
+
+    /** News_Events_Model: the cooperative's news. */
+    private JsonElement news(JsonObject req) {
+        if (!ourCooperative(req)) return unknownCooperative(req);
+        JsonObject answer = success("");
+        answer.add("data", new com.google.gson.Gson().toJsonTree(bank.news));
         return answer;
     }
 

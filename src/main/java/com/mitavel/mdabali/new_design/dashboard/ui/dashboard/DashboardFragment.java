@@ -45,6 +45,7 @@ import com.mitavel.mdabali.Adapter.NewFeatureAdapter;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.Helper.TelephonyInfo;
 import com.mitavel.mdabali.Pojo.MessageAndStatus;
+import com.mitavel.mdabali.Pojo.Receive.News_Events_Model;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
@@ -151,13 +152,33 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
         });
     }
 
-    /** How many external and internal messages the customer has not read yet. */
+    /** How many external and internal messages the customer has not read yet, and the news count. */
     private void fetchUnreadMessages() {
         RestClient.getClient().getExternalMessages("https://coop-server.example/mobilebanking/v2/api/ay123opZmV0Y2hFeHRlcm5hbE1lc3NhZ2Vz", customerRequest()).enqueue(new Callback<ExternalMessagesResponse>() {
             @Override
             public void onResponse(Response<ExternalMessagesResponse> response) {
                 if (binding != null && response.body() != null && "success".equals(response.body().getStatus())) {
                     binding.externalMessagesCountTv.setText(String.valueOf(response.body().getData().size()));
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
+        });
+        JSONObject newsRequest = new JSONObject();
+        try {
+            newsRequest.put("cooperativeID", getString(R.string.COOPERATIVE_ID));
+            newsRequest.put("type_id", "1");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String encodedNewsRequest = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(newsRequest), 3);
+        RestClient.getClient().getNewsEvents("https://coop-server.example/mobilebanking/api/v2/fetchNewsInformation", encodedNewsRequest).enqueue(new Callback<News_Events_Model>() {
+            @Override
+            public void onResponse(Response<News_Events_Model> response) {
+                if (binding != null && response.body() != null && "success".equals(response.body().getStatus())) {
+                    binding.newsCountTv.setText(String.valueOf(response.body().getData().size()));
                 }
             }
 
