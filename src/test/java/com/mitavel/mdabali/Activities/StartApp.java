@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mitavel.mdabali.Activities.Start.StartActivity;
 import com.mitavel.mdabali.ServerTestSupport;
 import com.mitavel.mdabali.server.StandInServer;
 
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Starts the program headless: the server stand-in, then SplashScreen under Robolectric,
  * following each screen the app opens and printing what it shows. Not a test (its name matches
- * none of Surefire's patterns): run it with mvn -q test -Dtest=StartApp.
+ * none of Surefire's patterns): run it with mvn -q test -Dtest=StartApp. With -Dcustomer=<mobile>
+ * and -Dpin=<pin> the customer starts as logged in, and the PIN is typed on StartActivity, so the
+ * run goes on to the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -29,6 +32,10 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = ServerTestSupport.startServer();
         System.out.println("Server stand-in at " + server.baseUrl());
+        String customer = System.getProperty("customer");
+        if (customer != null) {
+            ServerTestSupport.loggedInAs(server.bank().customer(customer));
+        }
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         print(splash);
         splash.timer.join();
@@ -42,6 +49,11 @@ public class StartApp {
                 Thread.sleep(20);
             }
             print(activity);
+            if (activity instanceof StartActivity && System.getProperty("pin") != null) {
+                ((android.widget.EditText) activity.findViewById(com.mitavel.mdabali.R.id.pin_edt)).setText(System.getProperty("pin"));
+                activity.findViewById(com.mitavel.mdabali.R.id.login_btn).performClick();
+                ServerTestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            }
             next = nextScreen(activity);
         }
         server.stop();
