@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.EditText;
 
 import com.hornet.dateconverter.Model;
+import com.mitavel.mdabali.Activities.Settings.SetupActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -16,9 +17,21 @@ import java.util.Locale;
 public class FilterDates {
 
     /**
+     * Fills the two date fields with the last seven days in the date type the customer chose in
+     * SetupActivity, lets a tap pick a date, and returns that date type.
+     */
+    public static String setUp(Context context, EditText etFromDate, EditText etToDate) {
+        String dateType = context.getSharedPreferences(SetupActivity.MY_PREFS_NAME, Context.MODE_PRIVATE).getString("date_type", "AD");
+        fillDefaultDates(dateType, etFromDate, etToDate);
+        etFromDate.setOnClickListener(v -> showCalender(context, dateType, etFromDate));
+        etToDate.setOnClickListener(v -> showCalender(context, dateType, etToDate));
+        return dateType;
+    }
+
+    /**
      * Fills the last seven days: "yyyy-MM-dd" in AD, "yyyy/MM/dd" Nepali dates in BS.
      */
-    public static void fillDefaultDates(String dateType, EditText etFromDate, EditText etToDate) {
+    private static void fillDefaultDates(String dateType, EditText etFromDate, EditText etToDate) {
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DATE, -7);
         Calendar to = Calendar.getInstance();
@@ -40,7 +53,7 @@ public class FilterDates {
     /**
      * In AD a date picker (no future dates) fills the field; in BS the field is typed.
      */
-    public static void showCalender(Context context, String dateType, EditText editText) {
+    private static void showCalender(Context context, String dateType, EditText editText) {
         if (dateType.equals("BS")) {
             return;
         }

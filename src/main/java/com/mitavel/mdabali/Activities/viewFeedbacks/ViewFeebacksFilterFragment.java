@@ -1,6 +1,5 @@
 package com.mitavel.mdabali.Activities.viewFeedbacks;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +23,6 @@ import java.util.ArrayList;
  * suggestions, "2" bugs. The choice goes back through passDates.
  */
 public class ViewFeebacksFilterFragment extends BottomSheetDialogFragment {
-    public static final String MY_PREFS_NAME = "Date_type";
     String type;
     callBackFeedbackFilter mCallBack;
     String dateType;
@@ -55,10 +53,7 @@ public class ViewFeebacksFilterFragment extends BottomSheetDialogFragment {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spOption.setAdapter(adapter);
 
-        dateType = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).getString("date_type", "AD");
-        FilterDates.fillDefaultDates(dateType, etFromDate, etToDate);
-        etFromDate.setOnClickListener(v -> FilterDates.showCalender(getActivity(), dateType, etFromDate));
-        etToDate.setOnClickListener(v -> FilterDates.showCalender(getActivity(), dateType, etToDate));
+        dateType = FilterDates.setUp(getActivity(), etFromDate, etToDate);
 
         ImageView ivCancel = view.findViewById(R.id.iv_filter_cancel);
         ivCancel.setOnClickListener(v -> dismiss());

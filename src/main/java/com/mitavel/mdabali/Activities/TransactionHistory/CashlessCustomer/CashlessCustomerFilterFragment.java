@@ -1,6 +1,5 @@
 package com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +30,6 @@ import java.util.List;
  * back through passCashlessTransactionData.
  */
 public class CashlessCustomerFilterFragment extends BottomSheetDialogFragment {
-    public static final String MY_PREFS_NAME = "Date_type";
     String type;
     callBackCashlessHistory mCallBack;
     List<AccessCodeListDataItem> accessCodeList = new ArrayList<>();
@@ -79,10 +77,7 @@ public class CashlessCustomerFilterFragment extends BottomSheetDialogFragment {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spOption.setAdapter(adapter);
 
-        dateType = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).getString("date_type", "AD");
-        FilterDates.fillDefaultDates(dateType, etFromDate, etToDate);
-        etFromDate.setOnClickListener(v -> FilterDates.showCalender(getActivity(), dateType, etFromDate));
-        etToDate.setOnClickListener(v -> FilterDates.showCalender(getActivity(), dateType, etToDate));
+        dateType = FilterDates.setUp(getActivity(), etFromDate, etToDate);
 
         ImageView ivCancel = view.findViewById(R.id.iv_filter_cancel);
         ivCancel.setOnClickListener(v -> dismiss());
