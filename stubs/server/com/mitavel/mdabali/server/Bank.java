@@ -15,6 +15,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -25,6 +29,11 @@ import java.util.Set;
 public final class Bank {
     /** The seed, relative to the project's base directory (Maven's working directory). */
     public static final Path SEED = Path.of("stubs", "server", "seed.json");
+
+    /** A refusal: the server answers it as {"status":"failed","message":...}. */
+    public static final class Refused extends RuntimeException {
+        public Refused(String message) { super(message); }
+    }
 
     public static final class Cooperative {
         public String id;
@@ -70,7 +79,52 @@ public final class Bank {
         public String balanceText() { return balance.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
     }
 
+    /**
+     * A money movement the server recorded: a payment, top-up, transfer, wallet load, QR payment,
+     * remittance... Histories, statements and slips are read from these. In the seed, a record
+     * names its customer by mobile and its date by daysAgo (relative to the server's start).
+     */
+    public static final class Transaction {
+        public String reference;        // the bank's reference (request id)
+        public String mobile;           // the customer who made it
+        public String type;             // the area's kind: "utility", "topup", "ibft", "wallet", "qr", ...
+        public String service = "";     // the service: action code, provider, bank code...
+        public String accountNumber;    // the customer's account it debited or credited
+        public String drCr = "DR";
+        public BigDecimal amount;
+        public BigDecimal charge = BigDecimal.ZERO;
+        public String target = "";      // whom it went to: customer id, number, account, wallet id
+        public String targetName = "";
+        public String remarks = "";
+        public String status = "success";
+        public int daysAgo;             // seed only
+        public String time = "10:00:00"; // seed only
+        public Map<String, String> details = new LinkedHashMap<>(); // the area's own fields
+        public transient LocalDateTime date;
+
+        public String dateText() { return date.format(DATE_TIME); }
+
+        public String amountText() { return amount.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+
+        /** Whether the date falls in [from, to], either end null for open. */
+        public boolean within(LocalDate from, LocalDate to) {
+            LocalDate d = date.toLocalDate();
+            return (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
+        }
+    }
+
+    public static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     /** An online application for mobile banking (requestMobileBanking). */
+    public static final class Application {
+        public String reference;
+        public String fullName;
+        public String mobile;
+        public String accountNo;
+        public String imei;
+        public String status = "received";
+    }
+
     /** A message the cooperative shows its customers after login (LoginMessageResponse.Data). */
     public static final class LoginMessage {
         public String messageId;
@@ -104,15 +158,6 @@ public final class Bank {
         public String logo;
     }
 
-    public static final class Application {
-        public String reference;
-        public String fullName;
-        public String mobile;
-        public String accountNo;
-        public String imei;
-        public String status = "received";
-    }
-
     private static final class Seed {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
@@ -122,6 +167,7 @@ public final class Bank {
         List<InboxMessage> externalMessages = new ArrayList<>();
         List<InboxMessage> internalMessages = new ArrayList<>();
         List<NewsItem> news = new ArrayList<>();
+        List<Transaction> transactions = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -134,7 +180,11 @@ public final class Bank {
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
+    public final List<Transaction> transactions = new ArrayList<>();
+    /** The day the server started: seed dates count back from it. */
+    public final LocalDate today = LocalDate.now();
     private int nextApplication = 1001;
+    private long nextReference = 100001;
     private final SecureRandom random = new SecureRandom();
 
     private Bank(Seed seed) {
@@ -151,6 +201,11 @@ public final class Bank {
                 a.ownerMobile = c.mobile;
                 accounts.put(a.number, a);
             }
+        }
+        for (Transaction t : seed.transactions) {
+            t.date = today.minusDays(t.daysAgo).atTime(LocalTime.parse(t.time));
+            if (t.reference == null) t.reference = newReference();
+            transactions.add(t);
         }
     }
 
@@ -196,5 +251,57 @@ public final class Bank {
         if (imei == null || imei.isEmpty()) return;
         c.devices.remove(imei);
         c.devices.add(imei);
+    }
+
+    public String newReference() { return String.valueOf(nextReference++); }
+
+    /** An amount the request gives; Refused when it is not a positive number. */
+    public static BigDecimal amount(String text) {
+        try {
+            BigDecimal a = new BigDecimal(text.replace(",", "").trim());
+            if (a.signum() > 0) return a;
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw new Refused("Invalid amount");
+    }
+
+    /** Takes the amount from the customer's account with this access code; Refused if it can't. */
+    public Account debit(Customer c, String accessCode, BigDecimal amount) {
+        Account a = c.depositByAccessCode(accessCode);
+        if (a == null) throw new Refused("Account not found for this customer");
+        if (a.balance.compareTo(amount) < 0) throw new Refused("Insufficient balance");
+        a.balance = a.balance.subtract(amount);
+        return a;
+    }
+
+    public void credit(Account a, BigDecimal amount) { a.balance = a.balance.add(amount); }
+
+    /** Records a movement made now by the customer on the account, with a new reference. */
+    public Transaction record(Customer c, String type, String service, Account account, BigDecimal amount) {
+        Transaction t = new Transaction();
+        t.reference = newReference();
+        t.mobile = c.mobile;
+        t.type = type;
+        t.service = service;
+        t.accountNumber = account == null ? "" : account.number;
+        t.amount = amount;
+        t.date = LocalDateTime.now().withNano(0);
+        transactions.add(t);
+        return t;
+    }
+
+    /** The customer's records of one type (all types when type is null), oldest first. */
+    public List<Transaction> transactions(Customer c, String type) {
+        List<Transaction> out = new ArrayList<>();
+        for (Transaction t : transactions) {
+            if (t.mobile.equals(c.mobile) && (type == null || type.equals(t.type))) out.add(t);
+        }
+        return out;
+    }
+
+    public Transaction transaction(String reference) {
+        for (Transaction t : transactions) if (t.reference.equals(reference)) return t;
+        return null;
     }
 }

@@ -14,18 +14,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class CoreCalls {
-    static final String NOT_REGISTERED = "Mobile number is not registered for mobile banking";
-    static final String BAD_LOGIN = "Invalid mobile number or PIN";
-
-    private final StandInServer server;
-    private final Bank bank;
-
+final class CoreCalls extends Calls {
     CoreCalls(StandInServer server) {
-        this.server = server;
-        this.bank = server.bank();
+        super(server);
     }
 
+    @Override
     void install() {
         server.route("ay123opZmV0Y2hTbGlkZXJJbWFnZXM=", this::sliderImages);
         server.route("register", this::register);
@@ -154,9 +148,7 @@ final class CoreCalls {
             item.addProperty("balance", a.balanceText());
             data.add(item);
         }
-        JsonObject answer = success("");
-        answer.add("data", data);
-        return answer;
+        return withData(data);
     }
 
     /** DynamicDashboardResponse: the services this cooperative shows on the dashboard. */
@@ -172,9 +164,7 @@ final class CoreCalls {
             item.addProperty("logo", imageUrl(d.logo));
             data.add(item);
         }
-        JsonObject answer = success("");
-        answer.add("data", data);
-        return answer;
+        return withData(data);
     }
 
     /** ValidatePinModel: whether the PIN is the customer's. */
@@ -194,9 +184,7 @@ final class CoreCalls {
         data.addProperty("AgentId", Integer.parseInt(b.agentId));
         data.addProperty("AccountNumber", b.mainDeposit().number);
         data.addProperty("AccountName", b.name);
-        JsonObject answer = success("");
-        answer.add("data", data);
-        return answer;
+        return withData(data);
     }
 
     /** LoginMessageResponse: the login messages this customer has not marked seen. */
@@ -212,9 +200,7 @@ final class CoreCalls {
             item.addProperty("imageBase64", m.imageBase64);
             data.add(item);
         }
-        JsonObject answer = success("");
-        answer.add("data", data);
-        return answer;
+        return withData(data);
     }
 
     /**
@@ -244,9 +230,7 @@ final class CoreCalls {
             }
             data.add(item);
         }
-        JsonObject answer = success("");
-        answer.add("data", data);
-        return answer;
+        return withData(data);
     }
 
     /** News_Events_Model: the cooperative's news. */
@@ -263,36 +247,5 @@ final class CoreCalls {
         if (c == null) return notCustomer(req);
         c.seenMessages.add(str(req, "message_type") + ":" + str(req, "message_id"));
         return success("Message marked as seen");
-    }
-
-    // ---- shared checks ----
-
-    /** The registered customer making the request, or null. */
-    private Bank.Customer customer(JsonObject req) {
-        Bank.Customer c = bank.customer(str(req, "req_mobile"));
-        return ourCooperative(req) && c != null && c.registered ? c : null;
-    }
-
-    private JsonObject notCustomer(JsonObject req) {
-        return ourCooperative(req) ? failed(NOT_REGISTERED) : unknownCooperative(req);
-    }
-
-    private boolean ourCooperative(JsonObject req) {
-        return bank.cooperative.id.equals(str(req, "cooperativeID"));
-    }
-
-    private JsonObject unknownCooperative(JsonObject req) {
-        return failed("Unknown cooperative " + str(req, "cooperativeID"));
-    }
-
-    /** null when the mobile has mobile banking and the PIN is its own; else the refusal. */
-    private static JsonObject checkPin(Bank.Customer c, String pin) {
-        if (c == null || !c.registered) return failed(NOT_REGISTERED);
-        if (c.pin == null || !c.pin.equals(pin)) return failed(BAD_LOGIN);
-        return null;
-    }
-
-    private String imageUrl(String name) {
-        return server.baseUrl() + "/images/" + name + ".png";
     }
 }

@@ -100,7 +100,11 @@ public final class StandInServer {
                 return;
             }
             JsonElement answer;
-            synchronized (bank) { answer = call.answer(request); }
+            try {
+                synchronized (bank) { answer = call.answer(request); }
+            } catch (Bank.Refused r) {
+                answer = failed(r.getMessage());
+            }
             sendJson(ex, 200, answer);
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the cooperative's mobile-banking server: what every area's calls class shares
+ * (the requesting customer, the PIN check, image addresses, list answers). Each area's class
+ * extends it and is installed in StandInServer beside CoreCalls.
+ */
+package com.mitavel.mdabali.server;
+
+import static com.mitavel.mdabali.server.StandInServer.failed;
+import static com.mitavel.mdabali.server.StandInServer.str;
+import static com.mitavel.mdabali.server.StandInServer.success;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+abstract class Calls {
+    static final String NOT_REGISTERED = "Mobile number is not registered for mobile banking";
+    static final String BAD_LOGIN = "Invalid mobile number or PIN";
+
+    final StandInServer server;
+    final Bank bank;
+
+    Calls(StandInServer server) {
+        this.server = server;
+        this.bank = server.bank();
+    }
+
+    /** Adds this area's routes to the server. */
+    abstract void install();
+
+    /** The registered customer making the request, or null. */
+    Bank.Customer customer(JsonObject req) {
+        Bank.Customer c = bank.customer(str(req, "req_mobile"));
+        return ourCooperative(req) && c != null && c.registered ? c : null;
+    }
+
+    JsonObject notCustomer(JsonObject req) {
+        return ourCooperative(req) ? failed(NOT_REGISTERED) : unknownCooperative(req);
+    }
+
+    /**
+     * The registered customer making the request, whose PIN is in the field pinKey;
+     * else Bank.Refused with the refusal, which the server answers as "failed".
+     */
+    Bank.Customer customerWithPin(JsonObject req, String pinKey) {
+        Bank.Customer c = customer(req);
+        if (c == null) throw new Bank.Refused(notCustomer(req).get("message").getAsString());
+        JsonObject refusal = checkPin(c, str(req, pinKey));
+        if (refusal != null) throw new Bank.Refused(refusal.get("message").getAsString());
+        return c;
+    }
+
+    boolean ourCooperative(JsonObject req) {
+        return bank.cooperative.id.equals(str(req, "cooperativeID"));
+    }
+
+    JsonObject unknownCooperative(JsonObject req) {
+        return failed("Unknown cooperative " + str(req, "cooperativeID"));
+    }
+
+    /** null when the mobile has mobile banking and the PIN is its own; else the refusal. */
+    static JsonObject checkPin(Bank.Customer c, String pin) {
+        if (c == null || !c.registered) return failed(NOT_REGISTERED);
+        if (c.pin == null || !c.pin.equals(pin)) return failed(BAD_LOGIN);
+        return null;
+    }
+
+    String imageUrl(String name) {
+        return server.baseUrl() + "/images/" + name + ".png";
+    }
+
+    /** "success" with the answer's list or object under "data". */
+    static JsonObject withData(JsonElement data) {
+        JsonObject answer = success("");
+        answer.add("data", data);
+        return answer;
+    }
+}
