@@ -87,7 +87,11 @@ public final class Bank {
     public static final class Transaction {
         public String reference;        // the bank's reference (request id)
         public String mobile;           // the customer who made it
-        public String type;             // the area's kind: "utility", "topup", "ibft", "wallet", "qr", ...
+        // the kind, one of: "utility" (a bill: electricity, water, internet, TV...), "topup" (a top-up
+        // or pack), "shop" (a merchant payment), "qr" (a QR payment), "ibft" (to another bank), "btc"
+        // (bank to cooperative), "wallet" (a wallet load), "internal" (to another member), "remit",
+        // "loan" (a loan or deposit due), "agent" (spot banking), "eteller"; an area adds its own
+        public String type;
         public String service = "";     // the service: action code, provider, bank code...
         public String accountNumber;    // the customer's account it debited or credited
         public String drCr = "DR";
