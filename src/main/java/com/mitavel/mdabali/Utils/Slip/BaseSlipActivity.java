@@ -63,6 +63,9 @@ public class BaseSlipActivity extends BaseActivity {
      */
     private static final int MY_PERMISSIONS_REQUEST_WRITE_STORAGE = 1;
 
+    /** The flag saveViewToImage had when it asked for the storage permission. */
+    private int flagAskedFor;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,6 +137,7 @@ public class BaseSlipActivity extends BaseActivity {
 
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            flagAskedFor = flag;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
@@ -236,8 +240,7 @@ public class BaseSlipActivity extends BaseActivity {
 
 
     /**
-     * After permission is granted, saving resumes always as an image (flag 1), even if PDF was
-     * chosen.
+     * After permission is granted, saving resumes in the format chosen when it was asked for.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,
@@ -248,7 +251,7 @@ public class BaseSlipActivity extends BaseActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    saveViewToImage(binding.layoutForDl, 1);
+                    saveViewToImage(binding.layoutForDl, flagAskedFor);
                 }
                 break;
         }
