@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.io.Reader;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,6 +20,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -59,8 +61,15 @@ public final class Bank {
         public Set<String> seenMessages = new HashSet<>();  // "<message_type>:<message_id>"
         public List<String> devices = new ArrayList<>();   // IMEIs registered for this customer
         public List<Account> deposits = new ArrayList<>(); // first one is the main account
+        public List<Loan> loans = new ArrayList<>();
 
         public Account mainDeposit() { return deposits.isEmpty() ? null : deposits.get(0); }
+
+        /** The customer's loan account with this number, or null. */
+        public Loan loan(String number) {
+            for (Loan l : loans) if (l.number.equals(number)) return l;
+            return null;
+        }
 
         /** The customer's deposit account with this access code, or null. */
         public Account depositByAccessCode(String accessCode) {
@@ -80,6 +89,72 @@ public final class Bank {
     }
 
     /**
+     * A customer's loan account. Its balance is the principal still owed; the movements on it
+     * (disbursements DR, repayments CR) are Transactions whose accountNumber is its number.
+     */
+    public static final class Loan {
+        public String number;
+        public String product;
+        public BigDecimal disbursed;
+        public BigDecimal balance;
+        public BigDecimal rate;                   // yearly interest rate, percent
+        public int period;                        // number of installments
+        public String periodName = "Months";
+        public String installmentType = "MONTHLY"; // MONTHLY, QUARTERLY, HALF-YEARLY or YEARLY
+        public String scheduleType = "EI";        // EI equal installments, EP equal principal
+        public String interestScheme = "DIMINISHING";
+        public BigDecimal ppf = BigDecimal.ZERO;  // principal and interest penalty fines due
+        public BigDecimal ipf = BigDecimal.ZERO;
+        public int openedDaysAgo;                 // seed only
+        public transient LocalDate opened;
+
+        public int monthsPerInstallment() {
+            switch (installmentType) {
+                case "QUARTERLY": return 3;
+                case "HALF-YEARLY": return 6;
+                case "YEARLY": return 12;
+                default: return 1;
+            }
+        }
+
+        public LocalDate maturity() { return opened.plusMonths((long) period * monthsPerInstallment()); }
+
+        /** The repayment schedule of the disbursed amount: interest on what is left at each due date. */
+        public List<Installment> schedule() {
+            BigDecimal r = rate.multiply(BigDecimal.valueOf(monthsPerInstallment())).divide(BigDecimal.valueOf(1200), 12, RoundingMode.HALF_UP);
+            BigDecimal growth = BigDecimal.ONE.add(r).pow(period, MathContext.DECIMAL64);
+            BigDecimal level = disbursed.multiply(r).multiply(growth).divide(growth.subtract(BigDecimal.ONE), 2, RoundingMode.HALF_UP);
+            BigDecimal equalPrincipal = disbursed.divide(BigDecimal.valueOf(period), 2, RoundingMode.HALF_UP);
+            BigDecimal left = disbursed;
+            List<Installment> out = new ArrayList<>();
+            for (int i = 1; i <= period; i++) {
+                Installment in = new Installment();
+                in.number = i;
+                in.dueDate = opened.plusMonths((long) i * monthsPerInstallment());
+                in.interest = left.multiply(r).setScale(2, RoundingMode.HALF_UP);
+                in.principal = i == period ? left : scheduleType.equals("EP") ? equalPrincipal : level.subtract(in.interest);
+                left = left.subtract(in.principal);
+                out.add(in);
+            }
+            return out;
+        }
+    }
+
+    public static final class Installment {
+        public int number;
+        public LocalDate dueDate;
+        public BigDecimal principal;
+        public BigDecimal interest;
+
+        public BigDecimal amount() { return principal.add(interest); }
+    }
+
+    /** A loan product the cooperative offers. */
+    public static final class LoanProduct {
+        public String name;
+    }
+
+    /**
      * A money movement the server recorded: a payment, top-up, transfer, wallet load, QR payment,
      * remittance... Histories, statements and slips are read from these. In the seed, a record
      * names its customer by mobile and its date by daysAgo (relative to the server's start).
@@ -90,7 +165,8 @@ public final class Bank {
         // the kind, one of: "utility" (a bill: electricity, water, internet, TV...), "topup" (a top-up
         // or pack), "shop" (a merchant payment), "qr" (a QR payment), "ibft" (to another bank), "btc"
         // (bank to cooperative), "wallet" (a wallet load), "internal" (to another member), "remit",
-        // "loan" (a loan or deposit due), "agent" (spot banking), "eteller"; an area adds its own
+        // "loan" (a loan or deposit due), "agent" (spot banking), "eteller", "loan-account" (a
+        // disbursement or repayment on a loan account itself); an area adds its own
         public String type;
         public String service = "";     // the service: action code, provider, bank code...
         public String accountNumber;    // the customer's account it debited or credited
@@ -172,6 +248,7 @@ public final class Bank {
         List<InboxMessage> internalMessages = new ArrayList<>();
         List<NewsItem> news = new ArrayList<>();
         List<Transaction> transactions = new ArrayList<>();
+        List<LoanProduct> loanProducts = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -181,6 +258,7 @@ public final class Bank {
     public final List<InboxMessage> externalMessages;
     public final List<InboxMessage> internalMessages;
     public final List<NewsItem> news;
+    public final List<LoanProduct> loanProducts;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -199,12 +277,14 @@ public final class Bank {
         this.externalMessages = seed.externalMessages;
         this.internalMessages = seed.internalMessages;
         this.news = seed.news;
+        this.loanProducts = seed.loanProducts;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {
                 a.ownerMobile = c.mobile;
                 accounts.put(a.number, a);
             }
+            for (Loan l : c.loans) l.opened = today.minusDays(l.openedDaysAgo);
         }
         for (Transaction t : seed.transactions) {
             t.date = today.minusDays(t.daysAgo).atTime(LocalTime.parse(t.time));
@@ -302,6 +382,24 @@ public final class Bank {
             if (t.mobile.equals(c.mobile) && (type == null || type.equals(t.type))) out.add(t);
         }
         return out;
+    }
+
+    /** The records on one account (deposit or loan), oldest first. */
+    public List<Transaction> transactionsOf(String accountNumber) {
+        List<Transaction> out = new ArrayList<>();
+        for (Transaction t : transactions) if (accountNumber.equals(t.accountNumber)) out.add(t);
+        out.sort((a, b) -> a.date.compareTo(b.date));
+        return out;
+    }
+
+    /** Interest on the loan's balance at its yearly rate, from its last repayment (or its opening) to today. */
+    public BigDecimal interestToDate(Loan l) {
+        LocalDate since = l.opened;
+        for (Transaction t : transactionsOf(l.number)) {
+            if (t.drCr.equals("CR") && t.date.toLocalDate().isAfter(since)) since = t.date.toLocalDate();
+        }
+        long days = ChronoUnit.DAYS.between(since, LocalDate.now());
+        return l.balance.multiply(l.rate).multiply(BigDecimal.valueOf(days)).divide(BigDecimal.valueOf(36500), 2, RoundingMode.HALF_UP);
     }
 
     public Transaction transaction(String reference) {

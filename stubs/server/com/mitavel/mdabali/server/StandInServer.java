@@ -39,6 +39,7 @@ public final class StandInServer {
         this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         new CoreCalls(this).install();
+        new LoanCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

@@ -85,8 +85,8 @@ public class LoanStatementAdapter extends RecyclerView.Adapter<LoanStatementAdap
                 holder.tvDrAmt.setText(UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(currentItem.getAmount()))))));
                 holder.tvCrAmt.setText("");
             } else {
-                holder.tvDrAmt.setText(UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(currentItem.getAmount()))))));
-                holder.tvCrAmt.setText("");
+                holder.tvCrAmt.setText(UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(currentItem.getAmount()))))));
+                holder.tvDrAmt.setText("");
 
             }
         } else {
@@ -102,8 +102,8 @@ public class LoanStatementAdapter extends RecyclerView.Adapter<LoanStatementAdap
                 holder.tvDrAmt.setText(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(currentItem.getAmount())))));
                 holder.tvCrAmt.setText("");
             } else {
-                holder.tvDrAmt.setText(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(currentItem.getAmount())))));
-                holder.tvCrAmt.setText("");
+                holder.tvCrAmt.setText(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(currentItem.getAmount())))));
+                holder.tvDrAmt.setText("");
             }
         }
 

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.mitavel.mdabali.Activities.BankTransferActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.FlightNew.FlightSearchActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.LoanTypeActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.MerchantActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.OnlineTopUpActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.OnlineUtilityActivity;
@@ -220,6 +221,9 @@ public class OnlineFragment extends Fragment
                     break;
                 case R.id.ll_landline:
                     startActivity(new Intent(getContext(), LandlineActivity.class));
+                    break;
+                case R.id.ll_loanEnquiry:
+                    startActivity(new Intent(getContext(), LoanTypeActivity.class));
                     break;
                 case R.id.ll_subscribe:
                     // A new dialog is built on every tap, so repeated taps can stack dialogs; the

@@ -88,6 +88,7 @@ public class LoanTypeActivity extends BaseActivity {
         mLoanSchedule = findViewById(R.id.activity_loan_type_linearLayout_loan_schedule);
         mLoanProductList = findViewById(R.id.activity_loan_type_linearLayout_loan_product_list);
         mLoanStatemnetInfo = findViewById(R.id.activity_loan_type_loan_statement);
+        mLoanRepayment = findViewById(R.id.activity_loan_type_linearLayout_loan_repayment);
         mProgressDialog = new TransparentProgressDialog(this);
 
         mloanInfo.setOnClickListener(view -> {
@@ -101,6 +102,9 @@ public class LoanTypeActivity extends BaseActivity {
         });
         mLoanStatemnetInfo.setOnClickListener(view -> {
             callRetrofitForLoanEnquiryAccountList("lstatement");
+        });
+        mLoanRepayment.setOnClickListener(view -> {
+            callRetrofitForLoanEnquiryAccountList("trepayinfo");
         });
     }
 

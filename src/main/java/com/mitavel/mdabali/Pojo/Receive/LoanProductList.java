@@ -28,5 +28,10 @@ public class LoanProductList {
      * One loan product, passed on to the loan detail screen in a list extra.
      */
     public static class data implements Serializable {
+        private String productName;
+
+        public String getProductName() {
+            return productName;
+        }
     }
 }

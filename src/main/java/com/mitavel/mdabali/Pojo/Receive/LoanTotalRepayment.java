@@ -24,8 +24,19 @@ public class LoanTotalRepayment {
     }
 
     /**
-     * Passed on to the loan detail screen as an extra.
+     * The loan's account number and what repays it in full today; passed on to the loan detail
+     * screen as an extra.
      */
     public static class data implements Serializable {
+        private String accountNumber;
+        private String totalRepayment;
+
+        public String getAccountNumber() {
+            return accountNumber;
+        }
+
+        public String getTotalRepayment() {
+            return totalRepayment;
+        }
     }
 }
