@@ -62,6 +62,8 @@ public final class Bank {
         public List<String> devices = new ArrayList<>();   // IMEIs registered for this customer
         public List<Account> deposits = new ArrayList<>(); // first one is the main account
         public List<Loan> loans = new ArrayList<>();
+        public List<Share> shares = new ArrayList<>();     // share certificates
+        public List<String> pinHistory = new ArrayList<>(); // the PINs the bank issued, oldest first
 
         public Account mainDeposit() { return deposits.isEmpty() ? null : deposits.get(0); }
 
@@ -83,9 +85,21 @@ public final class Bank {
         public String product;
         public String accessCode;   // the letter the app uses to name the account in requests
         public BigDecimal balance;
+        public String openingDate = "";
+        public String matureDate = "";
+        public String period = "";  // e.g. "1 Year"; "" when the product has none
         public transient String ownerMobile;
 
         public String balanceText() { return balance.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+    }
+
+    /** A share certificate of a customer. */
+    public static final class Share {
+        public String type;
+        public String certificateNo;
+        public String issueDate;
+        public int kitta;           // number of shares
+        public BigDecimal amount;
     }
 
     /**
@@ -229,6 +243,35 @@ public final class Bank {
         public String publishedDate;
     }
 
+    /** A security tip, in English and Nepali. */
+    public static final class SecurityTip {
+        public String text;
+        public String textNep;
+    }
+
+    /** The day's market rates: stock closing prices, exchange rates, gold and silver prices. */
+    public static final class Market {
+        public List<Stock> stocks = new ArrayList<>();
+        public List<Rate> forex = new ArrayList<>();
+        public List<Metal> metals = new ArrayList<>();
+    }
+
+    public static final class Stock {
+        public String companyName;
+        public String closingPrice;
+    }
+
+    public static final class Rate {
+        public String currency;
+        public String buy;
+        public String sell;
+    }
+
+    public static final class Metal {
+        public String name;
+        public String price;   // rupees
+    }
+
     /** A service icon of the dashboard (DynamicDashboardDataItem). */
     public static final class DashboardItem {
         public String key;
@@ -247,6 +290,8 @@ public final class Bank {
         List<InboxMessage> externalMessages = new ArrayList<>();
         List<InboxMessage> internalMessages = new ArrayList<>();
         List<NewsItem> news = new ArrayList<>();
+        List<SecurityTip> securityTips = new ArrayList<>();
+        Market market = new Market();
         List<Transaction> transactions = new ArrayList<>();
         List<LoanProduct> loanProducts = new ArrayList<>();
     }
@@ -259,6 +304,8 @@ public final class Bank {
     public final List<InboxMessage> internalMessages;
     public final List<NewsItem> news;
     public final List<LoanProduct> loanProducts;
+    public final List<SecurityTip> securityTips;
+    public final Market market;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -278,6 +325,8 @@ public final class Bank {
         this.internalMessages = seed.internalMessages;
         this.news = seed.news;
         this.loanProducts = seed.loanProducts;
+        this.securityTips = seed.securityTips;
+        this.market = seed.market;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

@@ -66,6 +66,7 @@ final class CoreCalls extends Calls {
         if (c == null) return failed("Mobile number is not a member of this cooperative");
         c.registered = true;
         c.pin = bank.newPin();
+        c.pinHistory.add(c.pin);
         c.mustChangePin = true;
         bank.addDevice(c, str(req, "IMEI"));
         return success("Registration successful. Your PIN has been sent by SMS to " + c.mobile + ".");

@@ -40,6 +40,7 @@ public final class StandInServer {
         http.createContext("/", this::handle);
         new CoreCalls(this).install();
         new LoanCalls(this).install();
+        new AccountInfoCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

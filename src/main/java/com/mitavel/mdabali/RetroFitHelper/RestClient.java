@@ -321,6 +321,14 @@ public class RestClient {
         @POST("getStockMarket")
         Call<com.mitavel.mdabali.Pojo.Receive.StockMarketResponse> getStockMarket(@Field("data") String data);
 
+        @FormUrlEncoded
+        @POST("getForex")
+        Call<com.mitavel.mdabali.Pojo.ForexResponse> getForex(@Field("data") String data);
+
+        @FormUrlEncoded
+        @POST("getGoldSilver")
+        Call<com.mitavel.mdabali.Pojo.GoldSilverResponse> getGoldSilver(@Field("data") String data);
+
         // ---- end of flights, loans, cooperative information, histories, cashback, documents ----
 
         // ---- utility, internet and TV bills, top-ups, WePay, MeroShare, school fees ----

@@ -72,7 +72,7 @@ public class DashboardTest {
         TextView external = dashboard.findViewById(R.id.external_messages_count_tv);
         TextView internal = dashboard.findViewById(R.id.internal_messages_count_tv);
         TextView news = dashboard.findViewById(R.id.news_count_tv);
-        waitUntil(() -> external.getText().toString().equals("2") && internal.getText().toString().equals("1") && news.getText().toString().equals("3"));
+        waitUntil(() -> external.getText().toString().equals("2") && internal.getText().toString().equals("2") && news.getText().toString().equals("3"));
         assertEquals(4, financial.getAdapter().getItemCount());
         assertEquals(2, others.getAdapter().getItemCount());
         dashboard.findViewById(R.id.view_more_tv).performClick();

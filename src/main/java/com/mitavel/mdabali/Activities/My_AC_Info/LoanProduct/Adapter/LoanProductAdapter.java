@@ -67,17 +67,17 @@ public class LoanProductAdapter extends RecyclerView.Adapter<LoanProductAdapter.
 
             holder.tvOpeningDate.setText(UnicodeUtils.toNepali(data.getOpeningDate()));
             holder.tvExpiryDate.setText(UnicodeUtils.toNepali(data.getExpiryDate()));
-            // Both amount fields in this branch are filled from getDuePrincipalAmount, so the row
-            // shows the same number twice, sign dropped and then converted to Nepali digits.
+            // The principal and interest fields are filled from their own amounts, sign dropped
+            // and then converted to Nepali digits.
             holder.tvDuePrincipalAmount.setText(context.getResources().getString(R.string.rs) + " " + UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(data.getDuePrincipalAmount()))))));
-            holder.tvDueInterestAmount.setText(context.getResources().getString(R.string.rs) + " " + UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(data.getDuePrincipalAmount()))))));
+            holder.tvDueInterestAmount.setText(context.getResources().getString(R.string.rs) + " " + UnicodeUtils.toNepali(formatDecimal(Math.abs(Double.parseDouble(String.valueOf(data.getDueInterestAmount()))))));
         } else {
             holder.tvOpeningDate.setText(data.getOpeningDate());
             holder.tvExpiryDate.setText(data.getExpiryDate());
-            // The English branch fills both amount fields from getDuePrincipalAmount in the same
-            // way, without digit conversion.
+            // The English branch fills the principal and interest fields in the same way, without
+            // digit conversion.
             holder.tvDuePrincipalAmount.setText(context.getResources().getString(R.string.rs) + " " + formatDecimal(Math.abs(Double.parseDouble(String.valueOf(data.getDuePrincipalAmount())))));
-            holder.tvDueInterestAmount.setText(context.getResources().getString(R.string.rs) + " " + formatDecimal(Math.abs(Double.parseDouble(String.valueOf(data.getDuePrincipalAmount())))));
+            holder.tvDueInterestAmount.setText(context.getResources().getString(R.string.rs) + " " + formatDecimal(Math.abs(Double.parseDouble(String.valueOf(data.getDueInterestAmount())))));
         }
 
     }

@@ -3,13 +3,14 @@ package com.mitavel.mdabali.Activities.My_AC_Info.LoanProduct.Model;
 import java.io.Serializable;
 
 /**
- * One loan account of the customer: product, account number, principal due and its dates.
+ * One loan account of the customer: product, account number, principal and interest due and its dates.
  */
 public class LoanInfoItem implements Serializable {
 
     private String productName;
     private String accountNo;
     private double duePrincipalAmount;
+    private double dueInterestAmount;
     private String openingDate;
     private String expiryDate;
 
@@ -23,6 +24,10 @@ public class LoanInfoItem implements Serializable {
 
     public double getDuePrincipalAmount() {
         return duePrincipalAmount;
+    }
+
+    public double getDueInterestAmount() {
+        return dueInterestAmount;
     }
 
     public String getOpeningDate() {
