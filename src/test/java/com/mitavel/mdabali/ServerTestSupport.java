@@ -3,11 +3,17 @@ package com.mitavel.mdabali;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.mitavel.mdabali.Helper.GlobalState;
@@ -16,6 +22,7 @@ import com.mitavel.mdabali.RetroFitHelper.RestClient;
 import com.mitavel.mdabali.server.Bank;
 import com.mitavel.mdabali.server.StandInServer;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -82,6 +89,36 @@ public final class ServerTestSupport {
     public static String waitForToast() {
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for an alert dialog with a message (such as a payment's answer) and returns it. */
+    public static String waitForAlertMessage() {
+        TextView[] message = new TextView[1];
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && (message[0] = dialog.findViewById(android.R.id.message)) != null
+                    && message[0].getText().length() > 0;
+        });
+        return message[0].getText().toString();
+    }
+
+    /** Types the PIN in the PinDialogFragment shown under the tag, with its first account, and confirms. */
+    public static void enterPin(FragmentActivity activity, String tag, String pin) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        Spinner accounts = dialog.findViewById(R.id.pin_dialog_account_spinner);
+        waitUntil(() -> accounts.getAdapter() != null);
+        ((EditText) dialog.findViewById(R.id.pin_dialog_pin_edit_text)).setText(pin);
+        dialog.findViewById(R.id.pin_dialog_confirm_button).performClick();
+    }
+
+    /** The list's row at the position, made and bound by the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     public static boolean showsText(View view, String text) {

@@ -73,9 +73,9 @@ public final class Bank {
             return null;
         }
 
-        /** The customer's deposit account with this access code, or null. */
+        /** The customer's deposit account with this access code (in either case), or null. */
         public Account depositByAccessCode(String accessCode) {
-            for (Account a : deposits) if (a.accessCode.equals(accessCode)) return a;
+            for (Account a : deposits) if (a.accessCode.equalsIgnoreCase(accessCode)) return a;
             return null;
         }
     }
@@ -207,6 +207,64 @@ public final class Bank {
         }
     }
 
+    /**
+     * A biller the app pays (electricity, water, TV, internet...), named by its service code as
+     * the app sends it: its counters, and its customers with their dues.
+     */
+    public static final class Biller {
+        public String service;
+        public String name;
+        public String gatewayId = "";
+        public BigDecimal serviceCharge = BigDecimal.ZERO; // added to each payment
+        public List<Counter> counters = new ArrayList<>();
+        public List<BillCustomer> customers = new ArrayList<>();
+
+        /** The counter with this name or code, or null. */
+        public Counter counter(String nameOrCode) {
+            for (Counter c : counters) if (c.name.equals(nameOrCode) || c.code.equals(nameOrCode)) return c;
+            return null;
+        }
+    }
+
+    /** A biller's office or counter where its customers are registered. */
+    public static final class Counter {
+        public String name;
+        public String code;           // the biller's code for it (office code, counter id)
+        public String district = "";
+        public String provider = "";
+    }
+
+    /** A biller's customer: an id, and where the biller needs them a counter, SC No and bills. */
+    public static final class BillCustomer {
+        public String id;             // customer ID, consumer ID or customer code
+        public String scNo = "";
+        public String counter = "";   // its counter's code
+        public String name;
+        public String address = "";
+        public List<Bill> bills = new ArrayList<>(); // oldest first
+
+        public List<Bill> unpaid() {
+            List<Bill> out = new ArrayList<>();
+            for (Bill b : bills) if (!b.paid) out.add(b);
+            return out;
+        }
+
+        public BigDecimal dues() {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Bill b : unpaid()) sum = sum.add(b.payable);
+            return sum;
+        }
+    }
+
+    /** One bill of a biller's customer; the date counts back daysAgo from the server's start. */
+    public static final class Bill {
+        public String month;
+        public int daysAgo;
+        public BigDecimal amount;
+        public BigDecimal payable;    // the amount with its rebate or fine
+        public boolean paid;
+    }
+
     public static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** An online application for mobile banking (requestMobileBanking). */
@@ -294,6 +352,7 @@ public final class Bank {
         Market market = new Market();
         List<Transaction> transactions = new ArrayList<>();
         List<LoanProduct> loanProducts = new ArrayList<>();
+        List<Biller> billers = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -306,6 +365,7 @@ public final class Bank {
     public final List<LoanProduct> loanProducts;
     public final List<SecurityTip> securityTips;
     public final Market market;
+    public final List<Biller> billers;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -327,6 +387,7 @@ public final class Bank {
         this.loanProducts = seed.loanProducts;
         this.securityTips = seed.securityTips;
         this.market = seed.market;
+        this.billers = seed.billers;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {
@@ -358,6 +419,12 @@ public final class Bank {
     public Customer customer(String mobile) { return mobile == null ? null : customers.get(mobile); }
 
     public Account account(String number) { return number == null ? null : accounts.get(number); }
+
+    /** The biller with this service code (in either case), or null. */
+    public Biller biller(String service) {
+        for (Biller b : billers) if (b.service.equalsIgnoreCase(service)) return b;
+        return null;
+    }
 
     public Application application(String reference) {
         for (Application a : applications) if (a.reference.equals(reference)) return a;

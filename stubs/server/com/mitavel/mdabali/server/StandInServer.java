@@ -20,7 +20,9 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -33,6 +35,7 @@ public final class StandInServer {
     private final Bank bank;
     private final HttpServer http;
     private final Map<String, Call> routes = new HashMap<>();
+    private final Set<String> withoutData = new HashSet<>(); // calls the app makes with no payload
 
     private StandInServer(Bank bank, int port) throws IOException {
         this.bank = bank;
@@ -41,6 +44,7 @@ public final class StandInServer {
         new CoreCalls(this).install();
         new LoanCalls(this).install();
         new AccountInfoCalls(this).install();
+        new PaymentCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }
@@ -59,6 +63,12 @@ public final class StandInServer {
 
     /** Adds a call under the last path segment the app's code writes (opaque keys kept as written). */
     public void route(String lastSegment, Call call) { routes.put(lastSegment, call); }
+
+    /** Adds a call that the app makes without a payload: it is answered for an empty request. */
+    public void routeWithoutData(String lastSegment, Call call) {
+        route(lastSegment, call);
+        withoutData.add(lastSegment);
+    }
 
     // ---- answers shared by all calls ----
 
@@ -89,17 +99,21 @@ public final class StandInServer {
                 send(ex, 200, "image/png", png(name));
                 return;
             }
-            Call call = routes.get(path.substring(path.lastIndexOf('/') + 1));
+            String segment = path.substring(path.lastIndexOf('/') + 1);
+            Call call = routes.get(segment);
             if (call == null) { sendJson(ex, 404, failed("Unknown service")); return; }
             if (!"POST".equals(ex.getRequestMethod())) { sendJson(ex, 405, failed("Method not allowed")); return; }
             String data = Codec.parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("data");
-            if (data == null || data.isEmpty()) { sendJson(ex, 400, failed("Missing data")); return; }
-            JsonObject request;
-            try {
-                request = Codec.decode(data);
-            } catch (Codec.BadRequest e) {
-                sendJson(ex, e.httpStatus, failed(e.getMessage()));
-                return;
+            JsonObject request = new JsonObject();
+            if (data == null || data.isEmpty()) {
+                if (!withoutData.contains(segment)) { sendJson(ex, 400, failed("Missing data")); return; }
+            } else {
+                try {
+                    request = Codec.decode(data);
+                } catch (Codec.BadRequest e) {
+                    sendJson(ex, e.httpStatus, failed(e.getMessage()));
+                    return;
+                }
             }
             JsonElement answer;
             try {

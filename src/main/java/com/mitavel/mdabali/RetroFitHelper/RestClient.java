@@ -496,6 +496,22 @@ public class RestClient {
         @POST("getNeaOfflineCenters")
         Call<com.mitavel.mdabali.Pojo.Receive.NeaOfflineCenters> getNeaOfflineCenters();
 
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.OnlineCounterList> getNeaOnlineCounters(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.NeaOnlineBill> getNeaOnlineBill(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.khanepani.model.Khanepani_counter_model> getKhanepaniCounters(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.ui.utilities.khanepani.model.Khanepani_Bill_model> getKhanepaniBill(@Url String url, @Field("data") String data);
+
         // ---- end of utility, internet and TV bills, top-ups, WePay, MeroShare, school fees ----
 
         // ---- agents, e-teller, loan dues, statements, insurance ----

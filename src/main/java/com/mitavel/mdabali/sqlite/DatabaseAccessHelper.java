@@ -66,6 +66,34 @@ public class DatabaseAccessHelper extends SQLiteOpenHelper {
         getWritableDatabase().insert(TABLE_BANK_TRANSFER, null, values);
     }
 
+    public void insertutilitytransaction(UtilityParameters utilityParameters) {
+        ContentValues values = new ContentValues();
+        values.put("customer_id", utilityParameters.getID());
+        values.put("mobile", utilityParameters.getMobile());
+        values.put("amount", utilityParameters.getAmount());
+        values.put("network_type", utilityParameters.getNetworkType());
+        getWritableDatabase().insert(TABLE_UTILITY, null, values);
+    }
+
+    public void insertneatransaction(NEAOfflineTransactionModel neaOfflineTransactionModel) {
+        ContentValues values = new ContentValues();
+        values.put("counter", neaOfflineTransactionModel.getCounter());
+        values.put("consumer_id", neaOfflineTransactionModel.getConsumer_id());
+        values.put("sc_no", neaOfflineTransactionModel.getSc_no());
+        values.put("office_code", neaOfflineTransactionModel.getOffice_code());
+        getWritableDatabase().insert(TABLE_NEA, null, values);
+    }
+
+    public void insertkhanepanitransaction(KhanepaniOfflineTransactionModel khanepaniOfflineTransactionModel) {
+        ContentValues values = new ContentValues();
+        values.put("counter", khanepaniOfflineTransactionModel.getCounter());
+        values.put("customer_code", khanepaniOfflineTransactionModel.getCustomer_code());
+        values.put("counter_id", khanepaniOfflineTransactionModel.getCounter_id());
+        values.put("gateway_id", khanepaniOfflineTransactionModel.getGateway_id());
+        values.put("provider", khanepaniOfflineTransactionModel.getProvider());
+        getWritableDatabase().insert(TABLE_KHANEPANI, null, values);
+    }
+
     public ArrayList<BankTransferParameters> getBankTransferDetails() {
         ArrayList<BankTransferParameters> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE_BANK_TRANSFER,

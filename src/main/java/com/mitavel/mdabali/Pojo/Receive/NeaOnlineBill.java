@@ -1,14 +1,43 @@
 package com.mitavel.mdabali.Pojo.Receive;
 
+import java.util.List;
+
 /**
  * An electricity (NEA) customer's bills.
  */
 public class NeaOnlineBill {
 
+    private String status;
+    private String message;
+    private String gateway_id;
+    private bills bills;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getGateway_id() {
+        return gateway_id;
+    }
+
+    public bills getBills() {
+        return bills;
+    }
+
     /**
      * The customer's bills.
      */
     public static class bills {
+
+        private List<due_bills> due_bills;
+
+        public List<due_bills> getDue_bills() {
+            return due_bills;
+        }
 
         /**
          * One due bill: its month, bill date, days, status, bill and payable amount (as text).

@@ -56,7 +56,7 @@ public class NEAOfflineActivity extends AppCompatActivity {
         setContentView(R.layout.activity_nea_offline);
         mDistrictEditText = findViewById(R.id.activity_nea_offline_district_edit_text);
         mCounterEditText = findViewById(R.id.activity_nea_offline_main_counter_edit_text);
-        mScNoEditText = findViewById(R.id.activity_nea_offline_customer_id_edit_text);
+        mScNoEditText = findViewById(R.id.activity_nea_offline_sc_no_edit_text);
         mCostumerIdEditText = findViewById(R.id.activity_nea_offline_customer_id_edit_text);
         mNameEditText = findViewById(R.id.activity_nea_offline_customer_name_edit_text);
         mAmountEditText = findViewById(R.id.activity_nea_offline_amount_edit_text);
