@@ -339,6 +339,13 @@ public final class Bank {
         public String logo;
     }
 
+    /** A wallet the customer can load (WalletListResponse's DataItem). */
+    public static final class Wallet {
+        public String providerId;   // SERVICE_PROVIDER_ID, sent back as service_provider
+        public String name;         // SERVICE_OPTION_NAME
+        public String logo;         // image name, served at /images/<name>.png
+    }
+
     private static final class Seed {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
@@ -353,6 +360,7 @@ public final class Bank {
         List<Transaction> transactions = new ArrayList<>();
         List<LoanProduct> loanProducts = new ArrayList<>();
         List<Biller> billers = new ArrayList<>();
+        List<Wallet> wallets = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -366,6 +374,7 @@ public final class Bank {
     public final List<SecurityTip> securityTips;
     public final Market market;
     public final List<Biller> billers;
+    public final List<Wallet> wallets;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -388,6 +397,7 @@ public final class Bank {
         this.securityTips = seed.securityTips;
         this.market = seed.market;
         this.billers = seed.billers;
+        this.wallets = seed.wallets;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {
@@ -423,6 +433,11 @@ public final class Bank {
     /** The biller with this service code (in either case), or null. */
     public Biller biller(String service) {
         for (Biller b : billers) if (b.service.equalsIgnoreCase(service)) return b;
+        return null;
+    }
+
+    public Wallet wallet(String providerId) {
+        for (Wallet w : wallets) if (w.providerId.equals(providerId)) return w;
         return null;
     }
 

@@ -45,6 +45,7 @@ public final class StandInServer {
         new LoanCalls(this).install();
         new AccountInfoCalls(this).install();
         new PaymentCalls(this).install();
+        new TransferCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

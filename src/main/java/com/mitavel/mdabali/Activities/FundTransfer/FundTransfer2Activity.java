@@ -119,8 +119,8 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
     String ft_type = "ft";
     String amount_for_confirmation;
     /**
-     * Set only when a beneficiary lookup succeeds; Continue in mobile mode does nothing until
-     * then. Switching chips or retyping the number does not reset it.
+     * Set when a beneficiary lookup succeeds, cleared when one fails or the number is no longer
+     * 10 digits; Continue in mobile mode does nothing while it is false.
      */
     boolean success = false;
 
@@ -299,6 +299,7 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
                     success = true;
                     mResponseTv.setText("Beneficiary account number is " + account_number + " and account holder's name is " + ac_name);
                 } else {
+                    success = false;
                     mMobileNumTil.setError(response.body().getMessage());
                     mProgressDialog.dismiss();
                     Log.d("Conv", response.body().getMessage());
@@ -322,6 +323,7 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
     private boolean validateMobileNumber() {
         if (mMobileNumEdt.getText().toString().trim().length() != 10) {
             mResponseCv.setVisibility(View.GONE);
+            success = false;
             mMobileNumTil.setError("Mobile number should be 10 characters");
             requestFocus(mMobileNumEdt);
             return false;

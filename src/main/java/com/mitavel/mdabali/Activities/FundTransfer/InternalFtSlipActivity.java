@@ -83,6 +83,9 @@ public class InternalFtSlipActivity extends BaseActivity {
     @BindView(R.id.layout_for_dl)
     ConstraintLayout downloadLayout;
 
+    /** The mode saveViewToImage had when it asked for the storage permission. */
+    private int saveModeAskedFor;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -153,6 +156,7 @@ public class InternalFtSlipActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
+            saveModeAskedFor = saveMode;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
@@ -261,8 +265,8 @@ public class InternalFtSlipActivity extends BaseActivity {
     }
 
     /**
-     * After the permission is granted, the save is retried with mode 1, so the retry always writes
-     * an image even if PDF was chosen.
+     * After the permission is granted, the save is retried in the mode chosen when it was asked
+     * for.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,
@@ -272,7 +276,7 @@ public class InternalFtSlipActivity extends BaseActivity {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_WRITE_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    saveViewToImage(downloadLayout, 1);
+                    saveViewToImage(downloadLayout, saveModeAskedFor);
                 }
                 return;
         }
