@@ -346,6 +346,43 @@ public final class Bank {
         public String logo;         // image name, served at /images/<name>.png
     }
 
+    /**
+     * A flight the stand-in's airlines fly (the members of FlightListReturn's flights), from one
+     * place to another on a day counted from the server's start (daysAhead, in the seed).
+     */
+    public static final class Flight {
+        public String flightId;
+        public String airlineName;
+        public String airlineLogo;      // image name, served at /images/<name>.png
+        public String flightNo;
+        public String flightClass;
+        public String departureTime;    // "HH:mm"
+        public String arrivalTime;
+        public BigDecimal adultFare;
+        public BigDecimal childFare;
+        public BigDecimal fuelSurcharge;
+        public BigDecimal tax;
+        public String freeBaggage;
+        public boolean refundable;
+        public String from;
+        public String to;
+        public int daysAhead;           // seed only
+        public transient LocalDate date;
+    }
+
+    /** The booking a flight search opens: pending until it is paid, then its ticket's reference is set. */
+    public static final class FlightBooking {
+        public String bookingId;
+        public String logId;
+        public String gatewayId;
+        public String mobile;
+        public int passengers;          // the search's adults and children
+        public Map<String, BigDecimal> outbound = new LinkedHashMap<>(); // flight id -> fare total
+        public Map<String, BigDecimal> inbound = new LinkedHashMap<>();  // (return searches)
+        public String responseId;       // the payment's reference; null while pending
+        public List<String> ticket = new ArrayList<>(); // the ticket's lines, once paid
+    }
+
     private static final class Seed {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
@@ -361,6 +398,7 @@ public final class Bank {
         List<LoanProduct> loanProducts = new ArrayList<>();
         List<Biller> billers = new ArrayList<>();
         List<Wallet> wallets = new ArrayList<>();
+        List<Flight> flights = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -375,6 +413,8 @@ public final class Bank {
     public final Market market;
     public final List<Biller> billers;
     public final List<Wallet> wallets;
+    public final List<Flight> flights;
+    public final Map<String, FlightBooking> flightBookings = new LinkedHashMap<>(); // by booking id
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -398,6 +438,8 @@ public final class Bank {
         this.market = seed.market;
         this.billers = seed.billers;
         this.wallets = seed.wallets;
+        this.flights = seed.flights;
+        for (Flight f : flights) f.date = today.plusDays(f.daysAhead);
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cooperative's mobile-banking server: the HTTP side.
- * JDK HttpServer on 127.0.0.1; every call is a form POST with one field "data"
- * (see Codec), routed by the path's last segment exactly as the app writes it.
+ * JDK HttpServer on 127.0.0.1; every call is a form POST with the field "data"
+ * (see Codec; any other fields are passed on beside it), routed by the path's last
+ * segment exactly as the app writes it. Images and areas' PDFs are served by GET.
  * Start: StandInServer.start(0) in tests, or main(port) from the project's base directory.
  */
 package com.mitavel.mdabali.server;
@@ -30,11 +31,15 @@ public final class StandInServer {
     /** One call: the request's fields in, the answer's JSON out. */
     public interface Call { JsonElement answer(JsonObject request); }
 
+    /** A PDF the server serves by GET at /<folder>/<name>: its bytes, or null when there is none. */
+    public interface Document { byte[] bytes(String name); }
+
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private final Bank bank;
     private final HttpServer http;
     private final Map<String, Call> routes = new HashMap<>();
+    private final Map<String, Document> documents = new HashMap<>();
     private final Set<String> withoutData = new HashSet<>(); // calls the app makes with no payload
 
     private StandInServer(Bank bank, int port) throws IOException {
@@ -46,6 +51,7 @@ public final class StandInServer {
         new AccountInfoCalls(this).install();
         new PaymentCalls(this).install();
         new TransferCalls(this).install();
+        new FlightCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }
@@ -70,6 +76,9 @@ public final class StandInServer {
         route(lastSegment, call);
         withoutData.add(lastSegment);
     }
+
+    /** Serves the folder's PDFs, at /<folder>/<name>. */
+    public void documents(String folder, Document document) { documents.put(folder, document); }
 
     // ---- answers shared by all calls ----
 
@@ -100,11 +109,20 @@ public final class StandInServer {
                 send(ex, 200, "image/png", png(name));
                 return;
             }
+            String[] parts = path.split("/");
+            if (parts.length == 3 && documents.containsKey(parts[1])) {
+                byte[] pdf;
+                synchronized (bank) { pdf = documents.get(parts[1]).bytes(parts[2]); }
+                if (pdf == null) sendJson(ex, 404, failed("Not found"));
+                else send(ex, 200, "application/pdf", pdf);
+                return;
+            }
             String segment = path.substring(path.lastIndexOf('/') + 1);
             Call call = routes.get(segment);
             if (call == null) { sendJson(ex, 404, failed("Unknown service")); return; }
             if (!"POST".equals(ex.getRequestMethod())) { sendJson(ex, 405, failed("Method not allowed")); return; }
-            String data = Codec.parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("data");
+            Map<String, String> form = Codec.parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String data = form.get("data");
             JsonObject request = new JsonObject();
             if (data == null || data.isEmpty()) {
                 if (!withoutData.contains(segment)) { sendJson(ex, 400, failed("Missing data")); return; }
@@ -115,6 +133,10 @@ public final class StandInServer {
                     sendJson(ex, e.httpStatus, failed(e.getMessage()));
                     return;
                 }
+            }
+            // The call's other form fields (such as passengerList) go beside the payload's.
+            for (Map.Entry<String, String> field : form.entrySet()) {
+                if (!field.getKey().equals("data") && !request.has(field.getKey())) request.addProperty(field.getKey(), field.getValue());
             }
             JsonElement answer;
             try {

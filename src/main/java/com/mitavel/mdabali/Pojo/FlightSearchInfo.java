@@ -16,6 +16,16 @@ public class FlightSearchInfo implements Serializable {
     private String adult;
     private String child;
 
+    public FlightSearchInfo(String ways, String from, String to, String departureDate, String returnDate, String adult, String child) {
+        this.ways = ways;
+        this.from = from;
+        this.to = to;
+        this.departureDate = departureDate;
+        this.returnDate = returnDate;
+        this.adult = adult;
+        this.child = child;
+    }
+
     public String getWays() {
         return ways;
     }

@@ -294,6 +294,10 @@ public class RestClient {
         Call<com.mitavel.mdabali.Activities.InnerActivity.Airlines.Extras.FlightReceipantPojo> sendFlightPassengerDetail(@Url String url, @Field("data") String data, @Field("passengerList") String passengerList);
 
         @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Pojo.Receive.FlightListReturn> searchFlight(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
         @POST("getLoanAccountDetails")
         Call<com.mitavel.mdabali.Pojo.Receive.LoanAccountDetails> getLoanAccountDetails(@Field("data") String data);
 

@@ -4,12 +4,22 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Answer of the flight search: the search's log id and the flights found.
+ * Answer of the flight search: its status and message, the search's log id and the flights found.
  */
 public class FlightListReturn implements Serializable {
 
+    private String status;
+    private String message;
     private String log_id;
     private Data data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 
     public String getLog_id() {
         return log_id;
@@ -20,13 +30,14 @@ public class FlightListReturn implements Serializable {
     }
 
     /**
-     * The flights found, with the booking and gateway ids the booking continues with.
+     * The flights found (outbound, and inbound on a return search), with the booking and gateway ids the booking continues with.
      */
     public static class Data implements Serializable {
 
         private String booking_id;
         private String gateway_id;
         private ArrayList<Outbound> outbound;
+        private ArrayList<Inbound> inbound;
 
         public String getBooking_id() {
             return booking_id;
@@ -38,6 +49,10 @@ public class FlightListReturn implements Serializable {
 
         public ArrayList<Outbound> getOutbound() {
             return outbound;
+        }
+
+        public ArrayList<Inbound> getInbound() {
+            return inbound;
         }
 
         /**

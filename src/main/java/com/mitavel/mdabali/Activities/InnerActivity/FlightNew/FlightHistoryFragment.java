@@ -126,10 +126,10 @@ public class FlightHistoryFragment extends Fragment {
                                 // own list; an empty result only reveals the empty layout.
                                 list = response.body().getData();
                                 if (list.size() > 0) {
+                                    // Bookings hide the empty layout an earlier refresh may have shown.
+                                    mEmptyLayout.setVisibility(View.GONE);
                                     flightBookingAdapter.updateData(list);
                                 } else {
-                                    // The empty layout is never hidden again, so it stays visible
-                                    // after a later refresh that returns bookings.
                                     mEmptyLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
