@@ -58,6 +58,7 @@ public final class Bank {
         public String pin;                // current PIN (plain, so tests can read it)
         public boolean mustChangePin;
         public String agentId = "0";                      // "0" = not an agent
+        public String settlementAccount;                  // an agent's: the account it settles from
         public Set<String> seenMessages = new HashSet<>();  // "<message_type>:<message_id>"
         public List<String> devices = new ArrayList<>();   // IMEIs registered for this customer
         public List<Account> deposits = new ArrayList<>(); // first one is the main account
@@ -383,6 +384,21 @@ public final class Bank {
         public List<String> ticket = new ArrayList<>(); // the ticket's lines, once paid
     }
 
+    /** A source of funds a customer names for a spot-banking deposit or withdrawal (FundSourceDataItem). */
+    public static final class FundSource {
+        public int id;
+        public String name;
+        public String nameNp;
+    }
+
+    /** An account the cooperative holds at a bank, named in an agent's settlement request (InstituteBankAccountsItem). */
+    public static final class BankAccount {
+        public int bankId;
+        public String bankName;
+        public String bankCode;
+        public String accountNumber;
+    }
+
     private static final class Seed {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
@@ -399,6 +415,8 @@ public final class Bank {
         List<Biller> billers = new ArrayList<>();
         List<Wallet> wallets = new ArrayList<>();
         List<Flight> flights = new ArrayList<>();
+        List<FundSource> fundSources = new ArrayList<>();
+        List<BankAccount> bankAccounts = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -415,6 +433,8 @@ public final class Bank {
     public final List<Wallet> wallets;
     public final List<Flight> flights;
     public final Map<String, FlightBooking> flightBookings = new LinkedHashMap<>(); // by booking id
+    public final List<FundSource> fundSources;
+    public final List<BankAccount> bankAccounts;   // the cooperative's own
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -440,6 +460,8 @@ public final class Bank {
         this.wallets = seed.wallets;
         this.flights = seed.flights;
         for (Flight f : flights) f.date = today.plusDays(f.daysAhead);
+        this.fundSources = seed.fundSources;
+        this.bankAccounts = seed.bankAccounts;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

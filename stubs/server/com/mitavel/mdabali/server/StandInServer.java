@@ -52,6 +52,7 @@ public final class StandInServer {
         new PaymentCalls(this).install();
         new TransferCalls(this).install();
         new FlightCalls(this).install();
+        new AgentCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

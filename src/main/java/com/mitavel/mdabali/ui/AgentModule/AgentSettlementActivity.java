@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.ui.AgentModule;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -414,7 +415,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
         dialog.create().show();
     }
 
-    private String[] storagePermission;
+    private String[] storagePermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void pickGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK);
@@ -423,6 +424,9 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
     }
 
     private void pickCamera() {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.TITLE, "settlement_document");
+        image_uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, image_uri);
         startActivityForResult(intent, IMAGE_PICK_CAMERA_CODE);
@@ -441,7 +445,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
 
     }
 
-    private String[] cameraPermission;
+    private String[] cameraPermission = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void requestCameraPermission() {
         ActivityCompat.requestPermissions(this, cameraPermission, CAMERA_REQUEST_CODE);
@@ -477,7 +481,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
             case CAMERA_REQUEST_CODE: {
                 if (grantResults.length > 0) {
                     boolean camera_accepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean writeStorageaccept = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeStorageaccept = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     if (camera_accepted && writeStorageaccept) {
                         pickCamera();
 
@@ -684,8 +688,8 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
     }
 
     /**
-     * The adapter shows each item through its toString. The selection listener only updates the
-     * displayed account number.
+     * The adapter shows each item through its toString. The selection listener shows the chosen
+     * bank's account number and keeps its id for the request.
      */
     private void setSpinnerData(List<InstituteBankAccountsItem> institutionBank) {
         for (int i = 0; i < institutionBank.size(); i++) {
@@ -702,6 +706,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 binding.institutionalBankAcEdit.setText(institutionBank.get(position).getAccountNumber());
+                institutionBankAcNoId = institutionBank.get(position).getBankId() + "";
             }
 
             @Override

@@ -162,7 +162,7 @@ public class CustomerDetailsActivity extends BaseActivity implements PinOnlyFrag
             jsonObject.put("longitude", longitude);
             jsonObject.put("customerImei", agentQrModel.getCustomer_imei());
             jsonObject.put("agentImei", imei);
-            jsonObject.put("description", "Test Transaction");
+            jsonObject.put("description", agentQrModel.getDescription());
         } catch (JSONException e) {
             e.printStackTrace();
         }

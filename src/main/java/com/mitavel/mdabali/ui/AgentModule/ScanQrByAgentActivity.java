@@ -127,7 +127,7 @@ public class ScanQrByAgentActivity extends BaseActivity implements ZXingScannerV
                             if (!mAccNum.isEmpty() && !mAmount.isEmpty()) {
 
                                 startActivity(new Intent(ScanQrByAgentActivity.this, CustomerDetailsActivity.class)
-                                        .putExtra("agent_qr_data", new Gson().toJson(agentQrModel2)));
+                                        .putExtra("agent_wd_qr_data", new Gson().toJson(agentQrModel2)));
                             } else {
                                 new CustomToastNew(ScanQrByAgentActivity.this).showErrorToast("Invalid QR data");
 
@@ -160,7 +160,7 @@ public class ScanQrByAgentActivity extends BaseActivity implements ZXingScannerV
                             Log.d("agent_qr_data", mAccNum + " " + mAmount + mFundSource);
                             if (!mAccNum.isEmpty() && !mAmount.isEmpty()) {
                                 startActivity(new Intent(ScanQrByAgentActivity.this, CustomerDetailsActivity.class)
-                                        .putExtra("agent_qr_data", new Gson().toJson(agentQrModel)));
+                                        .putExtra("agent_wd_qr_data", new Gson().toJson(agentQrModel)));
                             } else {
                                 new CustomToastNew(ScanQrByAgentActivity.this).showErrorToast("Invalid QR data");
                                 mScannerView.setResultHandler(this);
