@@ -62,6 +62,7 @@ public final class Bank {
         public Set<String> seenMessages = new HashSet<>();  // "<message_type>:<message_id>"
         public List<String> devices = new ArrayList<>();   // IMEIs registered for this customer
         public List<Account> deposits = new ArrayList<>(); // first one is the main account
+        public String merchantAccount;                    // set when registered as a merchant
         public List<Loan> loans = new ArrayList<>();
         public List<Share> shares = new ArrayList<>();     // share certificates
         public List<String> pinHistory = new ArrayList<>(); // the PINs the bank issued, oldest first
@@ -399,6 +400,29 @@ public final class Bank {
         public String accountNumber;
     }
 
+    /** A type of merchant shop (Shoptypelist.Data). */
+    public static final class ShopType {
+        public String id;
+        public String name;
+        public String nameNp;
+    }
+
+    /** A merchant's shop that customers pay, with its own account and the account holder's name. */
+    public static final class Shop {
+        public String id;
+        public String type;         // a ShopType id
+        public String name;
+        public String nameNp;
+        public String address;
+        public String contact;
+        public String description;
+        public String image;        // image name, served at /images/<name>.png
+        public String latitude;
+        public String longitude;
+        public String holder;
+        public Account account;
+    }
+
     private static final class Seed {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
@@ -417,6 +441,8 @@ public final class Bank {
         List<Flight> flights = new ArrayList<>();
         List<FundSource> fundSources = new ArrayList<>();
         List<BankAccount> bankAccounts = new ArrayList<>();
+        List<ShopType> shopTypes = new ArrayList<>();
+        List<Shop> shops = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -435,6 +461,8 @@ public final class Bank {
     public final Map<String, FlightBooking> flightBookings = new LinkedHashMap<>(); // by booking id
     public final List<FundSource> fundSources;
     public final List<BankAccount> bankAccounts;   // the cooperative's own
+    public final List<ShopType> shopTypes;
+    public final List<Shop> shops;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -462,6 +490,9 @@ public final class Bank {
         for (Flight f : flights) f.date = today.plusDays(f.daysAhead);
         this.fundSources = seed.fundSources;
         this.bankAccounts = seed.bankAccounts;
+        this.shopTypes = seed.shopTypes;
+        this.shops = seed.shops;
+        for (Shop s : shops) accounts.put(s.account.number, s.account);
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {
@@ -502,6 +533,11 @@ public final class Bank {
 
     public Wallet wallet(String providerId) {
         for (Wallet w : wallets) if (w.providerId.equals(providerId)) return w;
+        return null;
+    }
+
+    public Shop shop(String id) {
+        for (Shop s : shops) if (s.id.equals(id)) return s;
         return null;
     }
 

@@ -53,6 +53,7 @@ public final class StandInServer {
         new TransferCalls(this).install();
         new FlightCalls(this).install();
         new AgentCalls(this).install();
+        new MerchantCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

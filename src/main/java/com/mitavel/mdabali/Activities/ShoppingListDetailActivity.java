@@ -296,12 +296,10 @@ public class ShoppingListDetailActivity extends AppCompatActivity implements IFu
     @Override
     public void onServerNetworkIssue(GlobalServiceCase gsc) {
         switch (gsc) {
-            // Only MERCHANT_PAYMENT is handled here, and it shows the progress dialog again. All
+            // Only MERCHANT_PAYMENT is handled here, and it tells the user of the failure. All
             // other cases are ignored.
             case MERCHANT_PAYMENT:
-                if (mProgressDialog != null) {
-                    mProgressDialog.show();
-                }
+                Toast.makeText(this, "Server/Network Issue", Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -22,8 +22,8 @@ import com.mitavel.mdabali.R;
 import java.util.ArrayList;
 
 /**
- * Lists shops for a subscription. Every row opens the same payment screen using the IDs given to
- * the constructor, not values from the tapped shop.
+ * Lists shops for a subscription. Each row opens the payment screen for its own shop, with the
+ * subscription type given to the constructor.
  */
 public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapter.ViewHolder> {
     ArrayList<Shoplist.Data> shopArrayList;
@@ -52,15 +52,15 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         // tags. A null description is passed straight to fromHtml.
         holder.shopdescription.setText(Html.fromHtml(model.getShop_description()));
         holder.shopaccountholder.setText(model.getShop_account_holdername());
-        // The shop at this position is not used in the click. All rows send identical extras.
+        // The tapped row's shop and account are sent, so each row pays its own shop.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, SubscriptionPaymentActivity.class);
                 // SubscriptionPaymentActivity reads these three keys, so they must keep the same
                 // spelling here.
-                intent.putExtra("shop_id",shop_id);
-                intent.putExtra("account_no",account_no);
+                intent.putExtra("shop_id",model.getShop_id());
+                intent.putExtra("account_no",model.getShop_account_num());
                 intent.putExtra("subscription_type_id",subscription_type_id);
                 activity.startActivity(intent);
 

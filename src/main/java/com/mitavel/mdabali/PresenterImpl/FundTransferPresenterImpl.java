@@ -3,6 +3,7 @@ package com.mitavel.mdabali.PresenterImpl;
 import com.mitavel.mdabali.Helper.GlobalServiceCase;
 import com.mitavel.mdabali.Pojo.FundTransferInput;
 import com.mitavel.mdabali.Pojo.MessageAndStatus;
+import com.mitavel.mdabali.Pojo.Receive.ConfirmShopPaymentModel;
 import com.mitavel.mdabali.Presenter.FundTransferPresenter;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
 import com.mitavel.mdabali.View.IFundTransferView;
@@ -15,8 +16,8 @@ import retrofit.Callback;
 import retrofit.Response;
 
 /**
- * Posts a payment to a merchant (the older wrapped payload) and reports the server's answer to
- * the view.
+ * Posts a payment to a merchant through confirmShopPayment (the older wrapped payload) and
+ * reports the server's answer to the view.
  */
 public class FundTransferPresenterImpl implements FundTransferPresenter {
 
@@ -42,9 +43,9 @@ public class FundTransferPresenterImpl implements FundTransferPresenter {
         String data = "aaa35zzz@#*({" + AppFunction.base64Encode(params.toString()) + "||})%";
 
         iFundTransferView.showProgress(GlobalServiceCase.MERCHANT_PAYMENT);
-        RestClient.getClient().merchantPayment(data).enqueue(new Callback<MessageAndStatus>() {
+        RestClient.getClient().confirmShopPayment(data).enqueue(new Callback<ConfirmShopPaymentModel>() {
             @Override
-            public void onResponse(Response<MessageAndStatus> response) {
+            public void onResponse(Response<ConfirmShopPaymentModel> response) {
                 iFundTransferView.dismissProgress(GlobalServiceCase.MERCHANT_PAYMENT);
                 MessageAndStatus messageAndStatus = response.body();
                 if (messageAndStatus == null) {

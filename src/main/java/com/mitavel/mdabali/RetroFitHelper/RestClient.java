@@ -194,10 +194,6 @@ public class RestClient {
         Call<Shoptypelist> getMerchantShopTypes(@Field("data") String data);
 
         @FormUrlEncoded
-        @POST("merchantPayment")
-        Call<MessageAndStatus> merchantPayment(@Field("data") String data);
-
-        @FormUrlEncoded
         @POST("merchantvalidation")
         Call<MerchantValidationResponse> merchantvalidation(@Field("data") String data);
 

@@ -1,18 +1,9 @@
 package com.mitavel.mdabali.Pojo.Receive;
 
+import com.mitavel.mdabali.Pojo.MessageAndStatus;
+
 /**
  * Answer of a shop payment: a status ("success" when paid) and a message.
  */
-public class ConfirmShopPaymentModel {
-
-    private String status;
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ConfirmShopPaymentModel extends MessageAndStatus {
 }
