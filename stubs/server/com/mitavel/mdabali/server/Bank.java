@@ -236,14 +236,26 @@ public final class Bank {
         public String provider = "";
     }
 
-    /** A biller's customer: an id, and where the biller needs them a counter, SC No and bills. */
+    /**
+     * A biller's customer: an id, and where the biller needs them a counter, SC No and bills, or
+     * contact details, the current plan with its expiry and the plans or packages on offer.
+     */
     public static final class BillCustomer {
-        public String id;             // customer ID, consumer ID or customer code
+        public String id;             // customer ID, consumer ID, customer code, username or number
         public String scNo = "";
         public String counter = "";   // its counter's code
         public String name;
         public String address = "";
+        public String email = "";
+        public String mobile = "";
+        public String plan = "";      // the current plan
+        public int expiresInDays;     // seed only: when the current plan ends, from the server's start
+        public BigDecimal monthlyCharge = BigDecimal.ZERO;
+        public BigDecimal payable = BigDecimal.ZERO; // a fixed amount due; 0 when a package is chosen
         public List<Bill> bills = new ArrayList<>(); // oldest first
+        public List<Plan> plans = new ArrayList<>();
+        public transient LocalDate expiry;
+        public transient String session; // handed out by the last look-up, sent back with the payment
 
         public List<Bill> unpaid() {
             List<Bill> out = new ArrayList<>();
@@ -256,6 +268,14 @@ public final class Bank {
             for (Bill b : unpaid()) sum = sum.add(b.payable);
             return sum;
         }
+    }
+
+    /** A plan or package a biller's customer can buy: its id, name, length in months and price. */
+    public static final class Plan {
+        public String id = "";
+        public String name = "";
+        public int months;
+        public BigDecimal amount;
     }
 
     /** One bill of a biller's customer; the date counts back daysAgo from the server's start. */
@@ -493,6 +513,7 @@ public final class Bank {
         this.shopTypes = seed.shopTypes;
         this.shops = seed.shops;
         for (Shop s : shops) accounts.put(s.account.number, s.account);
+        for (Biller b : billers) for (BillCustomer c : b.customers) c.expiry = today.plusDays(c.expiresInDays);
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

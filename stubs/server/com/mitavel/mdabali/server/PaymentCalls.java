@@ -4,7 +4,9 @@
  * Bank's (seed.json "billers"). A payment checks the PIN, the account of the request's access code
  * and its balance, then debits it and records a Bank.Transaction of type "utility" under the
  * service code the app sends. Calls that share a last segment (getUserDetailsForPayment,
- * confirmUtilityPayment) share one route, which chooses by the request's service or service_type.
+ * confirmUtilityPayment, topuponline...) share one route, which chooses by the request's service or
+ * service_type. A look-up that the payment must follow hands out the biller's gateway id and a
+ * session, which the payment sends back.
  */
 package com.mitavel.mdabali.server;
 
@@ -28,9 +30,11 @@ import java.util.Map;
 final class PaymentCalls extends Calls {
     static final String UTILITY = "utility";
 
-    // by service code in upper case: the look-ups of getUserDetailsForPayment, the payments of confirmUtilityPayment
+    // by service code in upper case: the look-ups of getUserDetailsForPayment and getInternetPolicyDetails, the
+    // payments of confirmUtilityPayment and confirmInternetPayment, the payments of topuponline
     private final Map<String, StandInServer.Call> lookups = new HashMap<>();
     private final Map<String, StandInServer.Call> payments = new HashMap<>();
+    private final Map<String, StandInServer.Call> topUps = new HashMap<>();
 
     PaymentCalls(StandInServer server) {
         super(server);
@@ -44,11 +48,23 @@ final class PaymentCalls extends Calls {
         server.route("getKhanepaniCounters", this::khanepaniCounters);
         server.route("getUserDetailsForPayment", req -> byService(lookups, req));
         server.route("confirmUtilityPayment", req -> byService(payments, req));
+        server.route("getInternetPolicyDetails", req -> byService(lookups, req));
+        server.route("confirmInternetPayment", req -> byService(payments, req));
+        server.route("topuponline", req -> byService(topUps, req));
         lookups.put("NEAOL", this::neaBills);
         lookups.put("KHP", this::khanepaniBill);
         payments.put("NEAOL", this::payNeaOnline);
         payments.put("KHP", this::payKhanepani);
         for (String service : new String[] {"DTH", "SUBI", "SIM"}) payments.put(service, this::payBiller);
+        lookups.put("CLTECH", this::classicTechCustomer);
+        lookups.put("TECHMIND", this::techMindCustomer);
+        lookups.put("BLINK", this::internetCustomer);
+        lookups.put("BARAHIINTERNET", this::internetCustomer);
+        payments.put("CLTECH", this::payClassicTech);
+        payments.put("TECHMIND", this::payTechMind);
+        payments.put("BLINK", this::payPackage);
+        payments.put("BARAHIINTERNET", this::payPackage);
+        for (String service : new String[] {"NTFTTH", "NTWIMAX", "PKINTERNET"}) topUps.put(service, this::payBiller);
     }
 
     private static JsonElement byService(Map<String, StandInServer.Call> calls, JsonObject req) {
@@ -114,7 +130,10 @@ final class PaymentCalls extends Calls {
         return success("Payment of Rs. " + t.amountText() + " for " + t.target + " successful. Reference " + t.reference);
     }
 
-    /** confirmUtilityPayment of a TV or internet bill (DTH, Subi, SIM): any amount, to a customer the biller knows. */
+    /**
+     * A TV or internet bill (DTH, Subi, SIM by confirmUtilityPayment; NTFTTH, NTWIMAX, PKINTERNET by
+     * topuponline): any amount, to a customer the biller knows.
+     */
     private JsonElement payBiller(JsonObject req) {
         Bank.Customer c = customerWithPin(req, "pin");
         Bank.Biller biller = biller(str(req, "service"));
@@ -271,6 +290,146 @@ final class PaymentCalls extends Calls {
         Bank.Transaction t = pay(c, req, str(req, "service"), biller("KHP"), to, amount);
         for (Bank.Bill b : to.unpaid()) b.paid = true;
         t.details.put("counter", str(req, "counter"));
+        return paid(t);
+    }
+
+    // ---- internet: ClassicTech, TechMind, Broadlink, Barahi ----
+
+    /** A look-up's answer: success, the biller's gateway id under the response class's key, and the data. */
+    private static JsonObject found(String gatewayKey, Bank.Biller biller, JsonObject data) {
+        JsonObject answer = success("");
+        answer.addProperty(gatewayKey, biller.gatewayId);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject nested(JsonObject details) {
+        JsonObject data = new JsonObject();
+        data.add("data", details);
+        return data;
+    }
+
+    /** ClassicTechGetDetailsResponse: the customer, a new session and the plans (package, months, amount). */
+    private JsonElement classicTechCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("CLTECH");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonArray plans = new JsonArray();
+        for (Bank.Plan p : to.plans) {
+            JsonObject item = new JsonObject();
+            item.addProperty("jsonMemberPackage", p.name);
+            item.addProperty("duration", String.valueOf(p.months));
+            item.addProperty("amount", p.amount);
+            plans.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", to.name);
+        data.addProperty("address", to.address);
+        data.addProperty("sessionId", to.session = bank.newReference());
+        data.add("availablePlans", plans);
+        return found("gatewayId", biller, data);
+    }
+
+    /** TechMindGetDetailsResponse: the customer's details one level down, a new session and the plans by length. */
+    private JsonElement techMindCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("TECHMIND");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonObject details = new JsonObject();
+        details.addProperty("status", true);
+        details.addProperty("customer_name", to.name);
+        details.addProperty("email", to.email);
+        details.addProperty("expiration", to.expiry.toString());
+        details.addProperty("mobile_number", to.mobile);
+        details.addProperty("previous_balance", to.dues());
+        details.addProperty("monthly_charge", text(to.monthlyCharge));
+        JsonObject plans = new JsonObject();
+        for (Bank.Plan p : to.plans) plans.addProperty(p.months + " Month(s)", p.amount);
+        JsonObject data = nested(details);
+        data.addProperty("session_id", to.session = bank.newReference());
+        data.add("available_plans", plans);
+        return found("gateway_id", biller, data);
+    }
+
+    /** getInternetPolicyDetails (BLINK, BARAHIINTERNET): the customer, a fixed payable amount or 0, and the packages. */
+    private JsonElement internetCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller(str(req, "service_type"));
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonArray packages = new JsonArray();
+        for (Bank.Plan p : to.plans) {
+            JsonObject item = new JsonObject();
+            item.addProperty("packageId", p.id);
+            item.addProperty("packageName", p.name);
+            item.addProperty("rate", p.amount);
+            packages.add(item);
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("name", to.name);
+        details.addProperty("email", to.email);
+        details.addProperty("mobileNo", to.mobile);
+        details.addProperty("plan", to.plan);
+        details.addProperty("expiryDate", to.expiry.toString());
+        details.addProperty("payableAmount", to.payable);
+        details.add("packages", packages);
+        return found("gateway_id", biller, nested(details));
+    }
+
+    /** The customer the payment is for; Refused unless it sends back the look-up's gateway id and (where given) session. */
+    private static Bank.BillCustomer lookedUp(JsonObject req, Bank.Biller biller, String sessionKey) {
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        if (!biller.gatewayId.equals(str(req, "gateway_id")) || sessionKey != null && !str(req, sessionKey).equals(to.session)) {
+            throw new Bank.Refused("Please look up the customer again");
+        }
+        return to;
+    }
+
+    /** The plan of the package and months the request names (ctpackage, ctmonth). */
+    private JsonElement payClassicTech(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller("CLTECH");
+        Bank.BillCustomer to = lookedUp(req, biller, "ctsession_id");
+        Bank.Plan plan = null;
+        for (Bank.Plan p : to.plans) {
+            if (p.name.equals(str(req, "ctpackage")) && String.valueOf(p.months).equals(str(req, "ctmonth"))) plan = p;
+        }
+        return renew(c, req, biller, to, plan);
+    }
+
+    /** The plan whose price the request pays (the app sends no plan). */
+    private JsonElement payTechMind(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller("TECHMIND");
+        Bank.BillCustomer to = lookedUp(req, biller, "tmsession_id");
+        Bank.Plan plan = null;
+        for (Bank.Plan p : to.plans) if (p.amount.compareTo(Bank.amount(str(req, "amount"))) == 0) plan = p;
+        return renew(c, req, biller, to, plan);
+    }
+
+    /** Pays the plan, whose price must be the amount; the customer's expiry moves on by its months. */
+    private JsonElement renew(Bank.Customer c, JsonObject req, Bank.Biller biller, Bank.BillCustomer to, Bank.Plan plan) {
+        if (plan == null || plan.amount.compareTo(Bank.amount(str(req, "amount"))) != 0) {
+            throw new Bank.Refused("The amount must be the price of one of the plans");
+        }
+        Bank.Transaction t = pay(c, req, biller.service, biller, to, plan.amount);
+        to.expiry = (to.expiry.isBefore(bank.today) ? bank.today : to.expiry).plusMonths(plan.months);
+        return paid(t);
+    }
+
+    /** confirmInternetPayment: the chosen package's rate, or with packageid "0" the fixed payable amount, then no longer due. */
+    private JsonElement payPackage(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller(str(req, "service_type"));
+        Bank.BillCustomer to = lookedUp(req, biller, null);
+        boolean payable = str(req, "packageid").equals("0");
+        BigDecimal due = payable ? to.payable : null;
+        for (Bank.Plan p : to.plans) if (p.id.equals(str(req, "packageid"))) due = p.amount;
+        if (due == null || due.signum() == 0 || due.compareTo(Bank.amount(str(req, "amount"))) != 0) {
+            throw new Bank.Refused("The amount must be the rate of the chosen package");
+        }
+        Bank.Transaction t = pay(c, req, biller.service, biller, to, due);
+        t.details.put("packageid", str(req, "packageid"));
+        if (payable) to.payable = BigDecimal.ZERO;
         return paid(t);
     }
 }

@@ -95,7 +95,7 @@ public class OldDashboardTest {
         waitUntil(() -> accountsAgain.getAdapter() != null);
         ShadowToast.reset();
         again.findViewById(R.id.pin_dialog_confirm_button).performClick();
-        // Top-ups are answered by the server once their area is served; until then the app says so.
-        assertEquals("Server/Network Issue", waitForToast());
+        // The server's top-up route knows the internet services' top-ups; it refuses one it does not serve.
+        assertEquals("Unknown service NTC", waitForToast());
     }
 }

@@ -218,10 +218,11 @@ public class BroadlinkActivity extends BaseActivity implements PinDialogFragment
 
                     } else {
                         mPackageSpinner.setVisibility(View.GONE);
-                        // In this branch package_name and package_amount are not assigned here.
-                        // The confirmation dialog shows whatever they held before.
+                        // The confirmation dialog shows the payable amount that is paid.
                         package_id = "0";
-                        mAmount.setText(String.valueOf(broadLinkGetDetailsResponse.getData().getData().getPayableAmount()));
+                        package_name = "Payable amount";
+                        package_amount = String.valueOf(broadLinkGetDetailsResponse.getData().getData().getPayableAmount());
+                        mAmount.setText(package_amount);
                     }
 
 
