@@ -323,6 +323,45 @@ public final class Bank {
         public String publishedDate;
     }
 
+    /**
+     * A branch of the cooperative: its code, name and address, and the parts of the address the
+     * branch list shows. A part the branch has none of is "".
+     */
+    public static final class Branch {
+        public String code;
+        public String name;
+        public String address;
+        public String district = "";
+        public String municipality = "";
+        public String municipalityType = "";
+        public String ward = "";
+        public String email = "";
+        public String phone = "";
+    }
+
+    /**
+     * A group of the cooperative's products, in Fetch_Products_Model.Data's keys: id "1" loan,
+     * "2" deposit, "3" remittance, "4" other services.
+     */
+    public static final class ProductGroup {
+        public String id;
+        public String name;
+        public List<Product> products = new ArrayList<>();
+    }
+
+    /** A product and its attributes, each attribute one name and its value. */
+    public static final class Product {
+        public String productName;
+        public List<Map<String, String>> productAttrs = new ArrayList<>();
+    }
+
+    /** An SMS notification the cooperative sent to a customer's mobile. */
+    public static final class Notification {
+        public String mobile;
+        public String text;
+        public String sent;   // yyyy-MM-dd HH:mm:ss
+    }
+
     /** A security tip, in English and Nepali. */
     public static final class SecurityTip {
         public String text;
@@ -463,6 +502,9 @@ public final class Bank {
         List<BankAccount> bankAccounts = new ArrayList<>();
         List<ShopType> shopTypes = new ArrayList<>();
         List<Shop> shops = new ArrayList<>();
+        List<Branch> branches = new ArrayList<>();
+        List<ProductGroup> productGroups = new ArrayList<>();
+        List<Notification> notifications = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -473,6 +515,9 @@ public final class Bank {
     public final List<InboxMessage> internalMessages;
     public final List<NewsItem> news;
     public final List<LoanProduct> loanProducts;
+    public final List<Branch> branches;
+    public final List<ProductGroup> productGroups;
+    public final List<Notification> notifications;
     public final List<SecurityTip> securityTips;
     public final Market market;
     public final List<Biller> billers;
@@ -502,6 +547,9 @@ public final class Bank {
         this.internalMessages = seed.internalMessages;
         this.news = seed.news;
         this.loanProducts = seed.loanProducts;
+        this.branches = seed.branches;
+        this.productGroups = seed.productGroups;
+        this.notifications = seed.notifications;
         this.securityTips = seed.securityTips;
         this.market = seed.market;
         this.billers = seed.billers;

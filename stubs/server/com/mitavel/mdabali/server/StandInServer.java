@@ -54,6 +54,7 @@ public final class StandInServer {
         new FlightCalls(this).install();
         new AgentCalls(this).install();
         new MerchantCalls(this).install();
+        new CooperativeCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

@@ -82,9 +82,10 @@ public class AboutCooperativeActivity extends BaseActivity implements OnMapReady
         viewproductsBtn.setOnClickListener(view -> startActivity(new Intent(AboutCooperativeActivity.this, ProductsActivityV2.class)));
         remittance = findViewById(R.id.remittance);
         otherservice = findViewById(R.id.otherservices);
-        // Only remittance and other services are routed to onClick here; the loan and deposit
-        // branches there never fire because those views are never looked up or given this
-        // listener.
+        loan = findViewById(R.id.loan);
+        deposite = findViewById(R.id.deposite);
+        loan.setOnClickListener(this);
+        deposite.setOnClickListener(this);
         remittance.setOnClickListener(this);
         otherservice.setOnClickListener(this);
 

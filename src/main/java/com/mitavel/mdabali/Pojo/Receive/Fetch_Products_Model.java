@@ -25,12 +25,18 @@ public class Fetch_Products_Model {
     }
 
     /**
-     * One product group: its name and products.
+     * One product group: its id ("1" loan, "2" deposit, "3" remittance, "4" other services), its
+     * name and products.
      */
     public static class Data implements Serializable {
 
+        private String id;
         private String name;
         private ArrayList<Products> products;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -1,9 +1,10 @@
 package com.mitavel.mdabali.Activities.Remittance.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.SubProductListActivity;
 
 /**
- * Lists the cooperative's remittance services (extra "product_id" "3").
+ * Lists the cooperative's remittance services (extra "product_id" "3"), as SubProductListActivity
+ * lists a product group.
  */
-public class RemittanceActivity extends AppCompatActivity {
+public class RemittanceActivity extends SubProductListActivity {
 }
