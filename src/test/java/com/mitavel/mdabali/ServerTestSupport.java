@@ -19,9 +19,11 @@ import com.google.gson.Gson;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
+import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.server.Bank;
 import com.mitavel.mdabali.server.StandInServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +114,10 @@ public final class ServerTestSupport {
         dialog.findViewById(R.id.pin_dialog_confirm_button).performClick();
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The list's row at the position, made and bound by the list's own adapter. */
     @SuppressWarnings("unchecked")
     public static View row(RecyclerView list, int position) {
@@ -134,5 +140,17 @@ public final class ServerTestSupport {
             }
         }
         return false;
+    }
+
+    /** Taps a dashboard button that asks the PIN, gives it, and returns the intent of the screen it opens. */
+    public static Intent openThroughPin(int button, String tag, String pin) {
+        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();
+        dashboard.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_page)
+                .getChildFragmentManager().findFragmentByTag(tag).getView();
+        ((EditText) dialog.findViewById(R.id.pin_only_pin_edit_text)).setText(pin);
+        dialog.findViewById(R.id.pin_only_confirm_button).performClick();
+        return waitForNextActivity(dashboard);
     }
 }

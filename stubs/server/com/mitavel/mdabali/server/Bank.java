@@ -99,9 +99,10 @@ public final class Bank {
     public static final class Share {
         public String type;
         public String certificateNo;
-        public String issueDate;
+        public String issueDate;    // yyyy-MM-dd (AD); in the seed, or issuedDaysAgo
         public int kitta;           // number of shares
         public BigDecimal amount;
+        public Integer issuedDaysAgo; // seed only
     }
 
     /**
@@ -182,7 +183,9 @@ public final class Bank {
         // or pack), "shop" (a merchant payment), "qr" (a QR payment), "ibft" (to another bank), "btc"
         // (bank to cooperative), "wallet" (a wallet load), "internal" (to another member), "remit",
         // "loan" (a loan or deposit due), "agent" (spot banking), "eteller", "loan-account" (a
-        // disbursement or repayment on a loan account itself); an area adds its own
+        // disbursement or repayment on a loan account itself; details "balType" "Interest" when it
+        // is interest, which moves none of the principal), "deposit-account" (a cash deposit,
+        // withdrawal or interest on a deposit account itself); an area adds its own
         public String type;
         public String service = "";     // the service: action code, provider, bank code...
         public String accountNumber;    // the customer's account it debited or credited
@@ -569,6 +572,7 @@ public final class Bank {
                 accounts.put(a.number, a);
             }
             for (Loan l : c.loans) l.opened = today.minusDays(l.openedDaysAgo);
+            for (Share s : c.shares) if (s.issuedDaysAgo != null) s.issueDate = today.minusDays(s.issuedDaysAgo).toString();
         }
         for (Transaction t : seed.transactions) {
             t.date = today.minusDays(t.daysAgo).atTime(LocalTime.parse(t.time));
@@ -690,6 +694,39 @@ public final class Bank {
         for (Transaction t : transactions) if (accountNumber.equals(t.accountNumber)) out.add(t);
         out.sort((a, b) -> a.date.compareTo(b.date));
         return out;
+    }
+
+    /** One account's records between two dates, and its balance before and after them. */
+    public static final class Statement {
+        public BigDecimal opening;
+        public BigDecimal closing;
+        public final List<Transaction> rows = new ArrayList<>();
+    }
+
+    /**
+     * How a record moves its account's balance: a deposit's rises with a CR and falls with a DR
+     * and its charge; a loan's (what is owed) the other way round, except for interest.
+     */
+    public BigDecimal effect(Transaction t) {
+        if ("Interest".equals(t.details.get("balType"))) return BigDecimal.ZERO;
+        BigDecimal credit = t.drCr.equals("CR") ? t.amount : t.amount.add(t.charge).negate();
+        return account(t.accountNumber) != null ? credit : credit.negate();
+    }
+
+    /**
+     * The account's records from one date to another (both included), with its balance before
+     * and after them, worked back from its balance now through the later records.
+     */
+    public Statement statement(String accountNumber, BigDecimal balanceNow, LocalDate from, LocalDate to) {
+        Statement s = new Statement();
+        s.opening = balanceNow;
+        s.closing = balanceNow;
+        for (Transaction t : transactionsOf(accountNumber)) {
+            if (!t.within(null, from.minusDays(1))) s.opening = s.opening.subtract(effect(t));
+            if (!t.within(null, to)) s.closing = s.closing.subtract(effect(t));
+            if (t.within(from, to)) s.rows.add(t);
+        }
+        return s;
     }
 
     /** Interest on the loan's balance at its yearly rate, from its last repayment (or its opening) to today. */

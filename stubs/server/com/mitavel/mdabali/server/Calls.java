@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cooperative's mobile-banking server: what every area's calls class shares
- * (the requesting customer, the PIN check, image addresses, list answers). Each area's class
- * extends it and is installed in StandInServer beside CoreCalls.
+ * (the requesting customer, the PIN check, image addresses, list answers, the older calls' answers,
+ * BS dates, amounts). Each area's class extends it and is installed in StandInServer beside
+ * CoreCalls.
  */
 package com.mitavel.mdabali.server;
 
@@ -11,6 +12,12 @@ import static com.mitavel.mdabali.server.StandInServer.success;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hornet.dateconverter.Model;
+import com.mitavel.mdabali.Utils.NepaliDateConverterUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
 
 abstract class Calls {
     static final String NOT_REGISTERED = "Mobile number is not registered for mobile banking";
@@ -73,5 +80,40 @@ abstract class Calls {
         JsonObject answer = success("");
         answer.add("data", data);
         return answer;
+    }
+
+    /**
+     * An older (one-argument) call: its data under status "true", or a refusal as status "false".
+     * Some name the customer "mobile" instead of "req_mobile".
+     */
+    StandInServer.Call older(StandInServer.Call call) {
+        return req -> {
+            if (req.has("mobile")) req.addProperty("req_mobile", str(req, "mobile"));
+            JsonObject answer = new JsonObject();
+            try {
+                answer.add("data", call.answer(req));
+                answer.addProperty("status", "true");
+                answer.addProperty("message", "");
+            } catch (Bank.Refused r) {
+                answer.addProperty("status", "false");
+                answer.addProperty("message", r.getMessage());
+            }
+            return answer;
+        };
+    }
+
+    /** A BS date "yyyy/MM/dd" as the screens build it, in AD. */
+    static LocalDate adDate(String bs) {
+        try {
+            String[] p = bs.split("/");
+            Model ad = new NepaliDateConverterUtils().getEnglishDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+            return LocalDate.of(ad.getYear(), ad.getMonth() + 1, ad.getDay());
+        } catch (RuntimeException e) {
+            throw new Bank.Refused("Invalid date " + bs);
+        }
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

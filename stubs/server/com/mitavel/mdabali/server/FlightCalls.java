@@ -18,7 +18,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -223,9 +222,5 @@ final class FlightCalls extends Calls {
         pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         // One byte a character (Latin-1), so the offsets above are byte offsets.
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -11,12 +11,6 @@ import static com.mitavel.mdabali.server.StandInServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.hornet.dateconverter.Model;
-import com.mitavel.mdabali.Utils.NepaliDateConverterUtils;
-
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.time.LocalDate;
 
 final class LoanCalls extends Calls {
     LoanCalls(StandInServer server) {
@@ -31,23 +25,6 @@ final class LoanCalls extends Calls {
         server.route("getLoanProductList", older(this::products));
         server.route("getLoanTotalRepayment", older(this::totalRepayment));
         server.route("fetchLoanStatement", this::statement);
-    }
-
-    /** An older call: its data under status "true", or a refusal as status "false". */
-    private StandInServer.Call older(StandInServer.Call call) {
-        return req -> {
-            req.addProperty("req_mobile", str(req, "mobile"));
-            JsonObject answer = new JsonObject();
-            try {
-                answer.add("data", call.answer(req));
-                answer.addProperty("status", "true");
-                answer.addProperty("message", "");
-            } catch (Bank.Refused r) {
-                answer.addProperty("status", "false");
-                answer.addProperty("message", r.getMessage());
-            }
-            return answer;
-        };
     }
 
     /** LoanAccountReturn: the numbers of the customer's loan accounts. */
@@ -140,14 +117,21 @@ final class LoanCalls extends Calls {
         Bank.Customer c = customerWithPin(req, "pin");
         Bank.Loan l = c.loan(str(req, "account_no"));
         if (l == null) throw new Bank.Refused("Loan account not found for this customer");
-        LocalDate from = adDate(str(req, "date_from")), to = adDate(str(req, "date_to"));
-        BigDecimal opening = l.balance, closing = l.balance;
+        Bank.Statement s = bank.statement(l.number, l.balance, adDate(str(req, "date_from")), adDate(str(req, "date_to")));
+        JsonObject data = new JsonObject();
+        data.addProperty("AccountNumber", l.number);
+        data.addProperty("OpeningBalance", money(s.opening));
+        data.add("Statement", rows(s));
+        data.addProperty("ClosingBalance", money(s.closing));
+        data.addProperty("DisburseAmount", money(l.disbursed));
+        data.addProperty("OutstandingAmount", money(l.balance));
+        return withData(data);
+    }
+
+    /** The statement's rows in StatementModel's keys. */
+    static JsonArray rows(Bank.Statement s) {
         JsonArray rows = new JsonArray();
-        for (Bank.Transaction t : bank.transactionsOf(l.number)) {
-            BigDecimal owed = t.drCr.equals("DR") ? t.amount : t.amount.negate();
-            if (!t.within(null, from.minusDays(1))) opening = opening.subtract(owed);
-            if (!t.within(null, to)) closing = closing.subtract(owed);
-            if (!t.within(from, to)) continue;
+        for (Bank.Transaction t : s.rows) {
             JsonObject row = new JsonObject();
             row.addProperty("Sn", rows.size() + 1);
             row.addProperty("ValueDate", t.date.toLocalDate().toString());
@@ -155,31 +139,9 @@ final class LoanCalls extends Calls {
             row.addProperty("Desc", t.remarks);
             row.addProperty("DrCr", t.drCr);
             row.addProperty("Amount", money(t.amount));
-            row.addProperty("BalType", "Principal");
+            row.addProperty("BalType", t.details.getOrDefault("balType", "Principal"));
             rows.add(row);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("AccountNumber", l.number);
-        data.addProperty("OpeningBalance", money(opening));
-        data.add("Statement", rows);
-        data.addProperty("ClosingBalance", money(closing));
-        data.addProperty("DisburseAmount", money(l.disbursed));
-        data.addProperty("OutstandingAmount", money(l.balance));
-        return withData(data);
-    }
-
-    /** A BS date "yyyy/MM/dd" as the screen builds it, in AD. */
-    private static LocalDate adDate(String bs) {
-        try {
-            String[] p = bs.split("/");
-            Model ad = new NepaliDateConverterUtils().getEnglishDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
-            return LocalDate.of(ad.getYear(), ad.getMonth() + 1, ad.getDay());
-        } catch (RuntimeException e) {
-            throw new Bank.Refused("Invalid date " + bs);
-        }
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return rows;
     }
 }

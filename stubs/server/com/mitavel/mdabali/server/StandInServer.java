@@ -55,6 +55,7 @@ public final class StandInServer {
         new AgentCalls(this).install();
         new MerchantCalls(this).install();
         new CooperativeCalls(this).install();
+        new StatementCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

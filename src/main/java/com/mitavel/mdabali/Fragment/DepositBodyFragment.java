@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.mitavel.mdabali.Adapter.DStatementAdapter;
 import com.mitavel.mdabali.Pojo.Receive.DStatement;
 import com.mitavel.mdabali.R;
 
@@ -21,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the deposit statement list from the "deposit" argument as JSON; with no arguments the list
- * stays empty.
+ * Shows the deposit statement rows read from the "deposit" argument as JSON; with no arguments the
+ * list stays empty.
  */
 public class DepositBodyFragment extends Fragment {
 
@@ -49,6 +51,8 @@ public class DepositBodyFragment extends Fragment {
         ButterKnife.bind(this, view);
         // Turns off nested scrolling so the list scrolls together with its parent.
         mListView.setNestedScrollingEnabled(false);
+        mListView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mListView.setAdapter(new DStatementAdapter(getActivity(), new ArrayList<>(data)));
 
         return view;
     }

@@ -586,6 +586,14 @@ public class RestClient {
 
         @FormUrlEncoded
         @POST
+        Call<com.mitavel.mdabali.Activities.digitalStatement.deposit.depositAccountListResponse.DepositAccountListResponse> getPassbookDepositAccountList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.digitalStatement.deposit.depositAccountStatementResponse.DepositAccountStatementResponse> getPassbookDepositAccountStatement(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
         Call<com.mitavel.mdabali.Activities.DepositStatement.Model.DepositStatementModelV2> getDepositStatement(@Url String url, @Field("data") String data);
 
         @FormUrlEncoded

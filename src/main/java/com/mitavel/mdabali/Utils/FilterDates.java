@@ -45,7 +45,8 @@ public class FilterDates {
         }
     }
 
-    private static String toNepali(Calendar calendar) {
+    /** The day as a "yyyy/MM/dd" Nepali date. */
+    public static String toNepali(Calendar calendar) {
         Model date = new NepaliDateConverterUtils().getNepaliDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         return date.getYear() + "/" + NepaliDateConverterUtils.getNepaliMonth(String.valueOf(date.getMonth())) + "/" + String.format(Locale.US, "%02d", date.getDay());
     }

@@ -8,17 +8,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for activity_digital_statement. No view of the layout is referenced from code, so it
- * holds no view fields.
+ * Binding for activity_digital_statement: the tab row and the pager of the passbook's parts.
  */
 public abstract class ActivityDigitalStatementBinding extends ViewDataBinding {
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
   protected ActivityDigitalStatementBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   /**

@@ -234,10 +234,14 @@ public class DepositStatementActivity extends BaseActivity implements ILoanState
     /**
      * Splits the statement into chunks of SECTOR (100) rows per PDF part and rounds the part count
      * up. For example, 250 rows gives 250/100 = 2, plus 1 for the 50-row remainder, so NO_OF_FILE
-     * is 3. With 100 rows or fewer a single part covers START..LIST_SIZE. START, END and
-     * NO_OF_PDF_FILE are not reset here, so they still hold whatever an earlier run left in them.
+     * is 3. With 100 rows or fewer a single part covers START..LIST_SIZE. Every download starts
+     * again from the first part, whatever an earlier run left in START, END and NO_OF_PDF_FILE.
      */
     private void generatePdfReport() {
+        START = 0;
+        END = SECTOR;
+        NO_OF_PDF_FILE = 1;
+        IS_MANY_PDF_FILE = false;
         LIST_SIZE = depositStatementList.size();
         NO_OF_FILE = LIST_SIZE / SECTOR;
         if (LIST_SIZE % SECTOR != 0) {
@@ -437,10 +441,8 @@ public class DepositStatementActivity extends BaseActivity implements ILoanState
                             depositStatementList = response.body().getData().getStatement();
                             Log.d("Success_Response", new Gson().toJson(response.body().getData()));
                             Log.d("Success_Response", new Gson().toJson(response.body().getData().getStatement()));
-                            // The choice is based on the language set in onCreate. opening_bal and
-                            // closing_bal, which the PDF uses, are set only in the Nepali branch.
-                            // In the English branch they keep any previous value, which is null on
-                            // the first run.
+                            // The choice is based on the language set in onCreate. Both branches
+                            // set opening_bal and closing_bal, which the PDF uses.
                             if (language.equals("NP")) {
 
                                 // Balances are shown as absolute values, so the sign is dropped.
@@ -454,6 +456,8 @@ public class DepositStatementActivity extends BaseActivity implements ILoanState
                                 tvAcNo.setText(UnicodeUtils.toNepali(response.body().getData().getAccountNumber()));
                                 ac_no = UnicodeUtils.toNepali(response.body().getData().getAccountNumber());
                             } else {
+                                opening_bal = getResources().getString(R.string.rs) + " " + formatDecimal(Math.abs(Double.parseDouble(String.valueOf(response.body().getData().getOpeningBalance()))));
+                                closing_bal = getResources().getString(R.string.rs) + " " + formatDecimal(Math.abs(Double.parseDouble(String.valueOf(response.body().getData().getClosingBalance()))));
                                 tvOpeningBalance.setText(getResources().getString(R.string.rs) + " " + formatDecimal(Math.abs(Double.parseDouble(String.valueOf(response.body().getData().getOpeningBalance())))));
                                 tvClosingBalance.setText(getResources().getString(R.string.rs) + " " + formatDecimal(Math.abs(Double.parseDouble(String.valueOf(response.body().getData().getClosingBalance())))));
                                 tv_dStatement_within.setText(getResources().getString(R.string.balance_within) + " " + from_date + " " + getResources().getString(R.string.balance_within_to) + " " + to_date);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
 import com.mitavel.mdabali.BaseActivity;
 import com.mitavel.mdabali.Fragment.ErrorMessageFragment;
 import com.mitavel.mdabali.Fragment.LoanStatementDetailsFragment;
@@ -84,9 +85,15 @@ public class LoanStatementDetailsActivity extends BaseActivity implements Fragme
         mDetailsLayout.setVisibility(View.GONE);
     }
 
+    /** Shows the account's rows; serialNo is the account number the request named. */
     @Override
     public void loadLoanStatement(String serialNo, ArrayList<LoanStatementResponseData> details) {
-        showBody(new LoanStatementDetailsFragment());
+        Fragment body = new LoanStatementDetailsFragment();
+        Bundle args = new Bundle();
+        args.putString("account_number", serialNo);
+        args.putString("statement", new Gson().toJson(details));
+        body.setArguments(args);
+        showBody(body);
     }
 
     private void showBody(Fragment body) {

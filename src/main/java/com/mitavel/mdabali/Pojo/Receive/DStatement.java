@@ -1,5 +1,7 @@
 package com.mitavel.mdabali.Pojo.Receive;
 
+import com.mitavel.mdabali.Activities.DepositStatement.Model.DepositStatementModelV2;
+
 import java.util.ArrayList;
 
 /**
@@ -24,8 +26,9 @@ public class DStatement {
     }
 
     /**
-     * One row of a deposit statement.
+     * One row of a deposit statement, in the keys of the newer statement's row, which
+     * DStatementAdapter shows.
      */
-    public static class data {
+    public static class data extends DepositStatementModelV2.Data.Statement {
     }
 }

@@ -1,8 +1,10 @@
 package com.mitavel.mdabali.Activities.InnerActivity;
 
 import static com.mitavel.mdabali.ServerTestSupport.loggedInAs;
+import static com.mitavel.mdabali.ServerTestSupport.row;
 import static com.mitavel.mdabali.ServerTestSupport.showsText;
 import static com.mitavel.mdabali.ServerTestSupport.startServer;
+import static com.mitavel.mdabali.ServerTestSupport.text;
 import static com.mitavel.mdabali.ServerTestSupport.waitForNextActivity;
 import static com.mitavel.mdabali.ServerTestSupport.waitForToast;
 import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
@@ -19,7 +21,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,16 +105,6 @@ public class LoanTypeActivityTest {
         Intent next = waitForNextActivity(loans);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().visible().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     @Test

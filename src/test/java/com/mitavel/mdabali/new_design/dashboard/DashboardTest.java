@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.new_design.dashboard;
 
 import static com.mitavel.mdabali.ServerTestSupport.loggedInAs;
+import static com.mitavel.mdabali.ServerTestSupport.openThroughPin;
 import static com.mitavel.mdabali.ServerTestSupport.startServer;
 import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mitavel.mdabali.Activities.DepositStatement.DepositStatementActivity;
 import com.mitavel.mdabali.Activities.FundTransfer.FundTransfer2Activity;
+import com.mitavel.mdabali.Activities.InnerActivity.DStatementActivity;
 import com.mitavel.mdabali.Activities.MainActivity;
 import com.mitavel.mdabali.Activities.My_AC_Info.MyAcInfoActivity;
 import com.mitavel.mdabali.Activities.Start.StartActivity;
@@ -31,6 +34,7 @@ import com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.ScanQrForAgentLoanAct
 import com.mitavel.mdabali.ui.ETeller.ETellerScannerActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,14 +86,13 @@ public class DashboardTest {
     @Test
     public void eachButtonOpensItsScreen() {
         Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();
-        int[] buttons = {R.id.mini_statement_btn, R.id.deposit_statement_btn, R.id.ibft_btn, R.id.wallet_btn,
+        int[] buttons = {R.id.ibft_btn, R.id.wallet_btn,
                 R.id.mero_share_btn, R.id.remittance_btn, R.id.digital_statement_btn, R.id.topup_btn, R.id.tv_btn,
                 R.id.adsl_btn, R.id.landline_btn, R.id.khanepani_btn, R.id.nea_btn, R.id.internet_btn,
                 R.id.insurance_btn, R.id.flight_btn, R.id.school_btn, R.id.view_documents_btn, R.id.loan_payment_btn,
                 R.id.data_pack_btn, R.id.other_services_btn, R.id.notifications_iv, R.id.cashback_layout,
                 R.id.news_layout, R.id.messages_layout, R.id.ict_news_layout};
-        String[] screens = {"InnerActivity.DStatementActivity", "DepositStatement.DepositStatementActivity",
-                "ui.BankFundTransfer.BankFundTransferNewActivity", "Wallet.WalletActivity", "MeroShare.MeroShareActivity",
+        String[] screens = {"ui.BankFundTransfer.BankFundTransferNewActivity", "Wallet.WalletActivity", "MeroShare.MeroShareActivity",
                 "EsewaRemit.ChooseRemittanceTypeActivity", "digitalStatement.DigitalStatementActivity",
                 "InnerActivity.OnlineTopUpActivity", "ui.topup.Tv.TvActivity", "ADSL.ADSLPaymentActivity",
                 "ui.topup.Landline.LandlineActivity", "ui.utilities.khanepani.KhanepaniActivity",
@@ -105,6 +108,13 @@ public class DashboardTest {
             Intent next = shadowOf(dashboard).getNextStartedActivity();
             assertTrue(screens[i] + " opened " + next, next.getComponent().getClassName().endsWith(screens[i]));
         }
+        Intent miniStatement = openThroughPin(R.id.mini_statement_btn, "mini_statement", "12345");
+        assertEquals(DStatementActivity.class.getName(), miniStatement.getComponent().getClassName());
+        assertEquals("12345", miniStatement.getStringExtra("pin"));
+        Intent depositStatement = openThroughPin(R.id.deposit_statement_btn, "deposit_statement", "12345");
+        assertEquals(DepositStatementActivity.class.getName(), depositStatement.getComponent().getClassName());
+        assertEquals("001-0000001", depositStatement.getStringExtra("account_number"));
+        assertEquals(2, ((List<?>) depositStatement.getSerializableExtra("account_list")).size());
     }
 
     private Fragment dialogShownBy(Dashboard_V2_Activity dashboard, int button, String tag) {

@@ -80,7 +80,7 @@ import retrofit.Response;
  * The dashboard page: the customer's account and balance, the services the cooperative offers
  * (from the server) and a button for each screen.
  */
-public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDialogCallback,
+public class DashboardFragment extends Fragment implements
         NewFeatureAdapter.MessageSeenStatusInterface, NewFeatureAdapter.ZeroMessageInterface {
 
     FragmentDashboardV3Binding binding;
@@ -95,7 +95,7 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
         binding = FragmentDashboardV3Binding.inflate(inflater, container, false);
         registerReturn = new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
         joinButtons();
-        fetchMainAccount();
+        fetchMainAccount(null);
         fetchDashboardItems();
         fetchUnreadMessages();
         // SplashScreen clears this flag on every start, so the login messages show once a session.
@@ -113,9 +113,11 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
 
     private void joinButtons() {
         Dashboard_V2_Activity host = (Dashboard_V2_Activity) requireActivity();
-        binding.miniStatementBtn.setOnClickListener(v -> open(DStatementActivity.class));
-        binding.balanceInquiryBtn.setOnClickListener(v -> new PinOnlyFragment(this).show(getChildFragmentManager(), "balance_inquiry"));
-        binding.depositStatementBtn.setOnClickListener(v -> open(DepositStatementActivity.class));
+        binding.miniStatementBtn.setOnClickListener(v -> askPin("mini_statement",
+                pin -> startActivity(new Intent(getActivity(), DStatementActivity.class).putExtra("pin", pin))));
+        binding.balanceInquiryBtn.setOnClickListener(v -> askPin("balance_inquiry",
+                pin -> startActivity(new Intent(getActivity(), MyAcInfoActivity.class).putExtra("pin", pin))));
+        binding.depositStatementBtn.setOnClickListener(v -> askPin("deposit_statement", this::fetchMainAccount));
         binding.fundTransferBtn.setOnClickListener(v -> new FundTransferBottomSheet(host).show(getChildFragmentManager(), "fund_transfer"));
         binding.ibftBtn.setOnClickListener(v -> open(BankFundTransferNewActivity.class));
         binding.walletBtn.setOnClickListener(v -> open(WalletActivity.class));
@@ -252,18 +254,22 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
         loginMessagesDialog.dismiss();
     }
 
-    /** The balance inquiry shows the customer's accounts once the PIN is given. */
-    @Override
-    public void onPinEntered(String pin) {
-        if (pin.length() < 1) {
-            new CustomToastNew(getActivity()).showErrorToast("Please fill all fields");
-        } else {
-            startActivity(new Intent(getActivity(), MyAcInfoActivity.class).putExtra("pin", pin));
-        }
+    /** Asks the PIN, and goes on with the job once one is given. */
+    private void askPin(String tag, PinOnlyFragment.PinDialogCallback job) {
+        new PinOnlyFragment(pin -> {
+            if (pin.length() < 1) {
+                new CustomToastNew(getActivity()).showErrorToast("Please fill all fields");
+            } else {
+                job.onPinEntered(pin);
+            }
+        }).show(getChildFragmentManager(), tag);
     }
 
-    /** The customer's first deposit account and its balance. */
-    private void fetchMainAccount() {
+    /**
+     * The customer's first deposit account: its number and balance on the dashboard or, once a PIN
+     * is given, its deposit statement, whose filter offers the customer's other accounts.
+     */
+    private void fetchMainAccount(String pin) {
         AccountListCall.create(requireContext()).enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
@@ -273,8 +279,13 @@ public class DashboardFragment extends Fragment implements PinOnlyFragment.PinDi
                 }
                 if (accounts != null && "success".equals(accounts.getStatus()) && !accounts.getData().isEmpty()) {
                     DepositAccountListModel.Data account = accounts.getData().get(0);
-                    binding.accountNumberTv.setText(account.getAccountNumber());
-                    binding.userBalanceTv.setText(getString(R.string.rs) + " " + account.getBalance());
+                    if (pin == null) {
+                        binding.accountNumberTv.setText(account.getAccountNumber());
+                        binding.userBalanceTv.setText(getString(R.string.rs) + " " + account.getBalance());
+                    } else {
+                        startActivity(new Intent(getActivity(), DepositStatementActivity.class).putExtra("pin", pin)
+                                .putExtra("account_number", account.getAccountNumber()).putExtra("account_list", accounts.getData()));
+                    }
                 } else if (accounts != null) {
                     new CustomToastNew(getActivity()).showErrorToast(accounts.getMessage());
                 }
