@@ -245,6 +245,7 @@ public final class Bank {
      */
     public static final class BillCustomer {
         public String id;             // customer ID, consumer ID, customer code, username or number
+        public String customerId = ""; // the biller's customer ID that goes with a username id (Websurfer)
         public String scNo = "";
         public String counter = "";   // its counter's code
         public String name;
@@ -283,6 +284,7 @@ public final class Bank {
 
     /** One bill of a biller's customer; the date counts back daysAgo from the server's start. */
     public static final class Bill {
+        public String id = "";        // the biller's payment id, where it names its bills
         public String month;
         public int daysAgo;
         public BigDecimal amount;

@@ -20,6 +20,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -65,6 +67,14 @@ final class PaymentCalls extends Calls {
         payments.put("BLINK", this::payPackage);
         payments.put("BARAHIINTERNET", this::payPackage);
         for (String service : new String[] {"NTFTTH", "NTWIMAX", "PKINTERNET"}) topUps.put(service, this::payBiller);
+        lookups.put("VNET", this::vianetCustomer);
+        lookups.put("WES", this::websurferCustomer);
+        lookups.put("ARW", this::arrownetCustomer);
+        payments.put("VNET", this::payVianet);
+        payments.put("WES", this::payWebsurfer);
+        payments.put("ARW", this::payArrownet);
+        server.route("getUserDetailsWorldlink", this::worldLinkCustomer);
+        server.route("confirmWorldlinkPayment", this::payWorldLink);
     }
 
     private static JsonElement byService(Map<String, StandInServer.Call> calls, JsonObject req) {
@@ -406,14 +416,20 @@ final class PaymentCalls extends Calls {
         return renew(c, req, biller, to, plan);
     }
 
-    /** Pays the plan, whose price must be the amount; the customer's expiry moves on by its months. */
+    /** Pays the plan, whose price must be the amount; it becomes the current plan and the expiry moves on by its months. */
     private JsonElement renew(Bank.Customer c, JsonObject req, Bank.Biller biller, Bank.BillCustomer to, Bank.Plan plan) {
         if (plan == null || plan.amount.compareTo(Bank.amount(str(req, "amount"))) != 0) {
             throw new Bank.Refused("The amount must be the price of one of the plans");
         }
         Bank.Transaction t = pay(c, req, biller.service, biller, to, plan.amount);
-        to.expiry = (to.expiry.isBefore(bank.today) ? bank.today : to.expiry).plusMonths(plan.months);
+        to.expiry = renewsFrom(to).plusMonths(plan.months);
+        to.plan = plan.name;
         return paid(t);
+    }
+
+    /** When a plan bought today starts: at the current plan's expiry, or today once it has expired. */
+    private LocalDate renewsFrom(Bank.BillCustomer to) {
+        return to.expiry.isBefore(bank.today) ? bank.today : to.expiry;
     }
 
     /** confirmInternetPayment: the chosen package's rate, or with packageid "0" the fixed payable amount, then no longer due. */
@@ -431,5 +447,163 @@ final class PaymentCalls extends Calls {
         t.details.put("packageid", str(req, "packageid"));
         if (payable) to.payable = BigDecimal.ZERO;
         return paid(t);
+    }
+
+    // ---- internet by username: Vianet, WorldLink, Websurfer, Arrownet ----
+
+    /** VianetResponse: the customer, a new session and the unpaid bills (payment id, amount, plan). */
+    private JsonElement vianetCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("VNET");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonArray bills = new JsonArray();
+        for (Bank.Bill b : to.unpaid()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("payment_id", b.id);
+            item.addProperty("amount", text(b.payable));
+            item.addProperty("service_name", to.plan);
+            item.addProperty("service_details", to.plan + ", " + b.month);
+            bills.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", true);
+        data.addProperty("customer_name", to.name);
+        data.addProperty("customer_id", to.id);
+        data.addProperty("session_id", to.session = bank.newReference());
+        data.add("bills", bills);
+        return found("gateway_id", biller, data);
+    }
+
+    /** The unpaid bill that vpayment_id names, at its amount; it is then paid. */
+    private JsonElement payVianet(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller("VNET");
+        Bank.BillCustomer to = lookedUp(req, biller, "vsession_id");
+        Bank.Bill bill = null;
+        for (Bank.Bill b : to.unpaid()) if (b.id.equals(str(req, "vpayment_id"))) bill = b;
+        if (bill == null || bill.payable.compareTo(Bank.amount(str(req, "amount"))) != 0) {
+            throw new Bank.Refused("The amount must be that of an unpaid bill");
+        }
+        Bank.Transaction t = pay(c, req, biller.service, biller, to, bill.payable);
+        bill.paid = true;
+        t.details.put("payment_id", bill.id);
+        return paid(t);
+    }
+
+    /** WLinkResponse: the customer, a new session, the due, and renew options (with a current plan) or package options. */
+    private JsonElement worldLinkCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("WLINK");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        boolean renew = !to.plan.isEmpty();
+        JsonArray options = new JsonArray();
+        for (Bank.Plan p : to.plans) {
+            JsonObject item = new JsonObject();
+            item.addProperty("packageId", p.id);
+            item.addProperty("packageName", p.name);
+            item.addProperty("packageLabel", p.name + " - Rs. " + p.amount.toPlainString());
+            item.addProperty("packageRate", p.amount);
+            options.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", true);
+        data.addProperty("username", to.id);
+        data.addProperty("full_name", to.name);
+        data.addProperty("session_id", to.session = bank.newReference());
+        data.addProperty("subscribed_package_name", to.plan);
+        data.addProperty("message", to.dues().signum() == 0 ? "Nothing due" : "Rs. " + text(to.dues()) + " due till now");
+        data.addProperty("amount", to.dues());
+        data.addProperty("due_amount_till_now", to.dues());
+        data.addProperty("renew_option", renew);
+        data.add(renew ? "available_renew_options" : "package_options", options);
+        data.add(renew ? "package_options" : "available_renew_options", new JsonArray());
+        return found("gateway_id", biller, data);
+    }
+
+    /** The due, or an option's rate (package_id) and the due; nothing is due after it. */
+    private JsonElement payWorldLink(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller("WLINK");
+        Bank.BillCustomer to = lookedUp(req, biller, "session_id");
+        BigDecimal amount = Bank.amount(str(req, "amount"));
+        Bank.Plan option = null;
+        for (Bank.Plan p : to.plans) if (p.id.equals(str(req, "package_id"))) option = p;
+        boolean renews = option != null && amount.compareTo(to.dues().add(option.amount)) == 0;
+        if (!renews && amount.compareTo(to.dues()) != 0) {
+            throw new Bank.Refused("The amount must be the due of Rs. " + text(to.dues()) + ", or a package's rate and the due");
+        }
+        Bank.Transaction t = pay(c, req, biller.service, biller, to, amount);
+        for (Bank.Bill b : to.unpaid()) b.paid = true;
+        if (renews) t.details.put("package_id", option.id);
+        return paid(t);
+    }
+
+    /** WebsurferDetailsModel: the customer whose username and customer ID belong together, a new session and the plans. */
+    private JsonElement websurferCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("WES");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        if (!to.customerId.equalsIgnoreCase(str(req, "customer_id"))) {
+            throw new Bank.Refused("Customer ID " + str(req, "customer_id") + " is not " + to.id + "'s");
+        }
+        JsonArray plans = new JsonArray();
+        for (Bank.Plan p : to.plans) {
+            JsonObject item = new JsonObject();
+            item.addProperty("bouque", p.name);
+            item.addProperty("code", p.id);
+            item.addProperty("price", p.amount.toPlainString());
+            plans.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("customer_name", to.name);
+        data.addProperty("customer_id", to.customerId);
+        data.addProperty("session_id", to.session = bank.newReference());
+        data.addProperty("current_plan", to.plan);
+        data.addProperty("new_plan_start_date", renewsFrom(to).toString());
+        data.addProperty("current_plan_expire_date", to.expiry.toString());
+        data.add("available_plans", plans);
+        return found("gateway_id", biller, data);
+    }
+
+    /** The plan of the request's code (wscode), at its price; the plan is then renewed. */
+    private JsonElement payWebsurfer(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller("WES");
+        Bank.BillCustomer to = lookedUp(req, biller, "wssession_id");
+        Bank.Plan plan = null;
+        for (Bank.Plan p : to.plans) if (p.id.equals(str(req, "wscode"))) plan = p;
+        return renew(c, req, biller, to, plan);
+    }
+
+    /** ArrownetDetailsModel: the customer, the days left on the current plan and the plans (info, months, amount). */
+    private JsonElement arrownetCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("ARW");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonArray plans = new JsonArray();
+        for (Bank.Plan p : to.plans) {
+            JsonObject item = new JsonObject();
+            item.addProperty("info", p.name + " for " + p.months + " month(s)");
+            item.addProperty("duration", String.valueOf(p.months));
+            item.addProperty("amount", p.amount.toPlainString());
+            plans.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", true);
+        data.addProperty("full_name", to.name);
+        data.addProperty("days_remaining", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(bank.today, to.expiry))));
+        data.addProperty("current_plan", to.plan);
+        data.add("plan_details", plans);
+        return found("gateway_id", biller, data);
+    }
+
+    /** The plan of the request's months (aduration), at its price; the plan is then renewed. */
+    private JsonElement payArrownet(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller("ARW");
+        Bank.BillCustomer to = lookedUp(req, biller, null);
+        Bank.Plan plan = null;
+        for (Bank.Plan p : to.plans) if (String.valueOf(p.months).equals(str(req, "aduration"))) plan = p;
+        return renew(c, req, biller, to, plan);
     }
 }

@@ -3,6 +3,7 @@ package com.mitavel.mdabali.ui.utilities.Internet;
 import static com.mitavel.mdabali.ServerTestSupport.enterPin;
 import static com.mitavel.mdabali.ServerTestSupport.loggedInAs;
 import static com.mitavel.mdabali.ServerTestSupport.row;
+import static com.mitavel.mdabali.ServerTestSupport.showsText;
 import static com.mitavel.mdabali.ServerTestSupport.startServer;
 import static com.mitavel.mdabali.ServerTestSupport.waitForAlertMessage;
 import static com.mitavel.mdabali.ServerTestSupport.waitForToast;
@@ -18,14 +19,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitavel.mdabali.Activities.ClassicTech.ClassicTechActivity;
+import com.mitavel.mdabali.Activities.InnerActivity.VianetDataActivity;
 import com.mitavel.mdabali.Activities.Techmind.TechMindActivity;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
@@ -34,6 +38,7 @@ import com.mitavel.mdabali.server.StandInServer;
 import com.mitavel.mdabali.ui.utilities.Internet.Barahi.BarahiInternetActivity;
 import com.mitavel.mdabali.ui.utilities.Internet.Broadlink.BroadlinkActivity;
 import com.mitavel.mdabali.ui.utilities.Internet.pokharaInternet.PokharaInternetPaymentActivity;
+import com.mitavel.mdabali.ui.utilities.Internet.wlink.WorldLinkActivity;
 
 import java.time.Duration;
 
@@ -48,7 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Internet bills from the dashboard's internet button: the provider list, and paying Subisu, NT
- * FTTH / WiMAX, ClassicTech, TechMind, Pokhara Internet, Broadlink and Barahi.
+ * FTTH / WiMAX, ClassicTech, TechMind, Pokhara Internet, Broadlink and Barahi, and the customers looked up
+ * by username: Vianet, WorldLink, Websurfer and Arrownet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternetActivityTest {
@@ -307,5 +313,120 @@ public class InternetActivityTest {
         choose(barahi.findViewById(R.id.barahi_package_spinner), 1);
         pay(barahi, R.id.barahi_pay_btn, "Rs. 1800", "Barahi");
         assertEquals("23200.50", balance());
+    }
+
+    /** Opens the card's username dialog and types the text in its field. */
+    private static Dialog usernameDialog(InternetActivity providers, int card, int field, String text) {
+        providers.findViewById(card).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(field)).setText(text);
+        return dialog;
+    }
+
+    /** The dialog that the look-up's answer opens, found by one of its views. */
+    private static Dialog answered(int view) {
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(view) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void paysTheSecondVianetBillAndRefusesAFourDigitPin() {
+        InternetActivity providers = providers();
+        usernameDialog(providers, R.id.activity_internet_vianet_cv, R.id.dialog_worldlink_edittext_edit_text, "Vianet.Sita")
+                .findViewById(R.id.dialog_worldlink_okay_button).performClick();
+        RecyclerView bills = answered(R.id.volume_view).findViewById(R.id.volume_view);
+        assertEquals(2, bills.getAdapter().getItemCount());
+        View second = row(bills, 1);
+        assertTrue(showsText(second, "Rs.1400.00"));
+        second.performClick();
+        VianetDataActivity vianet = next(providers, VianetDataActivity.class);
+        assertEquals("1400.00", text(vianet, R.id.activity_vianet_data_amount_text_view));
+        vianet.findViewById(R.id.activity_vianet_data_access_code_edit_text).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("a", text(vianet, R.id.activity_vianet_data_access_code_edit_text));
+
+        int records = server.bank().transactions.size();
+        type(vianet, R.id.activity_vianet_data_pin_edit_text, "1234");
+        vianet.findViewById(R.id.activity_vianet_data_submit_button).performClick();
+        waitUntil(() -> showsText(vianet.getWindow().getDecorView(), "Please enter correct pin"));
+        assertEquals(records, server.bank().transactions.size());
+
+        type(vianet, R.id.activity_vianet_data_pin_edit_text, "12345");
+        vianet.findViewById(R.id.activity_vianet_data_submit_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.vianetOkBtn).performClick();
+        assertTrue(waitForAlertMessage().contains("successful"));
+        assertEquals("23600.50", balance());
+        assertEquals("VN-9101", billCustomer("VNET").unpaid().get(0).id);
+    }
+
+    /** Looks the username up from the WorldLink card; the screen the answer opens. */
+    private WorldLinkActivity worldLink() {
+        InternetActivity providers = providers();
+        usernameDialog(providers, R.id.activity_internet_worldlink_cv, R.id.dialog_worldlink_edittext_edit_text, "wlink.sita")
+                .findViewById(R.id.dialog_worldlink_okay_button).performClick();
+        WorldLinkActivity worldLink = next(providers, WorldLinkActivity.class);
+        waitUntil(() -> text(worldLink, R.id.wlink_customer_name_tv).equals("Sita Sharma"));
+        return worldLink;
+    }
+
+    @Test
+    public void renewsWorldLinkWithTheSecondOptionAndTheDueAfterAnEmptyUsernameIsRefused() {
+        InternetActivity providers = providers();
+        usernameDialog(providers, R.id.activity_internet_worldlink_cv, R.id.dialog_worldlink_edittext_edit_text, "")
+                .findViewById(R.id.dialog_worldlink_okay_button).performClick();
+        assertEquals("Username Should not be Empty", ShadowToast.getTextOfLatestToast());
+
+        WorldLinkActivity worldLink = worldLink();
+        assertEquals("Unlimited 50 Mbps", text(worldLink, R.id.wlink_plan_tv));
+        assertEquals("300.00", text(worldLink, R.id.wlink_amount_tv));
+        ((CheckBox) worldLink.findViewById(R.id.checkBoxRenewPackage)).setChecked(true);
+        choose(worldLink.findViewById(R.id.wlink_package_spinner), 1);
+        assertEquals("4,500.00", text(worldLink, R.id.wlink_amount_tv));
+        worldLink.findViewById(R.id.wlink_proceed_btn).performClick();
+        enterPin(worldLink, "worldlink", "12345");
+        assertTrue(waitForAlertMessage().contains("successful"));
+        assertEquals("20500.50", balance());
+
+        WorldLinkActivity again = worldLink();
+        assertEquals("0.00", text(again, R.id.wlink_amount_tv));
+        assertEquals("Nothing due", text(again, R.id.info_tv));
+    }
+
+    @Test
+    public void paysTheSecondWebsurferPlanAfterAnEmptyCustomerIdIsRefused() {
+        InternetActivity providers = providers();
+        Dialog lookUp = usernameDialog(providers, R.id.activity_internet_websurfer_cv, R.id.dialog_websurfer_username, "websurf.sita");
+        lookUp.findViewById(R.id.dialog_websurfer_okay).performClick();
+        assertEquals("Please fill all fields", ShadowToast.getTextOfLatestToast());
+        ((EditText) lookUp.findViewById(R.id.dialog_websurfer_customerid)).setText("WS-4412");
+        lookUp.findViewById(R.id.dialog_websurfer_okay).performClick();
+        Dialog payment = answered(R.id.websurfer_plan_spinner);
+        Spinner plans = payment.findViewById(R.id.websurfer_plan_spinner);
+        assertEquals(2, plans.getCount());
+        choose(plans, 1);
+        assertEquals("3300", ((TextView) payment.findViewById(R.id.websurfer_amount)).getText().toString());
+        payment.findViewById(R.id.websurfer_confirm_payment).performClick();
+        enterPin(providers, "internet_payment", "12345");
+        assertTrue(waitForAlertMessage().contains("successful"));
+        assertEquals("21700.50", balance());
+        assertEquals("Home 30 Mbps, 3 months", billCustomer("WES").plan);
+    }
+
+    @Test
+    public void paysTheSecondArrownetPlanAfterAnUnknownUsernameGetsTheServersMessage() {
+        InternetActivity providers = providers();
+        usernameDialog(providers, R.id.activity_internet_arrownet_cv, R.id.dialog_arrownet_username, "arrow.nobody")
+                .findViewById(R.id.dialog_arrownet_okay).performClick();
+        assertEquals("Arrownet has no customer arrow.nobody", waitForToast());
+
+        usernameDialog(providers, R.id.activity_internet_arrownet_cv, R.id.dialog_arrownet_username, "arrow.sita")
+                .findViewById(R.id.dialog_arrownet_okay).performClick();
+        Dialog payment = answered(R.id.arrownet_package_spinner);
+        choose(payment.findViewById(R.id.arrownet_package_spinner), 1);
+        assertEquals("2850", ((TextView) payment.findViewById(R.id.arrownet_amount)).getText().toString());
+        payment.findViewById(R.id.arrownet_confirm_payment).performClick();
+        enterPin(providers, "internet_payment", "12345");
+        assertTrue(waitForAlertMessage().contains("successful"));
+        assertEquals("22150.50", balance());
     }
 }
