@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.google.gson.Gson;
 import com.mitavel.mdabali.Helper.GlobalState;
 import com.mitavel.mdabali.Pojo.RegisterReturn;
 import com.mitavel.mdabali.RetroFitHelper.RestClient;
+import com.mitavel.mdabali.Utils.ConfirmationDialog.BaseConfirmationDialog;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.server.Bank;
 import com.mitavel.mdabali.server.StandInServer;
@@ -116,6 +118,17 @@ public final class ServerTestSupport {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The BaseConfirmationDialog the screen shows (it is shown without a tag), or null. */
+    public static BaseConfirmationDialog confirmationSheet(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseConfirmationDialog) {
+                return (BaseConfirmationDialog) fragment;
+            }
+        }
+        return null;
     }
 
     /** The list's row at the position, made and bound by the list's own adapter. */

@@ -221,6 +221,8 @@ public final class Bank {
         public String name;
         public String gatewayId = "";
         public BigDecimal serviceCharge = BigDecimal.ZERO; // added to each payment
+        public Map<String, BigDecimal> yearlyFees = new LinkedHashMap<>(); // a renewal's fee a year, by kind (MeroShare: Demat, MeroShare)
+        public int maxYears;          // the most years a renewal can pay for
         public List<Counter> counters = new ArrayList<>();
         public List<BillCustomer> customers = new ArrayList<>();
 
@@ -487,6 +489,36 @@ public final class Bank {
         public Account account;
     }
 
+    /** WePay, the gateway through which customers load funds from a bank: its merchant, charge rate and limits. */
+    public static final class WePay {
+        public String merchantId;
+        public String merchantName;
+        public String apiUsername;
+        public String password;
+        public String bankName;       // the bank the stand-in's gateway page pays from
+        public BigDecimal rate;       // service charge, percent of the amount
+        public BigDecimal minimum;
+        public BigDecimal maximum;
+    }
+
+    /**
+     * A load into a customer's account through a payment gateway, opened by its area's call and
+     * pending until the gateway page (route "Index") receives a form with the load's fields.
+     */
+    public static final class GatewayLoad {
+        public String merchantTxnId;
+        public String mobile;
+        public Account account;       // the account it loads
+        public BigDecimal amount;
+        public String remarks = "";
+        public String returnUrl;      // where the page sends the customer back
+        public Map<String, String> form = new LinkedHashMap<>(); // fields the page must receive, as posted
+        public boolean paid;
+        public Transaction transaction; // the record, once paid
+        public transient Runnable onPaid = () -> { }; // what the area does when the page pays it
+        public transient StandInServer.Call status;  // answers a status check of it
+    }
+
     private static final class Seed {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
@@ -510,6 +542,8 @@ public final class Bank {
         List<Branch> branches = new ArrayList<>();
         List<ProductGroup> productGroups = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
+        List<Shop> schools = new ArrayList<>();
+        WePay wePay;
     }
 
     public final Cooperative cooperative;
@@ -533,6 +567,9 @@ public final class Bank {
     public final List<BankAccount> bankAccounts;   // the cooperative's own
     public final List<ShopType> shopTypes;
     public final List<Shop> shops;
+    public final List<Shop> schools;              // merchants whose fees customers pay
+    public final WePay wePay;
+    public final Map<String, GatewayLoad> gatewayLoads = new LinkedHashMap<>(); // by MerchantTxnId
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -565,7 +602,10 @@ public final class Bank {
         this.bankAccounts = seed.bankAccounts;
         this.shopTypes = seed.shopTypes;
         this.shops = seed.shops;
+        this.schools = seed.schools;
+        this.wePay = seed.wePay;
         for (Shop s : shops) accounts.put(s.account.number, s.account);
+        for (Shop s : schools) accounts.put(s.account.number, s.account);
         for (Biller b : billers) for (BillCustomer c : b.customers) c.expiry = today.plusDays(c.expiresInDays);
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
@@ -613,6 +653,7 @@ public final class Bank {
 
     public Shop shop(String id) {
         for (Shop s : shops) if (s.id.equals(id)) return s;
+        for (Shop s : schools) if (s.id.equals(id)) return s;
         return null;
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the cooperative's mobile-banking server: the payments area's calls (bills of
- * electricity, water, TV, internet...). Billers, their counters and their customers' bills are the
+ * electricity, water, TV, internet..., MeroShare renewals, the schools' list, WePay loads and the
+ * gateway page that pays them). Billers, their counters and their customers' bills are the
  * Bank's (seed.json "billers"). A payment checks the PIN, the account of the request's access code
  * and its balance, then debits it and records a Bank.Transaction of type "utility" under the
  * service code the app sends. Calls that share a last segment (getUserDetailsForPayment,
@@ -20,17 +21,22 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 final class PaymentCalls extends Calls {
     static final String UTILITY = "utility";
+    static final String GATEWAY_STATUS = "ay123opQ2hlY2tUcmFuc2FjdGlvblN0YXR1cw==";
 
     // by service code in upper case: the look-ups of getUserDetailsForPayment and getInternetPolicyDetails, the
     // payments of confirmUtilityPayment and confirmInternetPayment, the payments of topuponline
@@ -75,6 +81,14 @@ final class PaymentCalls extends Calls {
         payments.put("ARW", this::payArrownet);
         server.route("getUserDetailsWorldlink", this::worldLinkCustomer);
         server.route("confirmWorldlinkPayment", this::payWorldLink);
+        server.route("getMeroShareDematCounter", this::meroShareParticipants);
+        server.route("getMeroSharePaymentDetails", this::meroShareDetails);
+        server.route("getMeroshareDematPayment", this::payMeroShare);
+        server.route("getSchoolList", this::schools);
+        server.route("ay123opZ2V0U2VydmljZUNoYXJnZQ==", this::wePayServiceCharge);
+        server.route("ay123opcHJvY2Vzc1dlcGF5VHJhbnNhY3Rpb24=", this::wePayTransaction);
+        server.route(GATEWAY_STATUS, this::gatewayStatus);
+        server.page("Index", this::gatewayPage);
     }
 
     private static JsonElement byService(Map<String, StandInServer.Call> calls, JsonObject req) {
@@ -605,5 +619,241 @@ final class PaymentCalls extends Calls {
         Bank.Plan plan = null;
         for (Bank.Plan p : to.plans) if (String.valueOf(p.months).equals(str(req, "aduration"))) plan = p;
         return renew(c, req, biller, to, plan);
+    }
+
+    // ---- MeroShare / demat renewal: the MEROSHARE biller's counters are the depository participants, its customers the users ----
+
+    /** MeroShareDpResponse: the depository participants. */
+    private JsonElement meroShareParticipants(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        JsonArray list = new JsonArray();
+        for (Bank.Counter dp : biller("MEROSHARE").counters) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Integer.parseInt(dp.code));
+            item.addProperty("name", dp.name);
+            list.add(item);
+        }
+        JsonObject participants = new JsonObject();
+        participants.add("depositoryParticipants", list);
+        JsonObject data = new JsonObject();
+        data.add("data", participants);
+        return withData(data);
+    }
+
+    private Bank.BillCustomer meroShareUser(JsonObject req) {
+        Bank.Biller meroShare = biller("MEROSHARE");
+        return billCustomer(meroShare, counter(meroShare, str(req, "depositoryid")), null, str(req, "userid"));
+    }
+
+    /** The fee of one kind (Demat, MeroShare) for the years, when the request's paymenttype (a kind, or Both) pays it. */
+    private static BigDecimal renewalFee(Bank.Biller meroShare, JsonObject req, String kind, int years) {
+        String type = str(req, "paymenttype");
+        if (!type.equals("Both") && !meroShare.yearlyFees.containsKey(type)) throw new Bank.Refused("Unknown payment type " + type);
+        return type.equals("Both") || type.equals(kind) ? meroShare.yearlyFees.get(kind).multiply(BigDecimal.valueOf(years)) : BigDecimal.ZERO;
+    }
+
+    /** MeroShareDetailsResponse: the user's name, participant and demat expiry, and the amounts for each number of years. */
+    private JsonElement meroShareDetails(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller meroShare = biller("MEROSHARE");
+        Bank.BillCustomer user = meroShareUser(req);
+        JsonArray statements = new JsonArray();
+        for (int years = 1; years <= meroShare.maxYears; years++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("numberOfYears", years);
+            item.addProperty("dematAmount", renewalFee(meroShare, req, "Demat", years));
+            item.addProperty("meroshareAmount", renewalFee(meroShare, req, "MeroShare", years));
+            statements.add(item);
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("name", user.name);
+        details.addProperty("depositoryParticipantName", meroShare.counter(user.counter).name);
+        details.addProperty("dematExpiredDate", user.expiry.toString());
+        details.add("statements", statements);
+        JsonObject data = new JsonObject();
+        data.add("data", details);
+        JsonObject answer = withData(data);
+        answer.addProperty("gateway_id", Integer.parseInt(meroShare.gatewayId));
+        return answer;
+    }
+
+    /** Renews for numberOfYears: the amount must be those years' fees; the expiry then moves on by them. */
+    private JsonElement payMeroShare(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller meroShare = biller("MEROSHARE");
+        Bank.BillCustomer user = meroShareUser(req);
+        int years = Integer.parseInt(str(req, "numberOfYears"));
+        if (years < 1 || years > meroShare.maxYears) throw new Bank.Refused("A renewal is for 1 to " + meroShare.maxYears + " years");
+        BigDecimal amount = Bank.amount(str(req, "amount"));
+        BigDecimal fees = renewalFee(meroShare, req, "Demat", years).add(renewalFee(meroShare, req, "MeroShare", years));
+        if (amount.compareTo(fees) != 0) throw new Bank.Refused("The amount for " + years + " years is Rs. " + text(fees));
+        Bank.Transaction t = pay(c, req, "MEROSHARE", meroShare, user, amount);
+        user.expiry = user.expiry.plusYears(years);
+        t.details.put("paymentType", str(req, "paymenttype"));
+        t.details.put("numberOfYears", String.valueOf(years));
+        t.details.put("expiry", user.expiry.toString());
+        return paid(t);
+    }
+
+    // ---- schools (paid as shops, through MerchantCalls' confirmShopPayment) ----
+
+    /** SchoolListResponse: the schools, in the keys of the app's merchant entry (DataItem). */
+    private JsonElement schools(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        JsonArray list = new JsonArray();
+        for (Bank.Shop s : bank.schools) {
+            JsonObject item = new JsonObject();
+            item.addProperty("merchantid", Integer.parseInt(s.id));
+            item.addProperty("merchantname", s.name);
+            item.addProperty("address", s.address);
+            item.addProperty("contact", s.contact);
+            item.addProperty("account_no", s.account.number);
+            list.add(item);
+        }
+        return withData(list);
+    }
+
+    // ---- WePay: a load from the customer's bank, paid on the gateway page ----
+
+    /** An amount within WePay's limits; else Refused. */
+    private BigDecimal wePayAmount(String text) {
+        BigDecimal amount = Bank.amount(text);
+        if (amount.compareTo(bank.wePay.minimum) < 0 || amount.compareTo(bank.wePay.maximum) > 0) {
+            throw new Bank.Refused("The amount must be from Rs. " + text(bank.wePay.minimum) + " to Rs. " + text(bank.wePay.maximum));
+        }
+        return amount;
+    }
+
+    private BigDecimal wePayCharge(BigDecimal amount) {
+        return amount.multiply(bank.wePay.rate).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+    }
+
+    /** WePayServiceChargeResponse: Code 0 with the charge at WePay's rate; else Code 1 with the error. */
+    private JsonElement wePayServiceCharge(JsonObject req) {
+        JsonObject data = new JsonObject();
+        try {
+            if (customer(req) == null) throw new Bank.Refused(notCustomer(req).get("message").getAsString());
+            BigDecimal amount = wePayAmount(str(req, "amount"));
+            JsonObject charge = new JsonObject();
+            charge.addProperty("ServiceCharge", text(wePayCharge(amount)));
+            charge.addProperty("Amount", text(amount));
+            data.addProperty("Code", 0);
+            data.add("Data", charge);
+        } catch (Bank.Refused r) {
+            JsonObject error = new JsonObject();
+            error.addProperty("errorMessage", r.getMessage());
+            JsonArray errors = new JsonArray();
+            errors.add(error);
+            data.addProperty("Code", 1);
+            data.add("errors", errors);
+        }
+        return withData(data);
+    }
+
+    /**
+     * WepayTransactionData: opens a pending load of source_ac, paid on the gateway page; each field
+     * is 6 characters followed by the Base64 of its value.
+     */
+    private JsonElement wePayTransaction(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Account to = bank.account(str(req, "source_ac"));
+        if (to == null || !c.deposits.contains(to)) throw new Bank.Refused("Account " + str(req, "source_ac") + " is not yours");
+        Bank.WePay wePay = bank.wePay;
+        Bank.GatewayLoad load = new Bank.GatewayLoad();
+        String transactionId = bank.newReference();
+        load.merchantTxnId = "WP" + transactionId;
+        load.mobile = c.mobile;
+        load.account = to;
+        load.amount = wePayAmount(str(req, "amount"));
+        load.remarks = str(req, "remarks");
+        load.returnUrl = server.baseUrl() + "/gateway/return?MerchantTxnId=" + load.merchantTxnId;
+        load.form.put("MerchantId", wePay.merchantId);
+        load.form.put("MerchantTxnId", load.merchantTxnId);
+        load.form.put("TransactionId", transactionId);
+        load.form.put("Amount", text(load.amount));
+        load.form.put("Signature", UUID.randomUUID().toString().replace("-", ""));
+        load.onPaid = () -> {
+            bank.credit(to, load.amount);
+            Bank.Transaction t = bank.record(c, "btc", "WEPAY", to, load.amount);
+            t.drCr = "CR";
+            t.charge = wePayCharge(load.amount);
+            t.target = wePay.bankName;
+            t.targetName = wePay.bankName;
+            t.remarks = load.remarks;
+            t.details.put("merchantTxnId", load.merchantTxnId);
+            load.transaction = t;
+        };
+        load.status = status -> wePayStatus(load);
+        bank.gatewayLoads.put(load.merchantTxnId, load);
+
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("amount", load.form.get("Amount"));
+        fields.put("customer_mobile", c.mobile);
+        fields.put("customer_name", str(req, "source_name"));
+        fields.put("merchant_api_username", wePay.apiUsername);
+        fields.put("username", wePay.apiUsername);
+        fields.put("password", wePay.password);
+        fields.put("merchantId", wePay.merchantId);
+        fields.put("merchant_name", wePay.merchantName);
+        fields.put("merchantTxId", load.merchantTxnId);
+        fields.put("transactionId", transactionId);
+        fields.put("payment_type", str(req, "paymentType"));
+        fields.put("remarks", load.remarks);
+        fields.put("return_url", load.returnUrl);
+        fields.put("sandboxUrl", server.baseUrl() + "/gateway/Index");
+        fields.put("signature", load.form.get("Signature"));
+        fields.put("validityTime", LocalDateTime.now().plusMinutes(15).format(Bank.DATE_TIME));
+        JsonObject data = new JsonObject();
+        fields.forEach((key, value) -> data.addProperty(key, UUID.randomUUID().toString().substring(0, 6)
+                + Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8))));
+        JsonObject answer = success("Continue on the gateway to load Rs. " + text(load.amount) + " into " + to.number);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** WePayStatusResponse: Code 0 with the bank, date, remark and amount once paid; else Code 1. */
+    private JsonElement wePayStatus(Bank.GatewayLoad load) {
+        JsonObject data = new JsonObject();
+        if (!load.paid) {
+            data.addProperty("Code", 1);
+            data.addProperty("Message", "The payment " + load.merchantTxnId + " is not complete");
+            return withData(data);
+        }
+        JsonObject paid = new JsonObject();
+        paid.addProperty("BankName", bank.wePay.bankName);
+        paid.addProperty("TxnDate", load.transaction.dateText());
+        paid.addProperty("Remark", load.remarks);
+        paid.addProperty("Amount", text(load.amount));
+        data.addProperty("Code", 0);
+        data.addProperty("Message", "Success");
+        data.add("Data", paid);
+        return withData(data);
+    }
+
+    // ---- the gateway (WePay's, and any area's gateway loads) ----
+
+    /** The status check of a gateway load, by originating_unique_id (its MerchantTxnId): the load's own answer. */
+    private JsonElement gatewayStatus(JsonObject req) {
+        Bank.Customer c = customer(req);
+        if (c == null) return notCustomer(req);
+        Bank.GatewayLoad load = bank.gatewayLoads.get(str(req, "originating_unique_id"));
+        if (load == null || !load.mobile.equals(c.mobile)) return failed("Unknown transaction " + str(req, "originating_unique_id"));
+        return load.status.answer(req);
+    }
+
+    /**
+     * The gateway's page, acting as the customer's bank: pays the pending load the posted form names
+     * when the form has each of the load's fields, then sends the customer back to its return URL.
+     */
+    private String gatewayPage(Map<String, String> form) {
+        Bank.GatewayLoad load = bank.gatewayLoads.get(form.get("MerchantTxnId"));
+        if (load == null || load.paid) throw new Bank.Refused("No pending payment " + form.get("MerchantTxnId"));
+        load.form.forEach((key, value) -> {
+            if (!value.equals(form.get(key))) throw new Bank.Refused("The payment's " + key + " does not match");
+        });
+        load.paid = true;
+        load.onPaid.run();
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + load.returnUrl + "\"></head>"
+                + "<body><p>Rs. " + text(load.amount) + " paid.</p><a href=\"" + load.returnUrl + "\">Return</a></body></html>";
     }
 }

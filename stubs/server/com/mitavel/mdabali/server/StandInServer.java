@@ -2,7 +2,8 @@
  * Stand-in for the cooperative's mobile-banking server: the HTTP side.
  * JDK HttpServer on 127.0.0.1; every call is a form POST with the field "data"
  * (see Codec; any other fields are passed on beside it), routed by the path's last
- * segment exactly as the app writes it. Images and areas' PDFs are served by GET.
+ * segment exactly as the app writes it. Images and areas' PDFs are served by GET; pages
+ * (a payment gateway's) take a plain form and answer HTML.
  * Start: StandInServer.start(0) in tests, or main(port) from the project's base directory.
  */
 package com.mitavel.mdabali.server;
@@ -31,6 +32,9 @@ public final class StandInServer {
     /** One call: the request's fields in, the answer's JSON out. */
     public interface Call { JsonElement answer(JsonObject request); }
 
+    /** A page a web view posts a plain form to (no "data"): the form's fields in, HTML out. */
+    public interface Page { String html(Map<String, String> form); }
+
     /** A PDF the server serves by GET at /<folder>/<name>: its bytes, or null when there is none. */
     public interface Document { byte[] bytes(String name); }
 
@@ -40,6 +44,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final Map<String, Call> routes = new HashMap<>();
     private final Map<String, Document> documents = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final Set<String> withoutData = new HashSet<>(); // calls the app makes with no payload
 
     private StandInServer(Bank bank, int port) throws IOException {
@@ -80,6 +85,9 @@ public final class StandInServer {
         route(lastSegment, call);
         withoutData.add(lastSegment);
     }
+
+    /** Adds a page under the last path segment its form is posted to. */
+    public void page(String lastSegment, Page page) { pages.put(lastSegment, page); }
 
     /** Serves the folder's PDFs, at /<folder>/<name>. */
     public void documents(String folder, Document document) { documents.put(folder, document); }
@@ -122,6 +130,19 @@ public final class StandInServer {
                 return;
             }
             String segment = path.substring(path.lastIndexOf('/') + 1);
+            if (pages.containsKey(segment)) {
+                Map<String, String> form = Codec.parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                String html;
+                int code = 200;
+                try {
+                    synchronized (bank) { html = pages.get(segment).html(form); }
+                } catch (Bank.Refused r) {
+                    html = "<html><body><p>" + r.getMessage() + "</p></body></html>";
+                    code = 400;
+                }
+                send(ex, code, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Call call = routes.get(segment);
             if (call == null) { sendJson(ex, 404, failed("Unknown service")); return; }
             if (!"POST".equals(ex.getRequestMethod())) { sendJson(ex, 405, failed("Method not allowed")); return; }

@@ -483,6 +483,10 @@ public class RestClient {
 
         @FormUrlEncoded
         @POST
+        Call<com.mitavel.mdabali.Activities.SchoolPayment.Model.SchoolListResponse> getSchoolList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
         Call<MessageAndStatus> topUpOnline(@Url String url, @Field("data") String data);
 
         @FormUrlEncoded
