@@ -519,6 +519,18 @@ public final class Bank {
         public transient StandInServer.Call status;  // answers a status check of it
     }
 
+    /** Another bank of the country: a transfer's destination, a load's source (BankListResponse's DataItem). */
+    public static final class OtherBank {
+        public String code;
+        public String name;
+    }
+
+    /** A payment service by its action code (utility, top-up...), as histories and cashbacks name it. */
+    public static final class Service {
+        public String actionCode;
+        public String description;
+    }
+
     private static final class Seed {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
@@ -544,6 +556,8 @@ public final class Bank {
         List<Notification> notifications = new ArrayList<>();
         List<Shop> schools = new ArrayList<>();
         WePay wePay;
+        List<OtherBank> banks = new ArrayList<>();
+        List<Service> services = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -570,6 +584,8 @@ public final class Bank {
     public final List<Shop> schools;              // merchants whose fees customers pay
     public final WePay wePay;
     public final Map<String, GatewayLoad> gatewayLoads = new LinkedHashMap<>(); // by MerchantTxnId
+    public final List<OtherBank> banks;
+    public final List<Service> services;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -607,6 +623,8 @@ public final class Bank {
         for (Shop s : shops) accounts.put(s.account.number, s.account);
         for (Shop s : schools) accounts.put(s.account.number, s.account);
         for (Biller b : billers) for (BillCustomer c : b.customers) c.expiry = today.plusDays(c.expiresInDays);
+        this.banks = seed.banks;
+        this.services = seed.services;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {
@@ -654,6 +672,16 @@ public final class Bank {
     public Shop shop(String id) {
         for (Shop s : shops) if (s.id.equals(id)) return s;
         for (Shop s : schools) if (s.id.equals(id)) return s;
+        return null;
+    }
+
+    public OtherBank otherBank(String code) {
+        for (OtherBank b : banks) if (b.code.equals(code)) return b;
+        return null;
+    }
+
+    public Service service(String actionCode) {
+        for (Service s : services) if (s.actionCode.equalsIgnoreCase(actionCode)) return s;
         return null;
     }
 

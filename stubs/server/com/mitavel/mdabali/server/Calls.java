@@ -18,6 +18,7 @@ import com.mitavel.mdabali.Utils.NepaliDateConverterUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 
 abstract class Calls {
     static final String NOT_REGISTERED = "Mobile number is not registered for mobile banking";
@@ -110,6 +111,21 @@ abstract class Calls {
             return LocalDate.of(ad.getYear(), ad.getMonth() + 1, ad.getDay());
         } catch (RuntimeException e) {
             throw new Bank.Refused("Invalid date " + bs);
+        }
+    }
+
+    /**
+     * The day a request's date field names in its date_type: "BS" (yyyy/MM/dd, see adDate), else AD
+     * (yyyy-MM-dd); null when the field is empty.
+     */
+    static LocalDate day(JsonObject req, String key) {
+        String text = str(req, key);
+        if (text.isEmpty()) return null;
+        if ("BS".equals(str(req, "date_type"))) return adDate(text);
+        try {
+            return LocalDate.parse(text);
+        } catch (DateTimeParseException e) {
+            throw new Bank.Refused("Invalid date " + text);
         }
     }
 

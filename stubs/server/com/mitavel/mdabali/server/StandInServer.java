@@ -61,6 +61,7 @@ public final class StandInServer {
         new MerchantCalls(this).install();
         new CooperativeCalls(this).install();
         new StatementCalls(this).install();
+        new HistoryCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }
