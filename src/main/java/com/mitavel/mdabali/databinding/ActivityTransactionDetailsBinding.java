@@ -3,6 +3,7 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,37 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for activity_transaction_details. No view of the layout is referenced from code, so it
- * holds no view fields.
+ * Binding for activity_transaction_details: the payment's service, account, beneficiary number,
+ * amount, date and mode.
  */
 public abstract class ActivityTransactionDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvDetailService;
+
+  @NonNull
+  public final TextView tvDetailAccountNo;
+
+  @NonNull
+  public final TextView tvDetailBeneficiaryNo;
+
+  @NonNull
+  public final TextView tvDetailAmount;
+
+  @NonNull
+  public final TextView tvDetailDate;
+
+  @NonNull
+  public final TextView tvDetailMode;
+
   protected ActivityTransactionDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView tvDetailService, TextView tvDetailAccountNo, TextView tvDetailBeneficiaryNo, TextView tvDetailAmount, TextView tvDetailDate, TextView tvDetailMode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvDetailService = tvDetailService;
+    this.tvDetailAccountNo = tvDetailAccountNo;
+    this.tvDetailBeneficiaryNo = tvDetailBeneficiaryNo;
+    this.tvDetailAmount = tvDetailAmount;
+    this.tvDetailDate = tvDetailDate;
+    this.tvDetailMode = tvDetailMode;
   }
 
   /**

@@ -5,8 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mitavel.mdabali.R;
+
 /**
- * Concrete binding for activity_transaction_details; it has no variables and no views with ids.
+ * Concrete binding for activity_transaction_details; it has no variables, only views with ids.
  */
 public class ActivityTransactionDetailsBindingImpl extends ActivityTransactionDetailsBinding  {
 
@@ -16,17 +18,29 @@ public class ActivityTransactionDetailsBindingImpl extends ActivityTransactionDe
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_detail_service, 1);
+        sViewsWithIds.put(R.id.tv_detail_account_no, 2);
+        sViewsWithIds.put(R.id.tv_detail_beneficiary_no, 3);
+        sViewsWithIds.put(R.id.tv_detail_amount, 4);
+        sViewsWithIds.put(R.id.tv_detail_date, 5);
+        sViewsWithIds.put(R.id.tv_detail_mode, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityTransactionDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityTransactionDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -23,9 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet filtering the bank-transfer or wallet history by a date range and by a bank (bank
- * transfers) or a wallet (wallet history). The choice goes back through passIBFTData; "0" stands
- * for all banks, all wallets, every account and every transaction type.
+ * Bottom sheet filtering the bank-transfer or wallet history by a date range and by a bank, an
+ * account number and a transaction type (bank transfers), or by a wallet and its account (wallet
+ * history). The choice goes back through passIBFTData; "0" stands for all banks, all wallets,
+ * every account and every transaction type.
  */
 public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
     String type;
@@ -33,6 +34,8 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
     List<DataItem> bankList = new ArrayList<>();
     ArrayList<String> walletList = new ArrayList<>();
     String dateType;
+    /** The transaction types offered, as REQUEST_TYPE has them; "0" is all. */
+    static final String[] TRAN_TYPES = {"0", "DR", "CR"};
 
     public IBFTWalletFilterFragment(String type) {
         this.type = type;
@@ -66,6 +69,10 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
         EditText etFromDate = view.findViewById(R.id.et_filter_fromDate);
         EditText etToDate = view.findViewById(R.id.et_filter_toDate);
         view.findViewById(R.id.rg_filter_history_type).setVisibility(View.GONE);
+        view.findViewById(R.id.ll_filter_account).setVisibility(View.VISIBLE);
+        TextView accountTitle = view.findViewById(R.id.tv_filter_account);
+        EditText etAccount = view.findViewById(R.id.et_filter_account);
+        Spinner spTranType = view.findViewById(R.id.sp_filter_tran_type);
 
         Bundle bundle = getArguments();
         if (bundle != null && bundle.getString("bank_list") != null) {
@@ -81,9 +88,15 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
         options.add("All");
         if (isWallet) {
             title.setText("Wallet");
+            accountTitle.setText("Wallet account");
             options.addAll(walletList);
         } else {
             title.setText("Bank");
+            accountTitle.setText("Account number");
+            view.findViewById(R.id.ll_filter_tran_type).setVisibility(View.VISIBLE);
+            ArrayAdapter<String> tranTypes = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, new String[] {"All", "DR", "CR"});
+            tranTypes.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spTranType.setAdapter(tranTypes);
             if (bankList != null) {
                 for (DataItem bank : bankList) {
                     options.add(bank.getBANKNAME());
@@ -103,6 +116,8 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
             etFromDate.setText("");
             etToDate.setText("");
             spOption.setSelection(0);
+            etAccount.setText("");
+            spTranType.setSelection(0);
         });
         Button btnSubmit = view.findViewById(R.id.btn_filter_submit);
         btnSubmit.setOnClickListener(v -> {
@@ -119,13 +134,18 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
             } else {
                 choice = bankList.get(position - 1).getBANKCODE();
             }
+            String account = etAccount.getText().toString().trim();
+            if (account.isEmpty()) {
+                account = "0";
+            }
             if (isWallet) {
                 // Wallet history reads: from, to, wallet, wallet account, bank code, transaction type.
-                mCallBack.passIBFTData(etFromDate.getText().toString(), etToDate.getText().toString(), choice, "0", "0", "0");
+                mCallBack.passIBFTData(etFromDate.getText().toString(), etToDate.getText().toString(), choice, account, "0", "0");
             } else {
                 // Bank-transfer history reads: from, to, bank code, bank account, date type,
                 // transaction type.
-                mCallBack.passIBFTData(etFromDate.getText().toString(), etToDate.getText().toString(), choice, "0", dateType, "0");
+                mCallBack.passIBFTData(etFromDate.getText().toString(), etToDate.getText().toString(), choice, account, dateType,
+                        TRAN_TYPES[spTranType.getSelectedItemPosition()]);
             }
             dismiss();
         });

@@ -128,6 +128,9 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         // An absent preference means AD (Gregorian). Any other stored value switches the pickers
         // to BS (Nepali).
         name = prefs.getString("date_type", "AD");
+        // The sheet opens with the saved type's dates, so it applies that type until a date field
+        // is tapped.
+        dateType = name;
         Log.d("date_type==>", name);
         // Only "ne" selects Nepali digits. Every other language maps to EN.
         lang = (selectedLanguage.equalsIgnoreCase("ne") ? "NP" : "EN");
@@ -445,8 +448,7 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
                     fromDate = etFromDate.getText().toString();
                     toDate = etToDate.getText().toString();
                 }
-                // dateType is only set when a date field has been tapped. If the defaults are
-                // submitted untouched, it keeps its unset value.
+                // dateType starts as the saved date type and follows the last tapped date field.
                 mCallBack.passDates(fromDate, toDate, dateType, action_key);
                 transactionhistoryfilterfragment.dismiss();
             } else {

@@ -76,6 +76,8 @@ public class WalletSlipActivity extends BaseActivity {
 
 
     private static final int MY_PERMISSIONS_REQUEST_WRITE_STORAGE = 1;
+    /** The mode chosen when the storage permission was asked for, used once it is granted. */
+    int saveMode;
 
     @BindView(R.id.IVback)
     LinearLayout backView;
@@ -209,8 +211,9 @@ public class WalletSlipActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Without the permission nothing is saved on this tap; the save is retried only from
-            // onRequestPermissionsResult after the user grants it.
+            // Without the permission nothing is saved on this tap; the save is retried, in the
+            // mode kept here, only from onRequestPermissionsResult after the user grants it.
+            saveMode = mode;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
@@ -334,10 +337,9 @@ public class WalletSlipActivity extends BaseActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    // The grant path always saves as an image (mode 1), even if the user picked
-                    // PDF before the permission prompt; the chosen format is not kept across the
-                    // request.
-                    saveViewToImage(downloadLayout, 1);
+                    // The grant path saves in the mode the user picked before the permission
+                    // prompt.
+                    saveViewToImage(downloadLayout, saveMode);
 
                 }
                 return;

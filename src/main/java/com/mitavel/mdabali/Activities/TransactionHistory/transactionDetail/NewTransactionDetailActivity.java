@@ -121,6 +121,8 @@ public class NewTransactionDetailActivity extends BaseActivity {
     ImageView serviceLogo;
 
     private static final int MY_PERMISSIONS_REQUEST_WRITE_STORAGE = 1;
+    /** The format chosen when the storage permission was asked for, used once it is granted. */
+    int saveTypeFlag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,8 +206,9 @@ public class NewTransactionDetailActivity extends BaseActivity {
         int permissionCheck = ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Without the permission this call only asks for it; the save is retried from
-        // onRequestPermissionsResult.
+        // onRequestPermissionsResult with the format kept here.
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+            saveTypeFlag = typeFlag;
             ActivityCompat.requestPermissions(NewTransactionDetailActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
@@ -310,9 +313,8 @@ public class NewTransactionDetailActivity extends BaseActivity {
                 // An empty result array means the request was cancelled, so nothing is saved.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Always retries with flag 1, so a PDF choice that triggered the request is
-                    // saved as an image after the grant.
-                    saveViewToImage(downloadLayout, 1);
+                    // Retries with the format chosen before the request.
+                    saveViewToImage(downloadLayout, saveTypeFlag);
                 }
                 return;
             }

@@ -117,10 +117,13 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
             bankList = mArgs.getString("Cashless_Merchant_HistoryList");
         }
 
-        // "date_type" picks the calendar. "AD" or an empty value uses the Gregorian picker, and
-        // any other value uses the BS spinners.
+        // "date_type" picks the calendar. "AD" (also when none is saved) or an empty value uses the
+        // Gregorian picker, and any other value uses the BS spinners.
         prefs = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
-        name = prefs.getString("date_type", "");
+        name = prefs.getString("date_type", "AD");
+        // The sheet opens with the saved type's dates, so it applies that type until a date field
+        // is tapped.
+        dateType = name;
         Log.d("date_type==>", name);
 
         lang = selectedLanguage.equalsIgnoreCase("ne") ? "NP" : "EN";
@@ -220,7 +223,7 @@ public class CashlessMerchantFilterFragment extends BottomSheetDialogFragment {
                 fromDate = etFromDate.getText().toString().trim();
                 toDate = etToDate.getText().toString().trim();
                 // mCallBack must be set through setmCallBack before Apply is tapped. dateType
-                // stays null if no date field was tapped.
+                // starts as the saved date type and follows the last tapped date field.
                 mCallBack.passCashlessMerchantTransactionData(fromDate, toDate,dateType);
 
                 cashlessDialogFragment.dismiss();
