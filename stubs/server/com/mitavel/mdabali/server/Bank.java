@@ -369,6 +369,61 @@ public final class Bank {
         public String sent;   // yyyy-MM-dd HH:mm:ss
     }
 
+    /**
+     * A kind of office a customer's query is referred to (BranchesModel.Data): code "01" head
+     * office, "02" area office, "03" branch office, "04" unit office. Not a branch: the branches
+     * themselves are the Branch records.
+     */
+    public static final class BranchCategory {
+        public String code;
+        public String name;
+    }
+
+    /**
+     * A customer's suggestion ("1"), complaint ("2") or question ("3") to an office category; the
+     * cooperative answering it makes it lastInitiator 2, the customer closing it makes it not open.
+     */
+    public static final class QueryThread {
+        public String threadId;
+        public String mobile;
+        public String messageType;
+        public String messageText;
+        public String branchCategoryCode;
+        public int lastInitiator = 1;    // 1 the customer wrote last, 2 the cooperative
+        public boolean open = true;
+        public int daysAgo;              // seed only
+        public transient LocalDate date;
+    }
+
+    /** A help video: its YouTube video id, titles and length. */
+    public static final class HelpVideo {
+        public String id;
+        public String title;
+        public String titleNp;
+        public String length;
+    }
+
+    /** An ICT news item (ICTNewsDataItem); its image is served at /images/<img>.png. */
+    public static final class IctNews {
+        public String title;
+        public String paragraph;
+        public String img;
+        public String link;
+        public int daysAgo;              // seed only
+        public transient LocalDate date;
+    }
+
+    /** Feedback a customer gave on the app: type "1" a suggestion, "2" a bug. */
+    public static final class Feedback {
+        public String id;
+        public String mobile;
+        public String text;
+        public String type;
+        public int daysAgo;              // seed only
+        public String time = "10:00:00"; // seed only
+        public transient LocalDateTime date;
+    }
+
     /** A security tip, in English and Nepali. */
     public static final class SecurityTip {
         public String text;
@@ -546,6 +601,11 @@ public final class Bank {
         List<LoanProduct> loanProducts = new ArrayList<>();
         List<Biller> billers = new ArrayList<>();
         List<Wallet> wallets = new ArrayList<>();
+        List<BranchCategory> branchCategories = new ArrayList<>();
+        List<QueryThread> queryThreads = new ArrayList<>();
+        List<HelpVideo> helpVideos = new ArrayList<>();
+        List<IctNews> ictNews = new ArrayList<>();
+        List<Feedback> feedback = new ArrayList<>();
         List<Flight> flights = new ArrayList<>();
         List<FundSource> fundSources = new ArrayList<>();
         List<BankAccount> bankAccounts = new ArrayList<>();
@@ -575,6 +635,11 @@ public final class Bank {
     public final Market market;
     public final List<Biller> billers;
     public final List<Wallet> wallets;
+    public final List<BranchCategory> branchCategories;
+    public final List<QueryThread> queryThreads;
+    public final List<HelpVideo> helpVideos;
+    public final List<IctNews> ictNews;
+    public final List<Feedback> feedback;
     public final List<Flight> flights;
     public final Map<String, FlightBooking> flightBookings = new LinkedHashMap<>(); // by booking id
     public final List<FundSource> fundSources;
@@ -612,6 +677,21 @@ public final class Bank {
         this.market = seed.market;
         this.billers = seed.billers;
         this.wallets = seed.wallets;
+        this.branchCategories = seed.branchCategories;
+        this.queryThreads = new ArrayList<>();
+        for (QueryThread t : seed.queryThreads) {
+            t.date = today.minusDays(t.daysAgo);
+            addThread(t);
+        }
+        this.helpVideos = seed.helpVideos;
+        this.ictNews = seed.ictNews;
+        for (IctNews n : ictNews) n.date = today.minusDays(n.daysAgo);
+        this.feedback = seed.feedback;
+        for (int i = 0; i < feedback.size(); i++) {
+            Feedback f = feedback.get(i);
+            f.id = String.valueOf(i + 1);
+            f.date = today.minusDays(f.daysAgo).atTime(LocalTime.parse(f.time));
+        }
         this.flights = seed.flights;
         for (Flight f : flights) f.date = today.plusDays(f.daysAhead);
         this.fundSources = seed.fundSources;
@@ -710,6 +790,19 @@ public final class Bank {
         if (imei == null || imei.isEmpty()) return;
         c.devices.remove(imei);
         c.devices.add(imei);
+    }
+
+    /** Opens the thread under the next thread id. */
+    public QueryThread addThread(QueryThread t) {
+        t.threadId = String.valueOf(5001 + queryThreads.size());
+        queryThreads.add(t);
+        return t;
+    }
+
+    /** The customer's thread with this id, or null. */
+    public QueryThread thread(Customer c, String threadId) {
+        for (QueryThread t : queryThreads) if (t.threadId.equals(threadId) && t.mobile.equals(c.mobile)) return t;
+        return null;
     }
 
     public String newReference() { return String.valueOf(nextReference++); }

@@ -62,6 +62,7 @@ public final class StandInServer {
         new CooperativeCalls(this).install();
         new StatementCalls(this).install();
         new HistoryCalls(this).install();
+        new SuggestionCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

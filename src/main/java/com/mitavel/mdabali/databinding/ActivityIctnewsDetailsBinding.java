@@ -3,6 +3,8 @@ package com.mitavel.mdabali.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,33 @@ import androidx.databinding.ViewDataBinding;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for activity_ictnews_details. No view of the layout is referenced from code, so it holds
- * no view fields.
+ * Typed view references for one ICT news item: its title, date, image, message and link.
  */
 public abstract class ActivityIctnewsDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView newsDate;
+
+  @NonNull
+  public final ImageView newsImage;
+
+  @NonNull
+  public final TextView newsLink;
+
+  @NonNull
+  public final TextView newsMessage;
+
+  @NonNull
+  public final TextView newsTitle;
+
   protected ActivityIctnewsDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView newsDate, ImageView newsImage, TextView newsLink,
+      TextView newsMessage, TextView newsTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.newsDate = newsDate;
+    this.newsImage = newsImage;
+    this.newsLink = newsLink;
+    this.newsMessage = newsMessage;
+    this.newsTitle = newsTitle;
   }
 
   /**

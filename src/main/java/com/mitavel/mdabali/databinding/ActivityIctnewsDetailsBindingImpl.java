@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mitavel.mdabali.R;
+
 /**
- * Concrete binding for activity_ictnews_details; it has no variables and no views with ids.
+ * Concrete binding for activity_ictnews_details. The layout has no variables, so it only maps views
+ * into the fields of the parent.
  */
 public class ActivityIctnewsDetailsBindingImpl extends ActivityIctnewsDetailsBinding  {
 
@@ -16,17 +19,27 @@ public class ActivityIctnewsDetailsBindingImpl extends ActivityIctnewsDetailsBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.news_title, 1);
+        sViewsWithIds.put(R.id.news_date, 2);
+        sViewsWithIds.put(R.id.news_image, 3);
+        sViewsWithIds.put(R.id.news_message, 4);
+        sViewsWithIds.put(R.id.news_link, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityIctnewsDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityIctnewsDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

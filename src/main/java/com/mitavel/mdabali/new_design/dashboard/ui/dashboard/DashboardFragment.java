@@ -23,6 +23,7 @@ import com.mitavel.mdabali.Activities.DepositStatement.DepositStatementActivity;
 import com.mitavel.mdabali.Activities.DepositStatement.Model.DepositAccountListModel;
 import com.mitavel.mdabali.Activities.EsewaRemit.ChooseRemittanceTypeActivity;
 import com.mitavel.mdabali.Activities.ICTNews.ICTNewsActivity;
+import com.mitavel.mdabali.Activities.ICTNews.model.ICTNewsResponse;
 import com.mitavel.mdabali.Activities.InnerActivity.DStatementActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.FlightNew.FlightNewActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.NewsAndEventActivity;
@@ -89,6 +90,7 @@ public class DashboardFragment extends Fragment implements
     List<DynamicDashboardDataItem> financialServices = new ArrayList<>();
     boolean expanded;
     Dialog loginMessagesDialog;
+    String ictNewsData; // the JSON of the ICT news' first page, which ICTNewsActivity opens on
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,6 +100,7 @@ public class DashboardFragment extends Fragment implements
         fetchMainAccount(null);
         fetchDashboardItems();
         fetchUnreadMessages();
+        fetchIctNews();
         // SplashScreen clears this flag on every start, so the login messages show once a session.
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("new_feature_dialog_shown", false)) {
@@ -137,7 +140,7 @@ public class DashboardFragment extends Fragment implements
         binding.cashbackLayout.setOnClickListener(v -> open(CashbackActivity.class));
         binding.newsLayout.setOnClickListener(v -> open(NewsAndEventActivity.class));
         binding.messagesLayout.setOnClickListener(v -> open(MessagesActivity.class));
-        binding.ictNewsLayout.setOnClickListener(v -> open(ICTNewsActivity.class));
+        binding.ictNewsLayout.setOnClickListener(v -> startActivity(new Intent(getActivity(), ICTNewsActivity.class).putExtra("ict_news_data", ictNewsData)));
         binding.digitalStatementBtn.setOnClickListener(v -> open(DigitalStatementActivity.class));
         binding.otherServicesBtn.setOnClickListener(v -> open(OtherServicesActivity.class));
         binding.topupBtn.setOnClickListener(v -> open(OnlineTopUpActivity.class));
@@ -193,6 +196,33 @@ public class DashboardFragment extends Fragment implements
             public void onResponse(Response<InternalMessagesResponse> response) {
                 if (binding != null && response.body() != null && "success".equals(response.body().getStatus())) {
                     binding.internalMessagesCountTv.setText(String.valueOf(response.body().getData().size()));
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
+        });
+    }
+
+    /** The first page of the ICT news, requested as ICTNewsActivity requests a page: its item count. */
+    private void fetchIctNews() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("cooperativeID", getString(R.string.COOPERATIVE_ID));
+            jsonObject.put("req_mobile", registerReturn.getMobile());
+            jsonObject.put("IMEI", TelephonyInfo.getInstance(requireContext()).getImsiSIM1());
+            jsonObject.put("page", "1");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
+        RestClient.getClient().getIctNews("https://mobilebanking.example/mobilebanking/v2/api/ay123opZmV0Y2hpY3ROZXdz", encodedData).enqueue(new Callback<ICTNewsResponse>() {
+            @Override
+            public void onResponse(Response<ICTNewsResponse> response) {
+                if (binding != null && response.body() != null && "success".equals(response.body().getStatus())) {
+                    ictNewsData = new Gson().toJson(response.body());
+                    binding.ictNewsCountTv.setText(String.valueOf(response.body().getData().size()));
                 }
             }
 
