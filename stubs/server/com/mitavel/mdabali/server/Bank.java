@@ -214,7 +214,7 @@ public final class Bank {
 
     /**
      * A biller the app pays (electricity, water, TV, internet...), named by its service code as
-     * the app sends it: its counters, and its customers with their dues.
+     * the app sends it: its counters, its customers with their dues, and its offers.
      */
     public static final class Biller {
         public String service;
@@ -225,6 +225,7 @@ public final class Bank {
         public int maxYears;          // the most years a renewal can pay for
         public List<Counter> counters = new ArrayList<>();
         public List<BillCustomer> customers = new ArrayList<>();
+        public List<Offer> offers = new ArrayList<>();
 
         /** The counter with this name or code, or null. */
         public Counter counter(String nameOrCode) {
@@ -243,10 +244,11 @@ public final class Bank {
 
     /**
      * A biller's customer: an id, and where the biller needs them a counter, SC No and bills, or
-     * contact details, the current plan with its expiry and the plans or packages on offer.
+     * contact details, the current plan with its expiry and the plans or packages on offer, TVs, a
+     * wallet and the biller's own fields.
      */
     public static final class BillCustomer {
-        public String id;             // customer ID, consumer ID, customer code, username or number
+        public String id;             // customer ID, consumer ID, customer code, username, number or subscription id
         public String customerId = ""; // the biller's customer ID that goes with a username id (Websurfer)
         public String scNo = "";
         public String counter = "";   // its counter's code
@@ -254,10 +256,13 @@ public final class Bank {
         public String address = "";
         public String email = "";
         public String mobile = "";
-        public String plan = "";      // the current plan
+        public String plan = "";      // the current plan or package
         public int expiresInDays;     // seed only: when the current plan ends, from the server's start
         public BigDecimal monthlyCharge = BigDecimal.ZERO;
         public BigDecimal payable = BigDecimal.ZERO; // a fixed amount due; 0 when a package is chosen
+        public BigDecimal wallet = BigDecimal.ZERO;  // the balance of the customer's wallet at the biller
+        public List<Tv> tvs = new ArrayList<>();
+        public Map<String, String> details = new LinkedHashMap<>(); // the biller's own fields, as its look-up answers them
         public List<Bill> bills = new ArrayList<>(); // oldest first
         public List<Plan> plans = new ArrayList<>();
         public transient LocalDate expiry;
@@ -274,6 +279,18 @@ public final class Bank {
             for (Bill b : unpaid()) sum = sum.add(b.payable);
             return sum;
         }
+    }
+
+    /** A TV of a biller's customer: its smart card and set-top box. */
+    public static final class Tv {
+        public String smartcardNo;
+        public String stbNo;
+    }
+
+    /** An offer of a biller: its name and packages. */
+    public static final class Offer {
+        public String name;
+        public List<Plan> packages = new ArrayList<>();
     }
 
     /** A plan or package a biller's customer can buy: its id, name, length in months and price. */

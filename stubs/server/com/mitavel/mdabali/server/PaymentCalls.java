@@ -38,6 +38,8 @@ final class PaymentCalls extends Calls {
     static final String UTILITY = "utility";
     static final String GATEWAY_STATUS = "ay123opQ2hlY2tUcmFuc2FjdGlvblN0YXR1cw==";
 
+    static final String WALLET_TOP_UP = "MeroTV Wallet Topup";
+
     // by service code in upper case: the look-ups of getUserDetailsForPayment and getInternetPolicyDetails, the
     // payments of confirmUtilityPayment and confirmInternetPayment, the payments of topuponline
     private final Map<String, StandInServer.Call> lookups = new HashMap<>();
@@ -59,6 +61,8 @@ final class PaymentCalls extends Calls {
         server.route("getInternetPolicyDetails", req -> byService(lookups, req));
         server.route("confirmInternetPayment", req -> byService(payments, req));
         server.route("topuponline", req -> byService(topUps, req));
+        server.route("getDTHDetailsForPayment", this::dishHomeCustomer);
+        server.route("getSIMTVDetailsForPayment", this::simTvCustomer);
         lookups.put("NEAOL", this::neaBills);
         lookups.put("KHP", this::khanepaniBill);
         payments.put("NEAOL", this::payNeaOnline);
@@ -89,6 +93,11 @@ final class PaymentCalls extends Calls {
         server.route("ay123opcHJvY2Vzc1dlcGF5VHJhbnNhY3Rpb24=", this::wePayTransaction);
         server.route(GATEWAY_STATUS, this::gatewayStatus);
         server.page("Index", this::gatewayPage);
+        lookups.put("MEROTV", this::meroTvCustomer);
+        lookups.put("MAXTV", this::maxTvCustomer);
+        payments.put("MEROTV", this::payMeroTv);
+        payments.put("MAXTV", this::payMaxTv);
+        for (String service : new String[] {"DTH", "SIM", "CLEARTV"}) topUps.put(service, this::payBiller);
     }
 
     private static JsonElement byService(Map<String, StandInServer.Call> calls, JsonObject req) {
@@ -155,14 +164,30 @@ final class PaymentCalls extends Calls {
     }
 
     /**
-     * A TV or internet bill (DTH, Subi, SIM by confirmUtilityPayment; NTFTTH, NTWIMAX, PKINTERNET by
-     * topuponline): any amount, to a customer the biller knows.
+     * A TV or internet bill (DTH, Subi, SIM by confirmUtilityPayment; NTFTTH, NTWIMAX, PKINTERNET,
+     * DTH, SIM, CLEARTV by topuponline): any amount, to a customer the biller knows. A subscription
+     * runs on by the days the amount buys at its monthly charge.
      */
     private JsonElement payBiller(JsonObject req) {
         Bank.Customer c = customerWithPin(req, "pin");
         Bank.Biller biller = biller(str(req, "service"));
         Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
-        return paid(pay(c, req, str(req, "service"), biller, to, Bank.amount(str(req, "amount"))));
+        Bank.Transaction t = pay(c, req, str(req, "service"), biller, to, Bank.amount(str(req, "amount")));
+        if (req.has("mobile_no")) t.details.put("mobile_no", str(req, "mobile_no"));
+        if (to.monthlyCharge.signum() > 0) {
+            long days = t.amount.multiply(BigDecimal.valueOf(30)).divide(to.monthlyCharge, 0, RoundingMode.DOWN).longValue();
+            to.expiry = renewsFrom(to).plusDays(days);
+        }
+        return paid(t);
+    }
+
+    /** Pays the customer's total dues (with the service charge); they are then 0. */
+    private Bank.Transaction payDues(Bank.Customer c, JsonObject req, Bank.Biller biller, Bank.BillCustomer to) {
+        BigDecimal amount = Bank.amount(str(req, "amount"));
+        if (amount.compareTo(to.dues()) != 0) throw new Bank.Refused("The amount must be the total dues of Rs. " + text(to.dues()));
+        Bank.Transaction t = pay(c, req, biller.service, biller, to, amount);
+        for (Bank.Bill b : to.unpaid()) b.paid = true;
+        return t;
     }
 
     // ---- NEA at an offline counter ----
@@ -305,14 +330,10 @@ final class PaymentCalls extends Calls {
         return answer;
     }
 
-    /** Pays the customer's total dues (with the service charge); they are then 0. */
+    /** Khanepani: the customer's total dues, at the counter. */
     private JsonElement payKhanepani(JsonObject req) {
         Bank.Customer c = customerWithPin(req, "pin");
-        Bank.BillCustomer to = khanepaniCustomer(req);
-        BigDecimal amount = Bank.amount(str(req, "amount"));
-        if (amount.compareTo(to.dues()) != 0) throw new Bank.Refused("The amount must be the total dues of Rs. " + text(to.dues()));
-        Bank.Transaction t = pay(c, req, str(req, "service"), biller("KHP"), to, amount);
-        for (Bank.Bill b : to.unpaid()) b.paid = true;
+        Bank.Transaction t = payDues(c, req, biller("KHP"), khanepaniCustomer(req));
         t.details.put("counter", str(req, "counter"));
         return paid(t);
     }
@@ -855,5 +876,123 @@ final class PaymentCalls extends Calls {
         load.onPaid.run();
         return "<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + load.returnUrl + "\"></head>"
                 + "<body><p>Rs. " + text(load.amount) + " paid.</p><a href=\"" + load.returnUrl + "\">Return</a></body></html>";
+    }
+
+    // ---- TV: Dish Home, SIM TV, Mero TV, Max TV (Clear TV only pays, by payBiller) ----
+
+    /** DTHGetDetailsResponse: the package, its expiry, the number of TVs and the biller's own fields. */
+    private JsonElement dishHomeCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("DTH");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonObject data = new JsonObject();
+        data.addProperty("customerId", to.id);
+        data.addProperty("packageName", to.plan);
+        data.addProperty("expiryDate", to.expiry.toString());
+        data.addProperty("quantity", to.tvs.size());
+        to.details.forEach(data::addProperty);
+        return found("gateway_id", biller, data);
+    }
+
+    /** SimTvGetDetailsResponse: the customer's number, name and TVs connected. */
+    private JsonElement simTvCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("SIM");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonObject data = new JsonObject();
+        data.addProperty("customerNo", to.id);
+        data.addProperty("name", to.name);
+        data.addProperty("totalTvConnected", to.tvs.size());
+        return found("gateway_id", biller, data);
+    }
+
+    /** MeroTvUserResponse: the name, the wallet, a new session and the biller's offers with their packages. */
+    private JsonElement meroTvCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("MEROTV");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonArray offers = new JsonArray();
+        for (Bank.Offer o : biller.offers) {
+            JsonArray packages = new JsonArray();
+            for (Bank.Plan p : o.packages) {
+                JsonObject item = new JsonObject();
+                item.addProperty("name", p.name);
+                item.addProperty("id", p.id);
+                item.addProperty("price", p.amount);
+                packages.add(item);
+            }
+            JsonObject offer = new JsonObject();
+            offer.addProperty("offerName", o.name);
+            offer.add("packageList", packages);
+            offers.add(offer);
+        }
+        String[] names = to.name.split(" ", 2);
+        JsonObject data = new JsonObject();
+        data.addProperty("firstName", names[0]);
+        data.addProperty("lastName", names.length > 1 ? names[1] : "");
+        data.addProperty("walletBalance", to.wallet);
+        data.addProperty("sessionId", to.session = bank.newReference());
+        data.add("offerList", offers);
+        return found("gatewayId", biller, data);
+    }
+
+    /** The package's price, or for the wallet top-up's package any amount, which raises the customer's wallet. */
+    private JsonElement payMeroTv(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller("MEROTV");
+        Bank.BillCustomer to = lookedUp(req, biller, "msession_id");
+        Bank.Offer offer = null;
+        Bank.Plan plan = null;
+        for (Bank.Offer o : biller.offers) {
+            for (Bank.Plan p : o.packages) {
+                if (p.id.equals(str(req, "mpackage_id"))) {
+                    offer = o;
+                    plan = p;
+                }
+            }
+        }
+        if (plan == null) throw new Bank.Refused("Unknown package " + str(req, "mpackage_id"));
+        BigDecimal amount = Bank.amount(str(req, "amount"));
+        boolean walletTopUp = offer.name.equalsIgnoreCase(WALLET_TOP_UP);
+        if (!walletTopUp && plan.amount.compareTo(amount) != 0) {
+            throw new Bank.Refused("The amount must be the package's price of Rs. " + text(plan.amount));
+        }
+        Bank.Transaction t = pay(c, req, biller.service, biller, to, amount);
+        t.details.put("package", plan.name);
+        if (walletTopUp) to.wallet = to.wallet.add(amount);
+        return paid(t);
+    }
+
+    /** MaxTVUserDetail: the name, the amount due, a new session, the cid/STB/smart-card text and the TVs. */
+    private JsonElement maxTvCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("MAXTV");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonArray tvs = new JsonArray();
+        StringBuilder cidStbSmartcard = new StringBuilder(to.id);
+        for (Bank.Tv tv : to.tvs) {
+            JsonObject item = new JsonObject();
+            item.addProperty("smartcard_no", tv.smartcardNo);
+            item.addProperty("stb_no", tv.stbNo);
+            tvs.add(item);
+            cidStbSmartcard.append('/').append(tv.stbNo).append('/').append(tv.smartcardNo);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", true);
+        data.addProperty("customer_name", to.name);
+        data.addProperty("amount", to.dues().intValue());
+        data.addProperty("session_id", to.session = bank.newReference());
+        data.addProperty("cid_stb_smartcard", cidStbSmartcard.toString());
+        data.add("tvs", tvs);
+        return found("gateway_id", biller, data);
+    }
+
+    /** The amount due, which is then 0. */
+    private JsonElement payMaxTv(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller("MAXTV");
+        Bank.Transaction t = payDues(c, req, biller, lookedUp(req, biller, "mx_session_id"));
+        t.details.put("smartcard_no", str(req, "mx_smartcard_no"));
+        return paid(t);
     }
 }

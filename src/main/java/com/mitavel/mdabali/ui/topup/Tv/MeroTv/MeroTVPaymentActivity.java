@@ -150,6 +150,10 @@ public class MeroTVPaymentActivity extends BaseActivity implements PinDialogFrag
         // This is the field text, so it holds the formatted package price (for example "1,500.00")
         // or whatever the user typed.
         amount_for_confirmation = etAmount.getText().toString();
+        // The field is enabled only for the wallet top-up, whose amount is the one typed.
+        if (etAmount.isEnabled()) {
+            mPackageAmount = amount_for_confirmation;
+        }
 
         meroTvConfirmationDialog = new MeroTvConfirmationDialog(this, meroTVUserList.getFirstName()+" "+ meroTVUserList.getLastName(),String.valueOf(meroTVUserList.getWalletBalance()),amount_for_confirmation);
         meroTvConfirmationDialog.show(getSupportFragmentManager(), meroTvConfirmationDialog.getTag());
@@ -204,7 +208,7 @@ public class MeroTVPaymentActivity extends BaseActivity implements PinDialogFrag
 
             jsonObject.put("pin", mpin);
             // This is the unformatted price saved on package selection, not the grouped text shown
-            // in etAmount.
+            // in etAmount; for the wallet top-up it is the typed amount.
             jsonObject.put("amount", mPackageAmount);
             jsonObject.put("gateway_id", mGatewayID);
             jsonObject.put("msession_id", mSessionID);
