@@ -64,6 +64,7 @@ public final class Bank {
         public List<Account> deposits = new ArrayList<>(); // first one is the main account
         public String merchantAccount;                    // set when registered as a merchant
         public List<Loan> loans = new ArrayList<>();
+        public List<Account> recurringDeposits = new ArrayList<>(); // saved into by monthly installments
         public List<Share> shares = new ArrayList<>();     // share certificates
         public List<String> pinHistory = new ArrayList<>(); // the PINs the bank issued, oldest first
 
@@ -90,6 +91,9 @@ public final class Bank {
         public String openingDate = "";
         public String matureDate = "";
         public String period = "";  // e.g. "1 Year"; "" when the product has none
+        public BigDecimal installment;  // a recurring deposit's monthly installment (else null),
+        public int installments;        // its number of installments from the opening date,
+        public BigDecimal due = BigDecimal.ZERO; // and those fallen due and not yet saved
         public transient String ownerMobile;
 
         public String balanceText() { return balance.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
@@ -122,6 +126,8 @@ public final class Bank {
         public String interestScheme = "DIMINISHING";
         public BigDecimal ppf = BigDecimal.ZERO;  // principal and interest penalty fines due
         public BigDecimal ipf = BigDecimal.ZERO;
+        public BigDecimal due = BigDecimal.ZERO;    // installments fallen due and not yet paid
+        public BigDecimal rebate = BigDecimal.ZERO; // granted once, when the due is paid in full
         public int openedDaysAgo;                 // seed only
         public transient LocalDate opened;
 

@@ -63,6 +63,7 @@ public final class StandInServer {
         new StatementCalls(this).install();
         new HistoryCalls(this).install();
         new SuggestionCalls(this).install();
+        new LoanDueCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

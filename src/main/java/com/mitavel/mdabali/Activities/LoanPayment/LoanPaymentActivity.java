@@ -188,9 +188,9 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
     }
 
     private void payLoan(String pin) {
-        // The raw field text, including grouping commas, is kept for the slip screen. The numeric
-        // value sent to the server is parsed separately below.
-        paid_amount = mPaidAmtEdt.getText().toString();
+        // The field text without its grouping commas is kept for the slip screen, which parses it.
+        // The numeric value sent to the server is parsed separately below.
+        paid_amount = mPaidAmtEdt.getText().toString().replace(",", "");
         // Duplicate entries are removed by account number or by equality, keeping the first
         // occurrence and its order. For example, accounts A, B, A gives A, B.
         List<LoanDueAccount> noRepeat = new ArrayList<>();
@@ -312,7 +312,7 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
         TextView text = mDialog.findViewById(R.id.loan_payment_success_dialog_text);
 
         viewSlip.setOnClickListener(view -> {
-            // The slip screen receives the amount as typed, the spinner's current account, the
+            // The slip screen receives the amount without commas, the spinner's current account, the
             // rebate and voucher from the response, and the items last reported as selected by the
             // adapter.
             startActivity(new Intent(LoanPaymentActivity.this, LoanPaymentSlipActivity.class).putExtra("payment_amount", paid_amount).putExtra("source_ac_no", mSourceDepositAcSpinner.getSelectedItem().toString()).putExtra("rebate_amount", String.valueOf(response.getData().getRebateAmount())).putExtra("voucher_no", response.getData().getVchNo()).putExtra("slipData", selectedItems));

@@ -84,6 +84,8 @@ public class LoanPaymentSlipActivity extends BaseActivity {
   ArrayList<LoanDepositDataItem> selectedItems = new ArrayList<>();
   ArrayList<LoanDueAccount> accountList = new ArrayList<>();
   private static final int MY_PERMISSIONS_REQUEST_WRITE_STORAGE = 1;
+  /** The format saveViewToImage had when it asked for the storage permission. */
+  private int formatAskedFor;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -153,6 +155,7 @@ public class LoanPaymentSlipActivity extends BaseActivity {
   public void saveViewToImage(View view,int format) {
     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED) {
+      formatAskedFor = format;
       ActivityCompat.requestPermissions(this,
           new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
           MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
@@ -248,8 +251,8 @@ public class LoanPaymentSlipActivity extends BaseActivity {
   }
 
   /**
-   * After the permission is granted, the save is retried as an image (format 1), even when PDF was
-   * chosen first.
+   * After the permission is granted, the save is retried in the format chosen when it was asked
+   * for.
    */
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions,
@@ -259,7 +262,7 @@ public class LoanPaymentSlipActivity extends BaseActivity {
       case MY_PERMISSIONS_REQUEST_WRITE_STORAGE:
         // An empty grantResults array means the request was cancelled, so nothing is saved.
         if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-          saveViewToImage(downloadLayout,1);
+          saveViewToImage(downloadLayout,formatAskedFor);
         }
         break;
     }

@@ -185,9 +185,9 @@ public class AgentLoanPaymentDetailsActivity extends BaseActivity implements Pin
 
                     amount.setText(String.valueOf(agentLoanQrModel.amount));
                     accountName.setText(String.valueOf(agentLoanQrModel.user_name));
-                    // The account number on screen and on the slip is this fixed literal, not a
-                    // value from the response.
-                    accountNo.setText("00012102912");
+                    // The account number on screen and on the slip is the agent's account from the
+                    // beneficiary information.
+                    accountNo.setText(accountNumber);
                     voucherNo.setText(String.valueOf(response.body().getData().getVchNo()));
                     transactionId.setText(String.valueOf(response.body().getData().getCbsTranId()));
 
@@ -196,7 +196,7 @@ public class AgentLoanPaymentDetailsActivity extends BaseActivity implements Pin
 
                     baseSlipModelArrayList.add(new BaseSlipModel(getString(R.string.account_name), String.valueOf(agentLoanQrModel.user_name)));
 
-                    baseSlipModelArrayList.add(new BaseSlipModel(getString(R.string.ac_no), "00012102912"));
+                    baseSlipModelArrayList.add(new BaseSlipModel(getString(R.string.ac_no), accountNumber));
 
                     baseSlipModelArrayList.add(new BaseSlipModel(getString(R.string.voucher_no), String.valueOf(response.body().getData().getVchNo())));
 

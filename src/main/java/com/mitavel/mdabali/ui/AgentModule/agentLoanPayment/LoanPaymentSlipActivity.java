@@ -89,6 +89,8 @@ public class LoanPaymentSlipActivity extends BaseActivity {
 
     ArrayList<LoanDueAccount> accountList = new ArrayList<>();
     ArrayList<AgentLoanDepositDataItem> selectedItems = new ArrayList<>();
+    /** The format saveViewToImage had when it asked for the storage permission. */
+    private int formatAskedFor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -154,6 +156,7 @@ public class LoanPaymentSlipActivity extends BaseActivity {
         int perm = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
 
         if (perm != PackageManager.PERMISSION_GRANTED) {
+            formatAskedFor = i;
             // Request code 1 must match MY_PERMISSIONS_REQUEST_WRITE_STORAGE.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1);
@@ -262,9 +265,8 @@ public class LoanPaymentSlipActivity extends BaseActivity {
             case MY_PERMISSIONS_REQUEST_WRITE_STORAGE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Always resumes with the image format, even if the user chose PDF before the
-                    // prompt.
-                    saveViewToImage(downloadLayout, 1);
+                    // Resumes with the format the user chose before the prompt.
+                    saveViewToImage(downloadLayout, formatAskedFor);
                 }
                 return;
             }
