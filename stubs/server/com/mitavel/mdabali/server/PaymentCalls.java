@@ -362,7 +362,7 @@ final class PaymentCalls extends Calls {
         JsonArray plans = new JsonArray();
         for (Bank.Plan p : to.plans) {
             JsonObject item = new JsonObject();
-            item.addProperty("jsonMemberPackage", p.name);
+            item.addProperty("package", p.name);
             item.addProperty("duration", String.valueOf(p.months));
             item.addProperty("amount", p.amount);
             plans.add(item);
