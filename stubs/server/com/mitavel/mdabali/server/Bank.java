@@ -299,12 +299,17 @@ public final class Bank {
         public List<Plan> packages = new ArrayList<>();
     }
 
-    /** A plan or package a biller's customer can buy: its id, name, length in months and price. */
+    /**
+     * A plan or package a biller's customer can buy or has: its id, name (Sky: its code), length in
+     * months and days, price, and the set-top box stock it runs on (Prabhu TV).
+     */
     public static final class Plan {
         public String id = "";
         public String name = "";
         public int months;
+        public int days;
         public BigDecimal amount;
+        public String stockId = "";
     }
 
     /** One bill of a biller's customer; the date counts back daysAgo from the server's start. */

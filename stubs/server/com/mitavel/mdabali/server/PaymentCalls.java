@@ -98,6 +98,10 @@ final class PaymentCalls extends Calls {
         payments.put("MEROTV", this::payMeroTv);
         payments.put("MAXTV", this::payMaxTv);
         for (String service : new String[] {"DTH", "SIM", "CLEARTV"}) topUps.put(service, this::payBiller);
+        lookups.put("PRABHUTV", this::prabhuTvCustomer);
+        payments.put("PRABHUTV", this::payPrabhuTv);
+        server.route("getSKYDetailsForPayment", this::skyCustomer);
+        payments.put("SKYTV", this::paySky);
     }
 
     private static JsonElement byService(Map<String, StandInServer.Call> calls, JsonObject req) {
@@ -451,13 +455,13 @@ final class PaymentCalls extends Calls {
         return renew(c, req, biller, to, plan);
     }
 
-    /** Pays the plan, whose price must be the amount; it becomes the current plan and the expiry moves on by its months. */
+    /** Pays the plan, whose price must be the amount; it becomes the current plan and the expiry moves on by its months and days. */
     private JsonElement renew(Bank.Customer c, JsonObject req, Bank.Biller biller, Bank.BillCustomer to, Bank.Plan plan) {
         if (plan == null || plan.amount.compareTo(Bank.amount(str(req, "amount"))) != 0) {
             throw new Bank.Refused("The amount must be the price of one of the plans");
         }
         Bank.Transaction t = pay(c, req, biller.service, biller, to, plan.amount);
-        to.expiry = renewsFrom(to).plusMonths(plan.months);
+        to.expiry = renewsFrom(to).plusMonths(plan.months).plusDays(plan.days);
         to.plan = plan.name;
         return paid(t);
     }
@@ -878,7 +882,7 @@ final class PaymentCalls extends Calls {
                 + "<body><p>Rs. " + text(load.amount) + " paid.</p><a href=\"" + load.returnUrl + "\">Return</a></body></html>";
     }
 
-    // ---- TV: Dish Home, SIM TV, Mero TV, Max TV (Clear TV only pays, by payBiller) ----
+    // ---- TV: Dish Home, SIM TV, Mero TV, Max TV, Prabhu TV, Sky (Clear TV only pays, by payBiller) ----
 
     /** DTHGetDetailsResponse: the package, its expiry, the number of TVs and the biller's own fields. */
     private JsonElement dishHomeCustomer(JsonObject req) {
@@ -993,6 +997,116 @@ final class PaymentCalls extends Calls {
         Bank.Biller biller = biller("MAXTV");
         Bank.Transaction t = payDues(c, req, biller, lookedUp(req, biller, "mx_session_id"));
         t.details.put("smartcard_no", str(req, "mx_smartcard_no"));
+        return paid(t);
+    }
+
+    /** PrabhuTvGetDetailsResponse: the customer's name, code, mobile, balance and current packages. */
+    private JsonElement prabhuTvCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller biller = biller("PRABHUTV");
+        Bank.BillCustomer to = billCustomer(biller, null, null, str(req, "beneficiary"));
+        JsonArray packages = new JsonArray();
+        for (Bank.Plan p : to.plans) {
+            JsonObject item = new JsonObject();
+            item.addProperty("productId", p.id);
+            item.addProperty("stockId", p.stockId);
+            item.addProperty("productName", p.name);
+            item.addProperty("serviceStartDate", to.expiry.minusDays(p.days).toString());
+            item.addProperty("expiryDate", to.expiry.toString());
+            packages.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("customerName", to.name);
+        data.addProperty("customerCode", to.customerId);
+        data.addProperty("mobileNumber", to.mobile);
+        data.addProperty("balance", to.wallet);
+        data.add("currentPackages", packages);
+        return found("gateway_id", biller, data);
+    }
+
+    /** Any amount for a current package (productId, stockId) of the customer; their balance grows by it. */
+    private JsonElement payPrabhuTv(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller biller = biller("PRABHUTV");
+        Bank.BillCustomer to = lookedUp(req, biller, null);
+        Bank.Plan current = null;
+        for (Bank.Plan p : to.plans) if (p.id.equals(str(req, "productId")) && p.stockId.equals(str(req, "stockId"))) current = p;
+        if (current == null) throw new Bank.Refused("Unknown package " + str(req, "productId") + " of " + to.id);
+        Bank.Transaction t = pay(c, req, biller.service, biller, to, Bank.amount(str(req, "amount")));
+        t.details.put("productId", current.id);
+        to.wallet = to.wallet.add(t.amount);
+        return paid(t);
+    }
+
+    /**
+     * Sky's customer by number (service_type wallet), or that customer's TV box (tv: its CAS ID or
+     * STB number) or internet user (internet: its user id) by username; else Refused.
+     */
+    private static Bank.BillCustomer skyAccount(Bank.Biller sky, String type, String customerNo, String username) {
+        boolean tv = type.equalsIgnoreCase("tv");
+        for (Bank.BillCustomer b : sky.customers) {
+            boolean found = type.equalsIgnoreCase("wallet")
+                    ? b.customerId.isEmpty() && b.id.equalsIgnoreCase(customerNo)
+                    : b.customerId.equalsIgnoreCase(customerNo) && b.tvs.isEmpty() != tv
+                            && (b.id.equalsIgnoreCase(username) || tv && b.tvs.get(0).stbNo.equalsIgnoreCase(username));
+            if (found) return b;
+        }
+        throw new Bank.Refused(sky.name + " has no " + type + " customer " + customerNo + (username.isEmpty() ? "" : " with " + username));
+    }
+
+    /**
+     * getSKYDetailsForPayment, by service_type: the wallet's balance (SkyWalletGetDetailsResponse), or
+     * the TV box (SkyTvGetDetailsResponse) or internet user (SkyInternetGetDetailsResponse) with its
+     * current plan and the packages (code, price, days).
+     */
+    private JsonElement skyCustomer(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Biller sky = biller("SKYTV");
+        String type = str(req, "service_type");
+        Bank.BillCustomer to = skyAccount(sky, type, str(req, "beneficiary"), str(req, "username"));
+        JsonObject data = new JsonObject();
+        data.addProperty("customerNo", to.customerId.isEmpty() ? to.id : to.customerId);
+        data.addProperty("name", to.name);
+        if (type.equalsIgnoreCase("wallet")) {
+            data.addProperty("balance", to.wallet);
+            return found("gatewayId", sky, data);
+        }
+        JsonArray packages = new JsonArray();
+        for (Bank.Plan p : to.plans) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", p.name);
+            item.addProperty("price", p.amount);
+            item.addProperty("days", p.days);
+            packages.add(item);
+        }
+        data.addProperty("currentPlan", to.plan);
+        if (to.tvs.isEmpty()) {
+            data.addProperty("planExpireDate", to.expiry.toString());
+            data.addProperty("userId", to.id);
+        } else {
+            data.addProperty("stbNo", to.tvs.get(0).stbNo);
+        }
+        data.add("packages", packages);
+        return found("gatewayId", sky, data);
+    }
+
+    /**
+     * SKYTV, by service_type: a wallet top-up of any amount, which the wallet gains; or a TV or
+     * internet package (code) renewed at its price.
+     */
+    private JsonElement paySky(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Biller sky = biller("SKYTV");
+        String type = str(req, "service_type");
+        Bank.BillCustomer to = skyAccount(sky, type, str(req, "beneficiary"), str(req, "username"));
+        if (!sky.gatewayId.equals(str(req, "gateway_id"))) throw new Bank.Refused("Please look up the customer again");
+        if (!type.equalsIgnoreCase("wallet")) {
+            Bank.Plan plan = null;
+            for (Bank.Plan p : to.plans) if (p.name.equals(str(req, "code"))) plan = p;
+            return renew(c, req, sky, to, plan);
+        }
+        Bank.Transaction t = pay(c, req, sky.service, sky, to, Bank.amount(str(req, "amount")));
+        to.wallet = to.wallet.add(t.amount);
         return paid(t);
     }
 }
