@@ -155,6 +155,13 @@ public final class ServerTestSupport {
         return false;
     }
 
+    /** Taps a dashboard button and sets up the screen it opens. */
+    public static <T extends Activity> T openFromDashboard(int button, Class<T> screen) {
+        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();
+        dashboard.findViewById(button).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(dashboard).getNextStartedActivity()).setup().visible().get();
+    }
+
     /** Taps a dashboard button that asks the PIN, gives it, and returns the intent of the screen it opens. */
     public static Intent openThroughPin(int button, String tag, String pin) {
         Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();

@@ -301,7 +301,8 @@ public final class Bank {
 
     /**
      * A plan or package a biller's customer can buy or has: its id, name (Sky: its code), length in
-     * months and days, price, and the set-top box stock it runs on (Prabhu TV).
+     * months and days, price, and the set-top box stock it runs on (Prabhu TV); a pack's
+     * descriptions and image name (served at /images/<name>.png).
      */
     public static final class Plan {
         public String id = "";
@@ -310,6 +311,9 @@ public final class Bank {
         public int days;
         public BigDecimal amount;
         public String stockId = "";
+        public String shortDescription = "";
+        public String description = "";
+        public String image = "";
     }
 
     /** One bill of a biller's customer; the date counts back daysAgo from the server's start. */

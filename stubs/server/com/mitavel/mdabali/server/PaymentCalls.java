@@ -1,13 +1,14 @@
 /*
  * Stand-in for the cooperative's mobile-banking server: the payments area's calls (bills of
  * electricity, water, TV, internet..., MeroShare renewals, the schools' list, WePay loads and the
- * gateway page that pays them). Billers, their counters and their customers' bills are the
- * Bank's (seed.json "billers"). A payment checks the PIN, the account of the request's access code
- * and its balance, then debits it and records a Bank.Transaction of type "utility" under the
- * service code the app sends. Calls that share a last segment (getUserDetailsForPayment,
- * confirmUtilityPayment, topuponline...) share one route, which chooses by the request's service or
- * service_type. A look-up that the payment must follow hands out the biller's gateway id and a
- * session, which the payment sends back.
+ * gateway page that pays them; top-ups of mobiles, landlines and ADSL, and Ncell packs). Billers,
+ * their counters and their customers' bills are the Bank's (seed.json "billers"). A payment checks
+ * the PIN, the account of the request's access code and its balance, then debits it and records a
+ * Bank.Transaction of type "utility" (a top-up or pack: "topup") under the service code the app
+ * sends. Calls that share a last segment (getUserDetailsForPayment, confirmUtilityPayment,
+ * topuponline...) share one route, which chooses by the request's service or service_type. A
+ * look-up that the payment must follow hands out the biller's gateway id and a session, which the
+ * payment sends back.
  */
 package com.mitavel.mdabali.server;
 
@@ -36,9 +37,14 @@ import java.util.UUID;
 
 final class PaymentCalls extends Calls {
     static final String UTILITY = "utility";
+    static final String TOP_UP = "topup";
     static final String GATEWAY_STATUS = "ay123opQ2hlY2tUcmFuc2FjdGlvblN0YXR1cw==";
 
     static final String WALLET_TOP_UP = "MeroTV Wallet Topup";
+
+    // a mobile service's numbers, by DataUtil's code of the operator (as the app's top-up list finds it)
+    private static final Map<String, String> MOBILE_NUMBERS = Map.of("ntpp", "(984|986)\\d{7}", "ntpt", "985\\d{7}",
+            "ncbt", "(980|981|982)\\d{7}", "cdma", "(974|975)\\d{7}", "smcell", "(961|962|988)\\d{7}");
 
     // by service code in upper case: the look-ups of getUserDetailsForPayment and getInternetPolicyDetails, the
     // payments of confirmUtilityPayment and confirmInternetPayment, the payments of topuponline
@@ -102,6 +108,9 @@ final class PaymentCalls extends Calls {
         payments.put("PRABHUTV", this::payPrabhuTv);
         server.route("getSKYDetailsForPayment", this::skyCustomer);
         payments.put("SKYTV", this::paySky);
+        for (String service : new String[] {"NTPP", "NTPT", "NCBT", "CDMA", "SMCELL", "NTAD", "NTADL"}) topUps.put(service, this::topUp);
+        topUps.put("NCELLPKG", this::payNcellPack);
+        server.route("getNcellPackageDetails", this::ncellPacks);
     }
 
     private static JsonElement byService(Map<String, StandInServer.Call> calls, JsonObject req) {
@@ -1107,6 +1116,77 @@ final class PaymentCalls extends Calls {
         }
         Bank.Transaction t = pay(c, req, sky.service, sky, to, Bank.amount(str(req, "amount")));
         to.wallet = to.wallet.add(t.amount);
+        return paid(t);
+    }
+
+    // ---- top-ups: mobiles, landlines, ADSL; Ncell packs ----
+
+    /** Takes the amount from the request's account; records the top-up of the number. */
+    private Bank.Transaction topUpOf(Bank.Customer c, JsonObject req, String service, String number, String name) {
+        BigDecimal amount = Bank.amount(str(req, "amount"));
+        Bank.Transaction t = bank.record(c, TOP_UP, service, bank.debit(c, str(req, "access_code"), amount), amount);
+        t.target = number;
+        t.targetName = name;
+        return t;
+    }
+
+    /**
+     * A top-up of any amount above 0 (topuponline from the top-up presenter): a mobile number of
+     * the service's operator, or a landline or ADSL number that the service's biller knows.
+     */
+    private JsonElement topUp(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        String service = str(req, "service");
+        String number = str(req, "beneficiary");
+        String mobile = MOBILE_NUMBERS.get(service.toLowerCase(Locale.ROOT));
+        String name = "";
+        if (mobile == null || !number.matches(mobile)) {
+            if (bank.biller(service) == null) throw new Bank.Refused(number + " is not a number of " + service);
+            name = billCustomer(biller(service), null, null, number).name;
+        }
+        return paid(topUpOf(c, req, service, number, name));
+    }
+
+    /** NcellDataPackResponse: NCELLPKG's packages under bills.packages, each typed by its offer (Data, Voice). */
+    private JsonElement ncellPacks(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        JsonArray packages = new JsonArray();
+        for (Bank.Offer o : biller("NCELLPKG").offers) {
+            for (Bank.Plan p : o.packages) {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", o.name);
+                item.addProperty("name", p.name);
+                item.addProperty("shortDescription", p.shortDescription);
+                item.addProperty("description", p.description);
+                item.addProperty("priceTotal", p.amount);
+                item.addProperty("imagePath", imageUrl(p.image));
+                item.addProperty("code", p.id);
+                packages.add(item);
+            }
+        }
+        JsonObject bills = new JsonObject();
+        bills.add("packages", packages);
+        JsonObject answer = success("");
+        answer.add("bills", bills);
+        return answer;
+    }
+
+    /** payNcellDataPack: an Ncell number, and a known package (packageCode) bought at its price. */
+    private JsonElement payNcellPack(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        String number = str(req, "beneficiary");
+        if (!number.matches(MOBILE_NUMBERS.get("ncbt"))) throw new Bank.Refused(number + " is not an Ncell number");
+        Bank.Plan pack = null;
+        for (Bank.Offer o : biller("NCELLPKG").offers) {
+            for (Bank.Plan p : o.packages) if (p.id.equals(str(req, "packageCode"))) pack = p;
+        }
+        if (pack == null) throw new Bank.Refused("Unknown package " + str(req, "packageCode"));
+        if (Bank.amount(str(req, "amount")).compareTo(pack.amount) != 0) {
+            throw new Bank.Refused("The amount must be the package's price of Rs. " + text(pack.amount));
+        }
+        Bank.Transaction t = topUpOf(c, req, "NCELLPKG", number, "");
+        t.details.put("packageCode", pack.id);
+        t.details.put("package", pack.name);
         return paid(t);
     }
 }

@@ -29,11 +29,6 @@ public class OnlineTopupAdapter extends RecyclerView.Adapter<OnlineTopupAdapter.
 
     ArrayList<TopUpParameters> mtopupparameters;
     Activity context;
-    /**
-     * Goes up by one on every bind and is never reset here, so the row label comes from how many
-     * binds have happened, not from the row's position.
-     */
-    int count = 0;
     TransactionInterface listener;
 
     /**
@@ -51,11 +46,11 @@ public class OnlineTopupAdapter extends RecyclerView.Adapter<OnlineTopupAdapter.
      * example, 9841234567 matches the prepaid pattern. A number with spaces, a country code or a
      * different length matches none of them.
      */
-    String NTC_PREPAID_PATTERN = "^(984|986)\\d{7}$";
-    String NTC_POSTPAID_PATTERN = "^(985)\\d{7}$";
-    String NCELL_PATTERN = "^(980|981|982)\\d{7}$";
-    String CDMA_PATTERN = "^(974|975)\\d{7}$";
-    String SMCELL_PATTERN = "^(961|962|988)\\d{7}$";
+    static String NTC_PREPAID_PATTERN = "^(984|986)\\d{7}$";
+    static String NTC_POSTPAID_PATTERN = "^(985)\\d{7}$";
+    static String NCELL_PATTERN = "^(980|981|982)\\d{7}$";
+    static String CDMA_PATTERN = "^(974|975)\\d{7}$";
+    static String SMCELL_PATTERN = "^(961|962|988)\\d{7}$";
 
     @Override
     public OnlineTopupAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -66,8 +61,7 @@ public class OnlineTopupAdapter extends RecyclerView.Adapter<OnlineTopupAdapter.
     @Override
     public void onBindViewHolder(OnlineTopupAdapter.ViewHolder holder, int position) {
         TopUpParameters txnTopupData = mtopupparameters.get(position);
-        count = count + 1;
-        holder.name.setText(count + ". " + txnTopupData.getBeneficaryNumber());
+        holder.name.setText((position + 1) + ". " + txnTopupData.getBeneficaryNumber());
         holder.amount.setText(context.getResources().getString(R.string.rs) + " " + txnTopupData.getAmount());
         // Gives the listener this row's own entry, captured when the row is bound.
         holder.btnLoad.setOnClickListener(view -> listener.itemClicked(txnTopupData));
@@ -78,9 +72,9 @@ public class OnlineTopupAdapter extends RecyclerView.Adapter<OnlineTopupAdapter.
     /**
      * The prefixes never overlap, so the order of checks does not change the result. An unmatched
      * number gives the literal text "null", not a Java null, and that text is what is passed on to
-     * DataUtil.getDrawableIcon.
+     * DataUtil.getDrawableIcon. OnlineTopUpActivity tops up the service this gives.
      */
-    private String getServiceType(String service) {
+    public static String getServiceType(String service) {
         if (service.matches(NTC_PREPAID_PATTERN)) {
             return "ntpp";
         } else if (service.matches(NTC_POSTPAID_PATTERN)) {

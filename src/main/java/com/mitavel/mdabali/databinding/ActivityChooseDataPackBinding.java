@@ -9,16 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.card.MaterialCardView;
 import com.mitavel.mdabali.R;
 
 /**
- * Binding for activity_choose_data_pack. No view of the layout is referenced from code, so it
- * holds no view fields.
+ * Typed view reference for the data pack chooser: the Ncell card.
  */
 public abstract class ActivityChooseDataPackBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialCardView ncellDataPackCv;
+
   protected ActivityChooseDataPackBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, MaterialCardView ncellDataPackCv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ncellDataPackCv = ncellDataPackCv;
   }
 
   /**

@@ -66,6 +66,15 @@ public class DatabaseAccessHelper extends SQLiteOpenHelper {
         getWritableDatabase().insert(TABLE_BANK_TRANSFER, null, values);
     }
 
+    public void inserttopuptransaction(TopUpParameters topUpParameters) {
+        ContentValues values = new ContentValues();
+        values.put("beneficiary", topUpParameters.getBeneficaryNumber());
+        values.put("mobile", topUpParameters.getMobile());
+        values.put("amount", topUpParameters.getAmount());
+        values.put("service_type", topUpParameters.getServiceType());
+        getWritableDatabase().insert(TABLE_TOPUP, null, values);
+    }
+
     public void insertutilitytransaction(UtilityParameters utilityParameters) {
         ContentValues values = new ContentValues();
         values.put("customer_id", utilityParameters.getID());

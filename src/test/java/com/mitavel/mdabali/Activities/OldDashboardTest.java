@@ -2,9 +2,10 @@ package com.mitavel.mdabali.Activities;
 
 import static com.mitavel.mdabali.ServerTestSupport.loggedInAs;
 import static com.mitavel.mdabali.ServerTestSupport.startServer;
-import static com.mitavel.mdabali.ServerTestSupport.waitForToast;
+import static com.mitavel.mdabali.ServerTestSupport.waitForAlertMessage;
 import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class OldDashboardTest {
         waitUntil(() -> accountsAgain.getAdapter() != null);
         ShadowToast.reset();
         again.findViewById(R.id.pin_dialog_confirm_button).performClick();
-        // The server's top-up route knows the internet services' top-ups; it refuses one it does not serve.
-        assertEquals("Unknown service NTC", waitForToast());
+        // 985... is an NTC postpaid number (ntpt), which the server tops up.
+        assertTrue(waitForAlertMessage().startsWith("Payment of Rs. 100.00 for 9851000000 successful"));
     }
 }

@@ -32,6 +32,7 @@ public class TvPaymentActivity extends BaseActivity implements ITopupOnlineView,
 
     protected EditText mCustomerIdEdt, mAmountEdt;
     protected String tvType;
+    protected TopUpParameters topUpParameters; // the last top-up posted
     String imei;
     RegisterReturn registerReturn;
     TransparentProgressDialog mProgressDialog;
@@ -76,9 +77,9 @@ public class TvPaymentActivity extends BaseActivity implements ITopupOnlineView,
         if (pin.length() < 1 || accessCode.isEmpty()) {
             new CustomToastNew(this).showErrorToast("Please fill all fields");
         } else {
-            topUpOnlinePresenter.postDataForTopUpOnlinePresenter(new TopUpParameters(mCustomerIdEdt.getText().toString(),
-                    registerReturn.getMobile(), accessCode, mAmountEdt.getText().toString(), tvType, imei, pin,
-                    getResources().getString(R.string.COOPERATIVE_ID)));
+            topUpParameters = new TopUpParameters(mCustomerIdEdt.getText().toString(), registerReturn.getMobile(), accessCode,
+                    mAmountEdt.getText().toString(), tvType, imei, pin, getResources().getString(R.string.COOPERATIVE_ID));
+            topUpOnlinePresenter.postDataForTopUpOnlinePresenter(topUpParameters);
         }
     }
 
