@@ -610,6 +610,7 @@ public final class Bank {
     public static final class OtherBank {
         public String code;
         public String name;
+        public BigDecimal loadCharge; // the payment gateway's charge on a load from it; null for a bank the gateway doesn't offer
     }
 
     /** A payment service by its action code (utility, top-up...), as histories and cashbacks name it. */
@@ -681,6 +682,7 @@ public final class Bank {
     public final List<Shop> schools;              // merchants whose fees customers pay
     public final WePay wePay;
     public final Map<String, GatewayLoad> gatewayLoads = new LinkedHashMap<>(); // by MerchantTxnId
+    public final Set<String> gatewayRequests = new HashSet<>(); // the request_ids the gateway's bank list gave
     public final List<OtherBank> banks;
     public final List<Service> services;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile

@@ -866,12 +866,16 @@ final class PaymentCalls extends Calls {
 
     // ---- the gateway (WePay's, and any area's gateway loads) ----
 
-    /** The status check of a gateway load, by originating_unique_id (its MerchantTxnId): the load's own answer. */
+    /** The status check of a gateway load, by originating_unique_id (its MerchantTxnId): the load's own answer (unknown: status_code 1). */
     private JsonElement gatewayStatus(JsonObject req) {
         Bank.Customer c = customer(req);
         if (c == null) return notCustomer(req);
         Bank.GatewayLoad load = bank.gatewayLoads.get(str(req, "originating_unique_id"));
-        if (load == null || !load.mobile.equals(c.mobile)) return failed("Unknown transaction " + str(req, "originating_unique_id"));
+        if (load == null || !load.mobile.equals(c.mobile)) {
+            JsonObject unknown = failed("Unknown transaction " + str(req, "originating_unique_id"));
+            unknown.addProperty("status_code", 1);
+            return unknown;
+        }
         return load.status.answer(req);
     }
 

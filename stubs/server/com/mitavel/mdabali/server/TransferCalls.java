@@ -6,8 +6,12 @@
  *   "internal": both sides, the sender's DR and the member's CR, each naming the other's account
  *               in target and the other's name in targetName;
  *   "wallet":   DR, service the wallet's name, target the wallet id (the DFS wallet history and
- *               its slip read these).
- * The other transfer calls (to other banks, bank to cooperative, QR, remittance) join this class.
+ *               its slip read these);
+ *   "btc":      a load from another bank through the payment gateway (OnePG), CR, service the bank's
+ *               code, target the load's MerchantTxnId. The gateway's banks are the Bank's banks with
+ *               a loadCharge; the load is a Bank.GatewayLoad that the gateway page (PaymentCalls,
+ *               "Index") pays, and the status check (PaymentCalls.GATEWAY_STATUS) credits once.
+ * The other transfer calls (to other banks, QR, remittance) join this class.
  */
 package com.mitavel.mdabali.server;
 
@@ -19,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.UUID;
 
 final class TransferCalls extends Calls {
     TransferCalls(StandInServer server) {
@@ -30,6 +35,8 @@ final class TransferCalls extends Calls {
         server.route("fundTransfer", this::fundTransfer);
         server.route("ay123opZmV0Y2hXYWxsZXRMaXN0", this::walletList);
         server.route("ay123opcHJvY2Vzc1dhbGxldExvYWRSZXF1ZXN0", this::loadWallet);
+        server.route("ay123opR2V0UGF5bWVudEluc3RydW1lbnREZXRhaWxz", this::btcBankList);
+        server.route("ay123opR2V0UHJvY2Vzc0lk", this::payBtc);
     }
 
     /**
@@ -98,6 +105,110 @@ final class TransferCalls extends Calls {
         JsonObject data = new JsonObject();
         data.addProperty("requestId", t.reference);
         JsonObject answer = success(wallet.name + " " + walletId + " loaded with Rs. " + t.amountText());
+        answer.add("data", data);
+        return answer;
+    }
+
+    // ---- bank to cooperative: a load paid on the payment gateway's page ----
+
+    /** BtcBankListResponse: the gateway's banks (BtcDataItem) and a new request_id, which payBtc must send back. */
+    private JsonElement btcBankList(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        JsonArray banks = new JsonArray();
+        for (Bank.OtherBank b : bank.banks) {
+            if (b.loadCharge == null) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("InstitutionName", b.name);
+            item.addProperty("InstrumentCode", b.code);
+            item.addProperty("LogoUrl", imageUrl("bank-" + b.code));
+            banks.add(item);
+        }
+        String requestId = bank.newReference();
+        bank.gatewayRequests.add(requestId);
+        JsonObject data = new JsonObject();
+        data.addProperty("request_id", requestId);
+        data.add("data", banks);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("status_code", 0);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /**
+     * BtcPaymentResponse: opens a pending gateway load into source_ac from instrumentCode's bank,
+     * paid when the gateway page gets its ProcessId, Amount and MerchantTxnId.
+     */
+    private JsonElement payBtc(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Account to = bank.account(str(req, "source_ac"));
+        if (to == null || !c.deposits.contains(to)) throw new Bank.Refused("Account " + str(req, "source_ac") + " is not yours");
+        BigDecimal amount = Bank.amount(str(req, "amount"));
+        Bank.OtherBank from = bank.otherBank(str(req, "instrumentCode"));
+        if (from == null || from.loadCharge == null) throw new Bank.Refused("Unknown bank " + str(req, "instrumentCode"));
+        if (!bank.gatewayRequests.contains(str(req, "originating_unique_id"))) {
+            throw new Bank.Refused("Unknown request " + str(req, "originating_unique_id"));
+        }
+        Bank.GatewayLoad load = new Bank.GatewayLoad();
+        load.merchantTxnId = "BTC" + bank.newReference();
+        load.mobile = c.mobile;
+        load.account = to;
+        load.amount = amount;
+        load.remarks = str(req, "remarks");
+        load.returnUrl = server.baseUrl() + "/gateway/return?MerchantTxnId=" + load.merchantTxnId + "&status=1";
+        load.form.put("ProcessId", UUID.randomUUID().toString().replace("-", ""));
+        load.form.put("Amount", money(amount));
+        load.form.put("MerchantTxnId", load.merchantTxnId);
+        String requestId = bank.newReference();
+        load.status = status -> btcStatus(c, load, from, requestId, status);
+        bank.gatewayLoads.put(load.merchantTxnId, load);
+
+        JsonObject process = new JsonObject();
+        process.addProperty("ProcessId", load.form.get("ProcessId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", load.form.get("Amount"));
+        data.addProperty("MerchantId", bank.cooperative.id);
+        data.addProperty("MerchantName", bank.cooperative.name);
+        data.addProperty("MerchantTxnId", load.merchantTxnId);
+        data.addProperty("requestid", Long.parseLong(requestId));
+        data.add("data", process);
+        JsonObject answer = success("Continue on the gateway to load Rs. " + money(amount) + " from " + from.name);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /**
+     * BtcStatusResponse of a load by its request_id: a paid load credits its account once, is
+     * recorded, and answers status_code 0 with its details; else a non-zero status_code.
+     */
+    private JsonElement btcStatus(Bank.Customer c, Bank.GatewayLoad load, Bank.OtherBank from, String requestId, JsonObject req) {
+        String refusal = !requestId.equals(str(req, "request_id")) ? "Unknown transaction " + load.merchantTxnId
+                : !load.paid ? "The payment " + load.merchantTxnId + " is not complete"
+                : load.transaction != null ? "The payment " + load.merchantTxnId + " is already settled" : null;
+        JsonObject answer = new JsonObject();
+        if (refusal != null) {
+            answer.addProperty("status_code", 1);
+            answer.addProperty("status", refusal);
+            return answer;
+        }
+        bank.credit(load.account, load.amount);
+        Bank.Transaction t = bank.record(c, "btc", from.code, load.account, load.amount);
+        t.drCr = "CR";
+        t.charge = from.loadCharge;
+        t.target = load.merchantTxnId;
+        t.targetName = c.name;
+        t.remarks = load.remarks;
+        load.transaction = t;
+        JsonObject paid = new JsonObject();
+        paid.addProperty("Institution", from.name);
+        paid.addProperty("TransactionDate", t.dateText());
+        paid.addProperty("ServiceCharge", money(t.charge));
+        paid.addProperty("TransactionRemarks", t.remarks);
+        paid.addProperty("Amount", t.amountText());
+        JsonObject data = new JsonObject();
+        data.add("data", paid);
+        answer.addProperty("status_code", 0);
+        answer.addProperty("status", "success");
         answer.add("data", data);
         return answer;
     }

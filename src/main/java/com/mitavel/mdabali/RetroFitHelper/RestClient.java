@@ -69,6 +69,24 @@ public class RestClient {
         return client;
     }
 
+    private static okhttp3.OkHttpClient webClient;
+
+    /** The okhttp3 client of the requests made outside retrofit (a payment gateway's form), sent as getClient's are. */
+    public static okhttp3.OkHttpClient getWebClient() {
+        if (webClient == null) {
+            webClient = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+                okhttp3.Request request = chain.request();
+                okhttp3.HttpUrl server = okhttp3.HttpUrl.parse(System.getProperty(SERVER_PROPERTY, ""));
+                if (server != null) {
+                    request = request.newBuilder().url(request.url().newBuilder()
+                            .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
+                }
+                return chain.proceed(request);
+            }).build();
+        }
+        return webClient;
+    }
+
     /** Sends a request to the server that SERVER_PROPERTY names, where it is set. */
     static class ServerInterceptor implements Interceptor {
         @Override

@@ -99,7 +99,7 @@ public class BtcWebviewActivity extends BaseActivity {
                 .url(requestUrl)
                 .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), postRawData))
                 .build();
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = RestClient.getWebClient();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
