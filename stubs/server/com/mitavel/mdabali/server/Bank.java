@@ -185,7 +185,7 @@ public final class Bank {
     public static final class Transaction {
         public String reference;        // the bank's reference (request id)
         public String mobile;           // the customer who made it
-        // the kind, one of: "utility" (a bill: electricity, water, internet, TV...), "topup" (a top-up
+        // the kind, one of: "utility" (a bill: electricity, water, internet, TV, an insurance premium...), "topup" (a top-up
         // or pack), "shop" (a merchant payment), "qr" (a QR payment), "ibft" (to another bank), "btc"
         // (bank to cooperative), "wallet" (a wallet load), "internal" (to another member), "remit",
         // "loan" (a loan or deposit due), "agent" (spot banking), "eteller", "loan-account" (a
@@ -606,6 +606,44 @@ public final class Bank {
         public transient StandInServer.Call status;  // answers a status check of it
     }
 
+    /** An insurance company whose premiums customers pay, by the code the app sends, with its policies. */
+    public static final class Insurer {
+        public String code;
+        public String name;
+        public String gatewayId = "";
+        public List<Policy> policies = new ArrayList<>();
+
+        /** The policy with this number (in either case), or null. */
+        public Policy policy(String number) {
+            for (Policy p : policies) if (p.number.equalsIgnoreCase(number)) return p;
+            return null;
+        }
+    }
+
+    /**
+     * An insurance policy: its holder, the premium due every `months` months with its fine and
+     * rebate, and its dates (in the seed, days from the server's start).
+     */
+    public static final class Policy {
+        public String number;
+        public String customerId;     // the insurer's id for the holder
+        public String holder;         // full name
+        public String lastName;
+        public String dateOfBirth;    // AD yyyy-MM-dd
+        public BigDecimal premium;
+        public BigDecimal fine = BigDecimal.ZERO;
+        public BigDecimal rebate = BigDecimal.ZERO;
+        public int months = 12;       // a paid premium moves the next due date on by these
+        public int dueInDays;         // seed only
+        public int paidDaysAgo;       // seed only
+        public transient LocalDate nextDue;
+        public transient LocalDate lastPaid;
+        public transient String lookup; // the transaction id of the last look-up, which the payment sends back
+
+        /** What the next premium costs: the premium with its fine, less its rebate. */
+        public BigDecimal due() { return premium.add(fine).subtract(rebate); }
+    }
+
     /** Another bank of the country: a transfer's destination, a load's source (BankListResponse's DataItem). */
     public static final class OtherBank {
         public String code;
@@ -651,6 +689,7 @@ public final class Bank {
         WePay wePay;
         List<OtherBank> banks = new ArrayList<>();
         List<Service> services = new ArrayList<>();
+        List<Insurer> insurers = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -685,6 +724,7 @@ public final class Bank {
     public final Set<String> gatewayRequests = new HashSet<>(); // the request_ids the gateway's bank list gave
     public final List<OtherBank> banks;
     public final List<Service> services;
+    public final List<Insurer> insurers;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -739,6 +779,13 @@ public final class Bank {
         for (Biller b : billers) for (BillCustomer c : b.customers) c.expiry = today.plusDays(c.expiresInDays);
         this.banks = seed.banks;
         this.services = seed.services;
+        this.insurers = seed.insurers;
+        for (Insurer i : insurers) {
+            for (Policy p : i.policies) {
+                p.nextDue = today.plusDays(p.dueInDays);
+                p.lastPaid = today.minusDays(p.paidDaysAgo);
+            }
+        }
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {
@@ -796,6 +843,12 @@ public final class Bank {
 
     public Service service(String actionCode) {
         for (Service s : services) if (s.actionCode.equalsIgnoreCase(actionCode)) return s;
+        return null;
+    }
+
+    /** The insurer with this code, or null. */
+    public Insurer insurer(String code) {
+        for (Insurer i : insurers) if (i.code.equals(code)) return i;
         return null;
     }
 

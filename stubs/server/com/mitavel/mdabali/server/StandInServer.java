@@ -64,6 +64,7 @@ public final class StandInServer {
         new HistoryCalls(this).install();
         new SuggestionCalls(this).install();
         new LoanDueCalls(this).install();
+        new InsuranceCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

@@ -274,9 +274,9 @@ public class InsuranceGetDetailActivity extends BaseActivity {
         final AlertDialog ad = nepalidatepicker.create();
 
 
-        // The year spinner starts at 2050, so index = year - 2050. For example, 2080 gives index
-        // 30.
-        spYear.setSelection(Integer.parseInt(mYear) - 2050);
+        // The year spinner starts at 2000, so index = year - 2000. For example, 2080 gives index
+        // 80.
+        spYear.setSelection(Integer.parseInt(mYear) - 2000);
         // mMonth is used directly as the index while the listener maps position p to month p+1, so
         // the preset lands one month after the current one.
         spMonth.setSelection(Integer.parseInt(mMonth));
