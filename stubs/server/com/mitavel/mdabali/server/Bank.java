@@ -657,6 +657,27 @@ public final class Bank {
         public String description;
     }
 
+    /** The cashback a service pays on each of a customer's payments, a percentage of its amount. */
+    public static final class Cashback {
+        public String actionCode;
+        public BigDecimal percent;
+    }
+
+    /**
+     * A document the cooperative published to a customer: a small PDF kept as Base64 (file),
+     * handed over in the answer itself, or when byLink at an address on the server.
+     */
+    public static final class Document {
+        public int id;
+        public String mobile;
+        public String title;
+        public boolean downloadable;
+        public boolean byLink;
+        public String file;
+        public int daysAgo;              // seed only
+        public transient LocalDate date;
+    }
+
     private static final class Seed {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
@@ -690,6 +711,8 @@ public final class Bank {
         List<OtherBank> banks = new ArrayList<>();
         List<Service> services = new ArrayList<>();
         List<Insurer> insurers = new ArrayList<>();
+        List<Cashback> cashbacks = new ArrayList<>();
+        List<Document> documents = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -725,6 +748,8 @@ public final class Bank {
     public final List<OtherBank> banks;
     public final List<Service> services;
     public final List<Insurer> insurers;
+    public final List<Cashback> cashbacks;
+    public final List<Document> documents;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -786,6 +811,9 @@ public final class Bank {
                 p.lastPaid = today.minusDays(p.paidDaysAgo);
             }
         }
+        this.cashbacks = seed.cashbacks;
+        this.documents = seed.documents;
+        for (Document d : documents) d.date = today.minusDays(d.daysAgo);
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

@@ -19,6 +19,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import java.util.Locale;
 
 abstract class Calls {
     static final String NOT_REGISTERED = "Mobile number is not registered for mobile banking";
@@ -112,6 +113,12 @@ abstract class Calls {
         } catch (RuntimeException e) {
             throw new Bank.Refused("Invalid date " + bs);
         }
+    }
+
+    /** The BS date "yyyy/MM/dd" of an AD date, as the app writes BS dates. */
+    static String bsDate(LocalDate ad) {
+        Model bs = new NepaliDateConverterUtils().getNepaliDate(ad.getYear(), ad.getMonthValue(), ad.getDayOfMonth());
+        return bs.getYear() + "/" + NepaliDateConverterUtils.getNepaliMonth(String.valueOf(bs.getMonth())) + "/" + String.format(Locale.US, "%02d", bs.getDay());
     }
 
     /**

@@ -65,6 +65,7 @@ public final class StandInServer {
         new SuggestionCalls(this).install();
         new LoanDueCalls(this).install();
         new InsuranceCalls(this).install();
+        new CashbackDocumentCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }

@@ -17,7 +17,6 @@ import com.hornet.dateconverter.Model;
 import com.mitavel.mdabali.Utils.NepaliDateConverterUtils;
 
 import java.time.LocalDate;
-import java.util.Locale;
 
 final class SuggestionCalls extends Calls {
     /** The help videos' addresses: this 32-character prefix, then the video's id. */
@@ -179,11 +178,5 @@ final class SuggestionCalls extends Calls {
         } catch (RuntimeException e) {
             throw new Bank.Refused("Invalid date " + text);
         }
-    }
-
-    /** The BS date "yyyy/MM/dd" of an AD date, as the app writes BS dates. */
-    private static String bsDate(LocalDate ad) {
-        Model bs = new NepaliDateConverterUtils().getNepaliDate(ad.getYear(), ad.getMonthValue(), ad.getDayOfMonth());
-        return bs.getYear() + "/" + NepaliDateConverterUtils.getNepaliMonth(String.valueOf(bs.getMonth())) + "/" + String.format(Locale.US, "%02d", bs.getDay());
     }
 }
