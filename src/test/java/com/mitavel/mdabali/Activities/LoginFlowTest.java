@@ -163,7 +163,22 @@ public class LoginFlowTest {
         start.binding.loginBtn.performClick();
         Intent next = waitForNextActivity(start);
         assertEquals(NewConfirmPINActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("54321", next.getStringExtra("oldPin"));
+
+        NewConfirmPINActivity newPin = Robolectric.buildActivity(NewConfirmPINActivity.class, next).setup().get();
+        assertEquals("54321", ((EditText) newPin.findViewById(R.id.activity_confirm_pin_old_pin_edit_text)).getText().toString());
+        ((EditText) newPin.findViewById(R.id.activity_confirm_pin_new_pin_edit_text)).setText("97531");
+        ((EditText) newPin.findViewById(R.id.activity_confirm_pin_confirm_new_pin_edit_text)).setText("97532");
+        newPin.findViewById(R.id.activity_confirm_pin_submit_button).performClick();
+        assertEquals("New PIN and Confirm New PIN must match", ShadowToast.getTextOfLatestToast());
+        assertEquals("54321", server.bank().customer("9800000003").pin);
+
+        ShadowToast.reset();
+        ((EditText) newPin.findViewById(R.id.activity_confirm_pin_confirm_new_pin_edit_text)).setText("97531");
+        newPin.findViewById(R.id.activity_confirm_pin_submit_button).performClick();
+        Intent dashboard = waitForNextActivity(newPin);
+        assertEquals("PIN changed successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(DashboardActvity.class.getName(), dashboard.getComponent().getClassName());
+        assertEquals("97531", server.bank().customer("9800000003").pin);
     }
 
     @Test

@@ -239,12 +239,15 @@ public class CashbackActivity extends BaseActivity implements CashbackFilterFrag
                 filterArrayList.add(data);
         }
 
-        // Only the empty case changes visibility; a non-empty result leaves the views as they
-        // were.
+        // An empty result shows the empty layout; a non-empty one hides it again, as a load does.
         if (filterArrayList.size() == 0) {
             emptyLayoutCashback.setVisibility(View.VISIBLE);
             mRecentCashBacksTv.setVisibility(View.INVISIBLE);
             mInfoLayout.setVisibility(View.INVISIBLE);
+        } else {
+            emptyLayoutCashback.setVisibility(View.GONE);
+            mInfoLayout.setVisibility(View.VISIBLE);
+            mRecentCashBacksTv.setVisibility(View.VISIBLE);
         }
 
         tv_Filter.setText(R.string.filtered_mode);
