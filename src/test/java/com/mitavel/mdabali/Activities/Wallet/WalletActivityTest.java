@@ -3,6 +3,7 @@ package com.mitavel.mdabali.Activities.Wallet;
 import static com.mitavel.mdabali.ServerTestSupport.loggedInAs;
 import static com.mitavel.mdabali.ServerTestSupport.showsText;
 import static com.mitavel.mdabali.ServerTestSupport.startServer;
+import static com.mitavel.mdabali.ServerTestSupport.text;
 import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -73,6 +74,15 @@ public class WalletActivityTest {
         return null;
     }
 
+    /** Fills the form with the wallet id and amount, taps Continue, and returns the sheet it opens, or null. */
+    private static WalletFTConfirmationDialog continueWith(WalletActivity wallet, String walletId, String amount) {
+        ((EditText) wallet.findViewById(R.id.wallet_id_edt)).setText(walletId);
+        ((EditText) wallet.findViewById(R.id.wallet_amount_edt)).setText(amount);
+        ((EditText) wallet.findViewById(R.id.wallet_remarks_edt)).setText("Pocket money");
+        wallet.findViewById(R.id.wallet_continue_btn).performClick();
+        return confirmation(wallet);
+    }
+
     @Test
     public void loadsTheSecondWalletFromTheAccount() {
         WalletActivity wallet = openFromDashboard();
@@ -82,16 +92,13 @@ public class WalletActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((Spinner) wallet.findViewById(R.id.choose_wallet_spinner)).getSelectedItemPosition());
 
-        ((EditText) wallet.findViewById(R.id.wallet_id_edt)).setText("9841000001");
-        ((EditText) wallet.findViewById(R.id.wallet_amount_edt)).setText("300");
-        ((EditText) wallet.findViewById(R.id.wallet_remarks_edt)).setText("Pocket money");
-        wallet.findViewById(R.id.wallet_continue_btn).performClick();
-        View sheet = confirmation(wallet).getView();
-        assertTrue(showsText(sheet, "Khalti"));
-        assertTrue(showsText(sheet, "001-0000001"));
-        assertTrue(showsText(sheet, "300.00"));
+        View sheet = continueWith(wallet, "9841000001", "1234.5").getView();
+        assertEquals("Khalti", text(sheet, R.id.wallet_ft_confirmation_wallet_type));
+        assertEquals("9841000001", text(sheet, R.id.wallet_ft_confirmation_wallet_id));
+        assertEquals("1,234.50", text(sheet, R.id.wallet_ft_confirmation_amount));
+        assertEquals("001-0000001", text(sheet, R.id.wallet_ft_confirmation_source_ac_no));
         sheet.findViewById(R.id.btn_wallet_confirmation_dialog_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(confirmation(wallet));
 
         View pin = wallet.getSupportFragmentManager().findFragmentByTag("wallet").getView();
         ((EditText) pin.findViewById(R.id.pin_only_pin_edit_text)).setText("12345");
@@ -99,7 +106,7 @@ public class WalletActivityTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wallet_success_dialog_view_slip) != null);
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(showsText(success.findViewById(R.id.wallet_dialog_wallet_type), "Khalti"));
-        assertEquals("24700.50", server.bank().account("001-0000001").balanceText());
+        assertEquals("23766.00", server.bank().account("001-0000001").balanceText());
         Bank.Transaction load = server.bank().transactions(server.bank().customer("9800000001"), "wallet").get(0);
         assertEquals("Khalti", load.service);
         assertEquals("9841000001", load.target);
@@ -112,13 +119,18 @@ public class WalletActivityTest {
     }
 
     @Test
+    public void cancelOnlyClosesTheSheet() {
+        WalletActivity wallet = openFromDashboard();
+        continueWith(wallet, "9841000001", "300").getView().findViewById(R.id.btn_wallet_confirmation_dialog_cancel).performClick();
+        assertNull(confirmation(wallet));
+        assertNull(wallet.getSupportFragmentManager().findFragmentByTag("wallet"));
+    }
+
+    @Test
     public void anEmptyWalletIdOpensNothing() {
         WalletActivity wallet = openFromDashboard();
-        ((EditText) wallet.findViewById(R.id.wallet_amount_edt)).setText("300");
-        ((EditText) wallet.findViewById(R.id.wallet_remarks_edt)).setText("Pocket money");
-        wallet.findViewById(R.id.wallet_continue_btn).performClick();
+        assertNull(continueWith(wallet, "", "300"));
         assertEquals(wallet.getString(R.string.please_enter_wallet_id), ((EditText) wallet.findViewById(R.id.wallet_id_edt)).getError().toString());
-        assertNull(confirmation(wallet));
     }
 
     @Test
