@@ -32,9 +32,11 @@ public final class Bank {
     /** The seed, relative to the project's base directory (Maven's working directory). */
     public static final Path SEED = Path.of("stubs", "server", "seed.json");
 
-    /** A refusal: the server answers it as {"status":"failed","message":...}. */
+    /** A refusal: the server answers it as {"status":"failed","message":...}, with its HTTP status (200 unless given). */
     public static final class Refused extends RuntimeException {
-        public Refused(String message) { super(message); }
+        public final int httpStatus;
+        public Refused(String message) { this(200, message); }
+        public Refused(int httpStatus, String message) { super(message); this.httpStatus = httpStatus; }
     }
 
     public static final class Cooperative {
@@ -651,6 +653,24 @@ public final class Bank {
         public BigDecimal loadCharge; // the payment gateway's charge on a load from it; null for a bank the gateway doesn't offer
     }
 
+    /**
+     * The cooperative's e-teller server: the user name and password its client logs in with, the
+     * deposit above which a request must name its source of fund, and the types of documents a
+     * request's pictures show, each with its largest size.
+     */
+    public static final class ETeller {
+        public String username;
+        public String password;
+        public BigDecimal sourceOfFundLimitAmount;
+        public List<DocType> docTypes = new ArrayList<>();
+    }
+
+    public static final class DocType {
+        public String code;
+        public String name;
+        public int maxFileSizeInKB;
+    }
+
     /** A payment service by its action code (utility, top-up...), as histories and cashbacks name it. */
     public static final class Service {
         public String actionCode;
@@ -713,6 +733,7 @@ public final class Bank {
         List<Insurer> insurers = new ArrayList<>();
         List<Cashback> cashbacks = new ArrayList<>();
         List<Document> documents = new ArrayList<>();
+        ETeller eTeller;
     }
 
     public final Cooperative cooperative;
@@ -750,6 +771,7 @@ public final class Bank {
     public final List<Insurer> insurers;
     public final List<Cashback> cashbacks;
     public final List<Document> documents;
+    public final ETeller eTeller;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -814,6 +836,7 @@ public final class Bank {
         this.cashbacks = seed.cashbacks;
         this.documents = seed.documents;
         for (Document d : documents) d.date = today.minusDays(d.daysAgo);
+        this.eTeller = seed.eTeller;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {
@@ -866,6 +889,12 @@ public final class Bank {
 
     public OtherBank otherBank(String code) {
         for (OtherBank b : banks) if (b.code.equals(code)) return b;
+        return null;
+    }
+
+    /** The customer with this customer code, or null. */
+    public Customer customerByCode(String customerCode) {
+        for (Customer c : customers.values()) if (c.customerCode != null && c.customerCode.equals(customerCode)) return c;
         return null;
     }
 

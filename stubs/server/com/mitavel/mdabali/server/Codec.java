@@ -131,6 +131,21 @@ public final class Codec {
         return form;
     }
 
+    /** A multipart/form-data body's text parts, by name, in order. */
+    public static Map<String, String> parseMultipart(String body, String contentType) {
+        Map<String, String> parts = new LinkedHashMap<>();
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int blank = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (blank < 0 || name < 0 || name > blank) continue;
+            String value = part.substring(blank + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            parts.put(part.substring(name + 6, part.indexOf('"', name + 6)), value);
+        }
+        return parts;
+    }
+
     // ---- helpers ----
 
     private static JsonObject parseObject(String json) {

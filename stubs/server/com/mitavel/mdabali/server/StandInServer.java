@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cooperative's mobile-banking server: the HTTP side.
  * JDK HttpServer on 127.0.0.1; every call is a form POST with the field "data"
- * (see Codec; any other fields are passed on beside it), routed by the path's last
+ * (see Codec; any other fields are passed on beside it) or, from the e-teller server's
+ * calls, multipart parts and an Authorization header, routed by the path's last
  * segment exactly as the app writes it. Images and areas' PDFs are served by GET; pages
  * (a payment gateway's) take a plain form and answer HTML.
  * Start: StandInServer.start(0) in tests, or main(port) from the project's base directory.
@@ -66,6 +67,7 @@ public final class StandInServer {
         new LoanDueCalls(this).install();
         new InsuranceCalls(this).install();
         new CashbackDocumentCalls(this).install();
+        new ETellerCalls(this).install();
     }
 
     public static StandInServer start(int port) throws IOException { return start(port, Bank.fromSeed()); }
@@ -151,7 +153,10 @@ public final class StandInServer {
             Call call = routes.get(segment);
             if (call == null) { sendJson(ex, 404, failed("Unknown service")); return; }
             if (!"POST".equals(ex.getRequestMethod())) { sendJson(ex, 405, failed("Method not allowed")); return; }
-            Map<String, String> form = Codec.parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, String> form = contentType != null && contentType.startsWith("multipart/form-data")
+                    ? Codec.parseMultipart(body, contentType) : Codec.parseForm(body);
             String data = form.get("data");
             JsonObject request = new JsonObject();
             if (data == null || data.isEmpty()) {
@@ -164,17 +169,22 @@ public final class StandInServer {
                     return;
                 }
             }
-            // The call's other form fields (such as passengerList) go beside the payload's.
+            // The call's other form fields or parts (such as passengerList) go beside the payload's,
+            // and so does its Authorization header.
             for (Map.Entry<String, String> field : form.entrySet()) {
                 if (!field.getKey().equals("data") && !request.has(field.getKey())) request.addProperty(field.getKey(), field.getValue());
             }
+            String authorization = ex.getRequestHeaders().getFirst("Authorization");
+            if (authorization != null && !request.has("Authorization")) request.addProperty("Authorization", authorization);
             JsonElement answer;
+            int code = 200;
             try {
                 synchronized (bank) { answer = call.answer(request); }
             } catch (Bank.Refused r) {
                 answer = failed(r.getMessage());
+                code = r.httpStatus;
             }
-            sendJson(ex, 200, answer);
+            sendJson(ex, code, answer);
         } catch (RuntimeException e) {
             e.printStackTrace();
             sendJson(ex, 500, failed("Server error: " + e));

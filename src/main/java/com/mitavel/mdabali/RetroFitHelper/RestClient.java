@@ -1,5 +1,7 @@
 package com.mitavel.mdabali.RetroFitHelper;
 
+import android.content.Context;
+
 import com.mitavel.mdabali.Activities.Chatbot.ConversationDetail.Model.response.create_conversations.CreateConversationResponse;
 import com.mitavel.mdabali.Activities.Chatbot.Model.BranchesModel;
 import com.mitavel.mdabali.Activities.Chatbot.Model.ConversationsModel;
@@ -13,6 +15,7 @@ import com.mitavel.mdabali.Activities.My_AC_Info.Model.MyAccountInfoResponse;
 import com.mitavel.mdabali.Activities.SecurityTips.Response.SecurityTipsResponse;
 import com.mitavel.mdabali.Activities.ValidatePin.ValidatePinModel;
 import com.mitavel.mdabali.BuildConfig;
+import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.Pojo.LoanStatementResponse;
 import com.mitavel.mdabali.Pojo.MerchantValidationResponse;
 import com.mitavel.mdabali.Pojo.MessageAndStatus;
@@ -85,6 +88,40 @@ public class RestClient {
             }).build();
         }
         return webClient;
+    }
+
+    private static RetroApiInterface eTellerClient;
+
+    /** The e-teller server's base address, which depends on the cooperative (COOPERATIVE_ID). */
+    public static String eTellerBaseUrl(Context context) {
+        switch (context.getResources().getString(R.string.COOPERATIVE_ID)) {
+            case "715":
+                return "http://203.0.113.10:8021/";
+            case "943":
+                return "http://203.0.113.11:8031/";
+            case "868":
+                return "http://203.0.113.12:18031/";
+            default:
+                return "http://203.0.113.13:29111/";
+        }
+    }
+
+    /**
+     * The retrofit2 client of the e-teller server, for RetroApiInterface's multipart calls, on
+     * getWebClient. Answers come on the main thread, as retrofit2 gives them on a device (off a
+     * device, such as under Robolectric, it would give them on its network thread).
+     */
+    public static RetroApiInterface getETellerClient(Context context) {
+        if (eTellerClient == null) {
+            eTellerClient = new retrofit2.Retrofit.Builder()
+                    .baseUrl(eTellerBaseUrl(context))
+                    .client(getWebClient())
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .build()
+                    .create(RetroApiInterface.class);
+        }
+        return eTellerClient;
     }
 
     /** Sends a request to the server that SERVER_PROPERTY names, where it is set. */
@@ -630,10 +667,42 @@ public class RestClient {
         Call<com.mitavel.mdabali.ui.ETeller.Model.GetTokenResponse> getETellerToken(@Url String url, @Field("username") String username,
                 @Field("password") String password, @Field("grant_type") String grantType);
 
-        /** Called through retrofit2, with the e-teller server as base URL. */
+        /**
+         * The e-teller server's calls (through getETellerClient): each sends the Bearer token, the
+         * cooperative as the Header part and the request's JSON as the Data part, and its answer's
+         * Data is the JSON of the caller's model.
+         */
         @retrofit2.http.Multipart
         @retrofit2.http.POST("fetchPaymentRequestTranHistory")
         retrofit2.Call<com.mitavel.mdabali.ui.ETeller.Model.SetupDataResponse> fetchPaymentRequestTranHistory(
+                @retrofit2.http.Header("Authorization") String authorization,
+                @retrofit2.http.Part("Header") okhttp3.RequestBody header,
+                @retrofit2.http.Part("Data") okhttp3.RequestBody data);
+
+        @retrofit2.http.Multipart
+        @retrofit2.http.POST("getSetupData")
+        retrofit2.Call<com.mitavel.mdabali.ui.ETeller.Model.SetupDataResponse> getSetupData(
+                @retrofit2.http.Header("Authorization") String authorization,
+                @retrofit2.http.Part("Header") okhttp3.RequestBody header,
+                @retrofit2.http.Part("Data") okhttp3.RequestBody data);
+
+        @retrofit2.http.Multipart
+        @retrofit2.http.POST("getAccountList")
+        retrofit2.Call<com.mitavel.mdabali.ui.ETeller.Model.SetupDataResponse> getAccountList(
+                @retrofit2.http.Header("Authorization") String authorization,
+                @retrofit2.http.Part("Header") okhttp3.RequestBody header,
+                @retrofit2.http.Part("Data") okhttp3.RequestBody data);
+
+        @retrofit2.http.Multipart
+        @retrofit2.http.POST("withdrawDepositRequest")
+        retrofit2.Call<com.mitavel.mdabali.ui.ETeller.Model.SetupDataResponse> withdrawDepositRequest(
+                @retrofit2.http.Header("Authorization") String authorization,
+                @retrofit2.http.Part("Header") okhttp3.RequestBody header,
+                @retrofit2.http.Part("Data") okhttp3.RequestBody data);
+
+        @retrofit2.http.Multipart
+        @retrofit2.http.POST("paymentRequest")
+        retrofit2.Call<com.mitavel.mdabali.ui.ETeller.Model.SetupDataResponse> paymentRequest(
                 @retrofit2.http.Header("Authorization") String authorization,
                 @retrofit2.http.Part("Header") okhttp3.RequestBody header,
                 @retrofit2.http.Part("Data") okhttp3.RequestBody data);

@@ -44,8 +44,6 @@ import retrofit.Callback;
 import retrofit.Response;
 
 import retrofit2.Call;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
 
@@ -75,20 +73,7 @@ public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
         ButterKnife.bind(this);
         mBackBtn.setOnClickListener(v -> onBackPressed());
         progressDialog = new TransparentProgressDialog(this);
-        switch (getResources().getString(R.string.COOPERATIVE_ID)) {
-            case "715":
-                baseUrlForETeller = "http://203.0.113.10:8021/";
-                break;
-            case "943":
-                baseUrlForETeller = "http://203.0.113.11:8031/";
-                break;
-            case "868":
-                baseUrlForETeller = "http://203.0.113.12:18031/";
-                break;
-            default:
-                baseUrlForETeller = "http://203.0.113.13:29111/";
-                break;
-        }
+        baseUrlForETeller = RestClient.eTellerBaseUrl(this);
         registerReturn = new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(),RegisterReturn.class);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         eTellerPaymentHistoryAdapter = new ETellerPaymentHistoryAdapter(this,dataArrayList);
@@ -210,10 +195,7 @@ public class ETellerPaymentRequestHistoryActivity extends BaseActivity {
         eTellerPaymentRequest.setFromDate(mFromDateEdt.getText().toString());
         eTellerPaymentRequest.setToDate(mToDateEdt.getText().toString());
         Log.d("eTellerPaymentRequest", new Gson().toJson(eTellerPaymentRequest));
-        RestClient.RetroApiInterface apiInterface = new Retrofit.Builder()
-                .baseUrl(baseUrlForETeller)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build().create(RestClient.RetroApiInterface.class);
+        RestClient.RetroApiInterface apiInterface = RestClient.getETellerClient(this);
         try
         {
             Call<SetupDataResponse> setupDataResponseCall = apiInterface

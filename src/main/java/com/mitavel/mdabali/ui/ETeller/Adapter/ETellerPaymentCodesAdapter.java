@@ -147,10 +147,9 @@ public class ETellerPaymentCodesAdapter extends RecyclerView.Adapter<ETellerPaym
                 long dayCount = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
                 mExpiryText.setText("Expires in " + dayCount + " days");
 
-                // Only an exact 0 triggers delete. Codes already past expiry show a negative count
-                // and are not passed on. Delete runs during binding, so it fires again every time
-                // the row is rebound.
-                if (dayCount == 0) {
+                // Zero or negative days counts as expired. Delete runs during binding, so it fires
+                // again every time the row is rebound.
+                if (dayCount <= 0) {
                     deleteInterface.delete(data);
                 }
 

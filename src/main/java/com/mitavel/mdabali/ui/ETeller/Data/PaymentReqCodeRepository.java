@@ -25,6 +25,14 @@ public class PaymentReqCodeRepository {
         return paymentReqCodeDao.getETellerCodes();
     }
 
+    public void insert(PaymentRequestCodeModel paymentRequestCode) {
+        PaymentReqCodeDatabase.databaseWriteExecutor.execute(() -> paymentReqCodeDao.insert(paymentRequestCode));
+    }
+
+    public void insertETellerCode(ETellerCodeModel eTellerCode) {
+        PaymentReqCodeDatabase.databaseWriteExecutor.execute(() -> paymentReqCodeDao.insertETellerCode(eTellerCode));
+    }
+
     public void deleteSingle(String code) {
         PaymentReqCodeDatabase.databaseWriteExecutor.execute(() -> paymentReqCodeDao.deleteSingle(code));
     }
