@@ -698,6 +698,26 @@ public final class Bank {
         public transient LocalDate date;
     }
 
+    /** A merchant's Fonepay QR: the text the camera reads, its merchant and, ONLINE, the amount it asks. */
+    public static final class MerchantQr {
+        public String text;
+        public String qrType;         // "ONLINE" (the amount is the QR's) or "OFFLINE" (the payer enters it)
+        public BigDecimal amount = BigDecimal.ZERO;
+        public String merchantName;
+        public String merchantCode;
+        public Account account;       // the merchant's, credited by each payment
+    }
+
+    /** A checked QR, open until it is paid; an OFFLINE one keeps the amount and remarks validated for it. */
+    public static final class QrSession {
+        public String logId;
+        public String gatewayId;
+        public MerchantQr qr;
+        public BigDecimal amount;
+        public String remarks = "";
+        public boolean closed;
+    }
+
     private static final class Seed {
         Cooperative cooperative;
         List<Slide> slides = new ArrayList<>();
@@ -734,6 +754,7 @@ public final class Bank {
         List<Cashback> cashbacks = new ArrayList<>();
         List<Document> documents = new ArrayList<>();
         ETeller eTeller;
+        List<MerchantQr> merchantQrs = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -772,6 +793,8 @@ public final class Bank {
     public final List<Cashback> cashbacks;
     public final List<Document> documents;
     public final ETeller eTeller;
+    public final List<MerchantQr> merchantQrs;
+    public final Map<String, QrSession> qrSessions = new LinkedHashMap<>(); // by log_id
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -837,6 +860,8 @@ public final class Bank {
         this.documents = seed.documents;
         for (Document d : documents) d.date = today.minusDays(d.daysAgo);
         this.eTeller = seed.eTeller;
+        this.merchantQrs = seed.merchantQrs;
+        for (MerchantQr q : merchantQrs) accounts.put(q.account.number, q.account);
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

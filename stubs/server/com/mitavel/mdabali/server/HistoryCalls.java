@@ -9,7 +9,8 @@
  * ("0" as provider: every provider of the scope). SCOPES maps the record types it answers:
  *   "ibft" (to another bank) 1003/1, "btc" (bank to cooperative load) 5/1, "wallet" 0/2, "qr" 1/5.
  * An area whose records this history lists adds its type there (e.g. remittance, scope 3).
- * Its bank_code is a bank's code (a record's service), for scope 5 the paying account's access code;
+ * Its bank_code is a bank's code (a record's service), for scope 5 the paying account's access code
+ * (QRHistoryActivity's filter) or the merchant's code (a record's target: FonePayQrHistoryActivity's);
  * bank_ac is the other side's account or wallet id (a record's target); tran_type is DR or CR.
  */
 package com.mitavel.mdabali.server;
@@ -118,7 +119,8 @@ final class HistoryCalls extends Calls {
             if (of == null || !t.mobile.equals(c.mobile) || !of[1].equals(scope) || !(all(provider) || of[0].equals(provider))) return false;
             Bank.Account paying = bank.account(t.accountNumber);
             String code = scope.equals("5") ? (paying == null ? "" : paying.accessCode) : t.service;
-            return (all(bankCode) || bankCode.equalsIgnoreCase(code)) && (all(account) || account.equals(t.target))
+            return (all(bankCode) || bankCode.equalsIgnoreCase(code) || scope.equals("5") && bankCode.equalsIgnoreCase(t.target))
+                    && (all(account) || account.equals(t.target))
                     && (all(tranType) || tranType.equalsIgnoreCase(t.drCr));
         })) {
             JsonObject o = new JsonObject();

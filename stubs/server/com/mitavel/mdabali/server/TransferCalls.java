@@ -10,8 +10,13 @@
  *   "btc":      a load from another bank through the payment gateway (OnePG), CR, service the bank's
  *               code, target the load's MerchantTxnId. The gateway's banks are the Bank's banks with
  *               a loadCharge; the load is a Bank.GatewayLoad that the gateway page (PaymentCalls,
- *               "Index") pays, and the status check (PaymentCalls.GATEWAY_STATUS) credits once.
- * The other transfer calls (to other banks, QR, remittance) join this class.
+ *               "Index") pays, and the status check (PaymentCalls.GATEWAY_STATUS) credits once;
+ *   "qr":       a Fonepay QR payment (DFS provider 1, scope 5): service "fonepayqr", target the
+ *               merchant's code, targetName its name; the merchant's account is credited.
+ * A QR payment runs in a session (Bank.QrSession): the scanner's check (validateQR) finds the scanned
+ * text among Bank.merchantQrs and opens one under a log_id and gateway_id; an OFFLINE QR's amount
+ * may be validated into it (validateOfflineQR); the payment closes it.
+ * The other transfer calls (to other banks, remittance) join this class.
  */
 package com.mitavel.mdabali.server;
 
@@ -37,6 +42,10 @@ final class TransferCalls extends Calls {
         server.route("ay123opcHJvY2Vzc1dhbGxldExvYWRSZXF1ZXN0", this::loadWallet);
         server.route("ay123opR2V0UGF5bWVudEluc3RydW1lbnREZXRhaWxz", this::btcBankList);
         server.route("ay123opR2V0UHJvY2Vzc0lk", this::payBtc);
+        server.route("validateQR", this::checkQr);
+        server.route("ay123opdmFsaWRhdGVPZmZsaW5lUVI=", this::validateOfflineQr);
+        server.route("ay123opY29uZmlybVFSQ29kZVBheW1lbnQ=", this::payQr);
+        server.route("ay123opcHJvY2Vzc1FSUmVxdWVzdA==", this::payQr);
     }
 
     /**
@@ -80,6 +89,75 @@ final class TransferCalls extends Calls {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** ValidateQrResponse: the merchant QR whose text is qr_data, in a new session. */
+    private JsonElement checkQr(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        for (Bank.MerchantQr qr : bank.merchantQrs) {
+            if (!qr.text.equals(str(req, "qr_data"))) continue;
+            Bank.QrSession session = new Bank.QrSession();
+            session.logId = String.valueOf(7001 + bank.qrSessions.size());
+            session.gatewayId = "FP" + session.logId;
+            session.qr = qr;
+            bank.qrSessions.put(session.logId, session);
+            JsonObject message = new JsonObject();
+            message.addProperty("merchantName", qr.merchantName);
+            message.addProperty("merchantCode", qr.merchantCode);
+            message.addProperty("qrType", qr.qrType);
+            message.addProperty("amount", qr.amount);
+            message.addProperty("totalCalculatedAmount", qr.amount);
+            JsonObject data = new JsonObject();
+            data.addProperty("log_id", session.logId);
+            data.addProperty("gateway_id", session.gatewayId);
+            data.addProperty("success", true);
+            data.add("qrMessage", message);
+            return withData(data);
+        }
+        throw new Bank.Refused("Invalid QR");
+    }
+
+    /** The open session of log_id and gateway_id. */
+    private Bank.QrSession session(JsonObject req) {
+        Bank.QrSession s = bank.qrSessions.get(str(req, "log_id"));
+        if (s == null || !s.gatewayId.equals(str(req, "gateway_id"))) throw new Bank.Refused("QR session not found");
+        if (s.closed) throw new Bank.Refused("This QR has already been paid");
+        return s;
+    }
+
+    /** An OFFLINE QR's amount and remarks, kept in its session for the payment. */
+    private JsonElement validateOfflineQr(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.QrSession s = session(req);
+        if (!s.qr.qrType.equals("OFFLINE")) throw new Bank.Refused("The QR fixes its amount");
+        s.amount = Bank.amount(str(req, "amount"));
+        s.remarks = str(req, "remarks");
+        return success("Pay Rs. " + money(s.amount) + " to " + s.qr.merchantName);
+    }
+
+    /**
+     * FonepayPaymentResponse: pays the session's merchant from source_ac (the screen) or the account of
+     * access_code (the sheet), the QR's amount when ONLINE, else the amount sent or validated.
+     */
+    private JsonElement payQr(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.QrSession s = session(req);
+        Bank.Account from = req.has("source_ac") ? bank.account(str(req, "source_ac")) : c.depositByAccessCode(str(req, "access_code"));
+        if (from == null || !c.mobile.equals(from.ownerMobile)) throw new Bank.Refused("Account not found for this customer");
+        BigDecimal amount = s.qr.qrType.equals("ONLINE") ? s.qr.amount : req.has("amount") ? Bank.amount(str(req, "amount")) : s.amount;
+        if (amount == null) throw new Bank.Refused("Invalid amount");
+        bank.debit(c, from.accessCode, amount);
+        bank.credit(s.qr.account, amount);
+        s.closed = true;
+        Bank.Transaction t = bank.record(c, "qr", "fonepayqr", from, amount);
+        t.target = s.qr.merchantCode;
+        t.targetName = s.qr.merchantName;
+        t.remarks = req.has("remarks") ? str(req, "remarks") : s.remarks;
+        JsonObject data = new JsonObject();
+        data.addProperty("requestId", t.reference);
+        JsonObject answer = success("Rs. " + t.amountText() + " paid to " + t.targetName + ". Reference " + t.reference);
         answer.add("data", data);
         return answer;
     }

@@ -42,7 +42,7 @@ public class ChooseQRTypeActivity extends BaseActivity {
         mInfoPayCv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(ChooseQRTypeActivity.this, InfoPayQrHistoryActivity.class));
+                startActivity(new Intent(ChooseQRTypeActivity.this, QRHistoryActivity.class));
             }
         });
         mFonePayCv.setOnClickListener(new View.OnClickListener() {

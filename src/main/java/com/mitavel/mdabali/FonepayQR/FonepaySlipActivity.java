@@ -99,6 +99,8 @@ public class FonepaySlipActivity extends BaseActivity {
     ConstraintLayout downloadLayout;
 
     private static final int MY_PERMISSIONS_REQUEST_WRITE_STORAGE = 1;
+    /** The format chosen when the storage permission was asked for, used once it is granted. */
+    int saveFormat;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,11 +166,12 @@ public class FonepaySlipActivity extends BaseActivity {
 
     public void saveViewToImage(View view, int id) {
 
-        // When permission is missing, only the request is made and the chosen format is lost; the
-        // result handler below always saves an image.
+        // When permission is missing, only the request is made; the chosen format is kept for the
+        // result handler below, which saves in it once the permission is granted.
         if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
+            saveFormat = id;
 
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
 
@@ -263,9 +266,8 @@ public class FonepaySlipActivity extends BaseActivity {
             case MY_PERMISSIONS_REQUEST_WRITE_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    // Always saves as an image after permission is granted, even if PDF was
-                    // picked.
-                    saveViewToImage(downloadLayout, 1);
+                    // Saves in the format picked before the permission prompt.
+                    saveViewToImage(downloadLayout, saveFormat);
                 }
 
                 break;

@@ -739,6 +739,11 @@ public class RestClient {
         @POST
         Call<com.mitavel.mdabali.ui.BankToCooperative.BtcStatusResponse.BtcStatusResponse> checkBtcStatus(@Url String url, @Field("data") String data);
 
+        /** The scanner's QR check (ScanQrActivity): the merchant, QR type and amount with the session's ids. */
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.FonepayQR.ValidateQRResponse.ValidateQrResponse> validateQR(@Url String url, @Field("data") String data);
+
         @FormUrlEncoded
         @POST
         Call<com.mitavel.mdabali.FonepayQR.ValidateQRResponse.ValidateQrResponse> validateOfflineQR(@Url String url, @Field("data") String data);
