@@ -671,6 +671,13 @@ public final class Bank {
         public int maxFileSizeInKB;
     }
 
+    /** A service-charge slab of interbank transfers: the charge on amounts from amountFrom to amountTo. */
+    public static final class ChargeSlab {
+        public BigDecimal amountFrom;
+        public BigDecimal amountTo;
+        public BigDecimal charge;
+    }
+
     /** A payment service by its action code (utility, top-up...), as histories and cashbacks name it. */
     public static final class Service {
         public String actionCode;
@@ -755,6 +762,8 @@ public final class Bank {
         List<Document> documents = new ArrayList<>();
         ETeller eTeller;
         List<MerchantQr> merchantQrs = new ArrayList<>();
+        List<ChargeSlab> ibftCharges = new ArrayList<>();
+        List<String> ibftProviders = new ArrayList<>();
     }
 
     public final Cooperative cooperative;
@@ -795,6 +804,8 @@ public final class Bank {
     public final ETeller eTeller;
     public final List<MerchantQr> merchantQrs;
     public final Map<String, QrSession> qrSessions = new LinkedHashMap<>(); // by log_id
+    public final List<ChargeSlab> ibftCharges;     // interbank transfers' charges
+    public final List<String> ibftProviders;       // the services interbank transfers go through, by name
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -862,6 +873,8 @@ public final class Bank {
         this.eTeller = seed.eTeller;
         this.merchantQrs = seed.merchantQrs;
         for (MerchantQr q : merchantQrs) accounts.put(q.account.number, q.account);
+        this.ibftCharges = seed.ibftCharges;
+        this.ibftProviders = seed.ibftProviders;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

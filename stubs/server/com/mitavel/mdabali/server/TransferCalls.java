@@ -12,11 +12,14 @@
  *               a loadCharge; the load is a Bank.GatewayLoad that the gateway page (PaymentCalls,
  *               "Index") pays, and the status check (PaymentCalls.GATEWAY_STATUS) credits once;
  *   "qr":       a Fonepay QR payment (DFS provider 1, scope 5): service "fonepayqr", target the
- *               merchant's code, targetName its name; the merchant's account is credited.
+ *               merchant's code, targetName its name; the merchant's account is credited;
+ *   "ibft":     DR to another bank, service the bank's code, target the beneficiary's account,
+ *               targetName the beneficiary, charge the slab's charge (the DFS bank-transfer history
+ *               and its slip read these).
  * A QR payment runs in a session (Bank.QrSession): the scanner's check (validateQR) finds the scanned
  * text among Bank.merchantQrs and opens one under a log_id and gateway_id; an OFFLINE QR's amount
  * may be validated into it (validateOfflineQR); the payment closes it.
- * The other transfer calls (to other banks, remittance) join this class.
+ * The other transfer calls (remittance) join this class.
  */
 package com.mitavel.mdabali.server;
 
@@ -46,6 +49,9 @@ final class TransferCalls extends Calls {
         server.route("ay123opdmFsaWRhdGVPZmZsaW5lUVI=", this::validateOfflineQr);
         server.route("ay123opY29uZmlybVFSQ29kZVBheW1lbnQ=", this::payQr);
         server.route("ay123opcHJvY2Vzc1FSUmVxdWVzdA==", this::payQr);
+        server.route("ay123opZ2V0Q2hhcmdlc0RldGFpbHM=", this::ibftCharges);
+        server.route("ay123opcHJvY2Vzc0lCRlRSZXF1ZXN0", this::transferFund);
+        server.route("ay123opZmV0Y2hJQkZUbGlzdA==", this::ibftProviders);
     }
 
     /**
@@ -289,5 +295,69 @@ final class TransferCalls extends Calls {
         answer.addProperty("status", "success");
         answer.add("data", data);
         return answer;
+    }
+
+    // ---- to another bank (IBFT) ----
+
+    /** IBFTServiceChargeResponse: the interbank transfers' charge slabs. */
+    private JsonElement ibftCharges(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        JsonArray data = new JsonArray();
+        for (Bank.ChargeSlab slab : bank.ibftCharges) {
+            JsonObject item = new JsonObject();
+            item.addProperty("amount_from", slab.amountFrom);
+            item.addProperty("amount_to", slab.amountTo);
+            item.addProperty("charge_amt", slab.charge);
+            data.add(item);
+        }
+        return withData(data);
+    }
+
+    /** The charge of the first slab the amount falls in; Refused when none does. */
+    private BigDecimal ibftCharge(BigDecimal amount) {
+        for (Bank.ChargeSlab slab : bank.ibftCharges) {
+            if (amount.compareTo(slab.amountFrom) >= 0 && amount.compareTo(slab.amountTo) <= 0) return slab.charge;
+        }
+        throw new Bank.Refused("Invalid amount");
+    }
+
+    /**
+     * BankFundTransferResponse: from the customer's account source_ac to bank_ac at the bank of
+     * bank_code; the amount (a plain number) and its charge leave the account.
+     */
+    private JsonElement transferFund(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Account from = bank.account(str(req, "source_ac"));
+        if (from == null || !c.mobile.equals(from.ownerMobile)) throw new Bank.Refused("Account not found for this customer");
+        Bank.OtherBank to = bank.otherBank(str(req, "bank_code"));
+        if (to == null) throw new Bank.Refused("Unknown bank " + str(req, "bank_code"));
+        if (!str(req, "amount").matches("[0-9]+(\\.[0-9]+)?")) throw new Bank.Refused("Invalid amount");
+        BigDecimal amount = Bank.amount(str(req, "amount"));
+        BigDecimal charge = ibftCharge(amount);
+        bank.debit(c, from.accessCode, amount.add(charge));
+        Bank.Transaction t = bank.record(c, "ibft", to.code, from, amount);
+        t.charge = charge;
+        t.target = str(req, "bank_ac");
+        t.targetName = str(req, "beneficiary_name");
+        t.remarks = str(req, "remarks");
+        t.details.put("senderAddress", str(req, "sender_address"));
+        t.details.put("beneficiaryAddress", str(req, "beneficiary_address"));
+        JsonObject data = new JsonObject();
+        data.addProperty("requestId", t.reference);
+        JsonObject answer = success("Rs. " + t.amountText() + " sent to " + to.name + " " + t.target);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** IBFTServiceProviderListResponse: the services interbank transfers go through. */
+    private JsonElement ibftProviders(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        JsonArray data = new JsonArray();
+        for (String name : bank.ibftProviders) {
+            JsonObject item = new JsonObject();
+            item.addProperty("SERVICEOPTIONNAME", name);
+            data.add(item);
+        }
+        return withData(data);
     }
 }

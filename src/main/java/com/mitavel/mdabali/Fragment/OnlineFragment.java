@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.mitavel.mdabali.Activities.BankTransferActivity;
+import com.mitavel.mdabali.ui.BankFundTransfer.BankFundTransferActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.FlightNew.FlightSearchActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.LoanTypeActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.MerchantActivity;
@@ -198,7 +198,7 @@ public class OnlineFragment extends Fragment
                     startActivity(new Intent(getContext(), KhanepaniActivity.class));
                     break;
                 case R.id.ll_bankTransfer:
-                    startActivity(new Intent(getContext(), BankTransferActivity.class));
+                    startActivity(new Intent(getContext(), BankFundTransferActivity.class));
                     break;
                 case R.id.ll_cashlessBanking:
                     startActivity(new Intent(getContext(), MerchantActivity.class));

@@ -285,9 +285,7 @@ public class BankFundTransfer2Activity extends AppCompatActivity implements PinO
                 // Puts the Editable, not a String, so what gets serialized depends on how
                 // JSONObject handles that object.
                 ft_info.put("bank_ac", mBeneficiaryAccountNo.getText());
-                // Sends the formatted text with grouping commas, for example "1,500.00", not a
-                // bare number.
-                ft_info.put("amount", mAmountEdt.getText().toString());
+                ft_info.put("amount", amount);
                 ft_info.put("sender_name", sender_full_name);
                 ft_info.put("sender_contact_detail", sender_contact_no);
                 ft_info.put("sender_address", sender_address);

@@ -92,7 +92,7 @@ public class DashboardTest {
                 R.id.insurance_btn, R.id.flight_btn, R.id.school_btn, R.id.view_documents_btn, R.id.loan_payment_btn,
                 R.id.data_pack_btn, R.id.other_services_btn, R.id.notifications_iv, R.id.cashback_layout,
                 R.id.news_layout, R.id.messages_layout, R.id.ict_news_layout};
-        String[] screens = {"ui.BankFundTransfer.BankFundTransferNewActivity", "Wallet.WalletActivity", "MeroShare.MeroShareActivity",
+        String[] screens = {"ui.BankFundTransfer.IBFTServiceProviderActivity", "Wallet.WalletActivity", "MeroShare.MeroShareActivity",
                 "EsewaRemit.ChooseRemittanceTypeActivity", "digitalStatement.DigitalStatementActivity",
                 "InnerActivity.OnlineTopUpActivity", "ui.topup.Tv.TvActivity", "ADSL.ADSLPaymentActivity",
                 "ui.topup.Landline.LandlineActivity", "ui.utilities.khanepani.KhanepaniActivity",

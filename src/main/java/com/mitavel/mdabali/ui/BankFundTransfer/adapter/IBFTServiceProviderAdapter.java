@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.ui.BankFundTransfer.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mitavel.mdabali.ui.BankFundTransfer.BankFundTransferNewActivity;
 import com.mitavel.mdabali.ui.BankFundTransfer.Response.IBFTServiceProviderListResponse.IBFTServiceProviderDataItem;
 
 import java.util.List;
 
 /**
- * Shows each interbank transfer service provider by its name.
+ * Shows each interbank transfer service provider by its name; a tap opens the transfer.
  */
 public class IBFTServiceProviderAdapter extends RecyclerView.Adapter<IBFTServiceProviderAdapter.ViewHolder> {
 
@@ -35,6 +37,7 @@ public class IBFTServiceProviderAdapter extends RecyclerView.Adapter<IBFTService
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.mName.setText(dataItems.get(position).getSERVICEOPTIONNAME());
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, BankFundTransferNewActivity.class)));
     }
 
     @Override

@@ -61,7 +61,7 @@ import com.mitavel.mdabali.new_design.dashboard.ui.dashboard.dynamicDashboardRes
 import com.mitavel.mdabali.new_design.dashboard.ui.dashboard.dynamicDashboardResponse.DynamicDashboardResponse;
 import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.AccountListCall;
 import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.PinOnlyFragment;
-import com.mitavel.mdabali.ui.BankFundTransfer.BankFundTransferNewActivity;
+import com.mitavel.mdabali.ui.BankFundTransfer.IBFTServiceProviderActivity;
 import com.mitavel.mdabali.ui.topup.Landline.LandlineActivity;
 import com.mitavel.mdabali.ui.topup.Tv.TvActivity;
 import com.mitavel.mdabali.ui.utilities.Internet.InternetActivity;
@@ -122,7 +122,7 @@ public class DashboardFragment extends Fragment implements
                 pin -> startActivity(new Intent(getActivity(), MyAcInfoActivity.class).putExtra("pin", pin))));
         binding.depositStatementBtn.setOnClickListener(v -> askPin("deposit_statement", this::fetchMainAccount));
         binding.fundTransferBtn.setOnClickListener(v -> new FundTransferBottomSheet(host).show(getChildFragmentManager(), "fund_transfer"));
-        binding.ibftBtn.setOnClickListener(v -> open(BankFundTransferNewActivity.class));
+        binding.ibftBtn.setOnClickListener(v -> open(IBFTServiceProviderActivity.class));
         binding.walletBtn.setOnClickListener(v -> open(WalletActivity.class));
         binding.ePaymentRequestBtn.setOnClickListener(v -> new ETellerChooserBottomSheet(host).show(getChildFragmentManager(), "e_teller"));
         binding.spotBankingBtn.setOnClickListener(v -> new SpotBankingBottomSheet(host).show(getChildFragmentManager(), "spot_banking"));
