@@ -646,6 +646,42 @@ public final class Bank {
         public BigDecimal due() { return premium.add(fine).subtract(rebate); }
     }
 
+    /**
+     * Remittance (eSewa remit, City Express): the providers by service_provider, the purposes,
+     * the payout locations (a district each), the charge slabs, and the remittances sent from
+     * abroad that customers receive by PIN no.
+     */
+    public static final class Remit {
+        public Map<String, String> providers = new LinkedHashMap<>(); // service_provider -> name
+        public List<String> purposes = new ArrayList<>();
+        public List<PayoutLocation> locations = new ArrayList<>();
+        public List<ChargeSlab> charges = new ArrayList<>();
+        public List<Remittance> remittances = new ArrayList<>();
+    }
+
+    public static final class PayoutLocation {
+        public String id;
+        public String district;
+        public String agent;
+        public String name;
+    }
+
+    /** A remittance waiting to be paid out to its receiver; a look-up locks it until paid or unlocked. */
+    public static final class Remittance {
+        public String pinNo;
+        public String provider;
+        public String senderName;
+        public String senderAddress;
+        public String receiverName;
+        public String receiverAddress;
+        public String receiverMobile;
+        public BigDecimal payout;
+        public boolean paid;
+        public transient String sessionId; // the lock: null when unlocked
+        public transient String requestId;
+        public transient String payToken;
+    }
+
     /** Another bank of the country: a transfer's destination, a load's source (BankListResponse's DataItem). */
     public static final class OtherBank {
         public String code;
@@ -671,7 +707,7 @@ public final class Bank {
         public int maxFileSizeInKB;
     }
 
-    /** A service-charge slab of interbank transfers: the charge on amounts from amountFrom to amountTo. */
+    /** A service-charge slab (interbank transfers, remittance): the charge on amounts from amountFrom to amountTo. */
     public static final class ChargeSlab {
         public BigDecimal amountFrom;
         public BigDecimal amountTo;
@@ -764,6 +800,7 @@ public final class Bank {
         List<MerchantQr> merchantQrs = new ArrayList<>();
         List<ChargeSlab> ibftCharges = new ArrayList<>();
         List<String> ibftProviders = new ArrayList<>();
+        Remit remit = new Remit();
     }
 
     public final Cooperative cooperative;
@@ -806,6 +843,7 @@ public final class Bank {
     public final Map<String, QrSession> qrSessions = new LinkedHashMap<>(); // by log_id
     public final List<ChargeSlab> ibftCharges;     // interbank transfers' charges
     public final List<String> ibftProviders;       // the services interbank transfers go through, by name
+    public final Remit remit;
     public final Map<String, Customer> customers = new LinkedHashMap<>(); // by mobile
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by account number
     public final List<Application> applications = new ArrayList<>();
@@ -875,6 +913,7 @@ public final class Bank {
         for (MerchantQr q : merchantQrs) accounts.put(q.account.number, q.account);
         this.ibftCharges = seed.ibftCharges;
         this.ibftProviders = seed.ibftProviders;
+        this.remit = seed.remit;
         for (Customer c : seed.customers) {
             customers.put(c.mobile, c);
             for (Account a : c.deposits) {

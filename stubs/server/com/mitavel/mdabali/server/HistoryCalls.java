@@ -7,8 +7,9 @@
  *
  * The DFS history (ay123opZmV0Y2hERlNUcmFuSGlzdG9yeQ==) asks by service_provider / service_scope
  * ("0" as provider: every provider of the scope). SCOPES maps the record types it answers:
- *   "ibft" (to another bank) 1003/1, "btc" (bank to cooperative load) 5/1, "wallet" 0/2, "qr" 1/5.
- * An area whose records this history lists adds its type there (e.g. remittance, scope 3).
+ *   "ibft" (to another bank) 1003/1, "btc" (bank to cooperative load) 5/1, "wallet" 0/2, "qr" 1/5,
+ *   "remit" (remittance sent and received) 0/3.
+ * An area whose records this history lists adds its type there.
  * Its bank_code is a bank's code (a record's service), for scope 5 the paying account's access code
  * (QRHistoryActivity's filter) or the merchant's code (a record's target: FonePayQrHistoryActivity's);
  * bank_ac is the other side's account or wallet id (a record's target); tran_type is DR or CR.
@@ -36,7 +37,8 @@ final class HistoryCalls extends Calls {
             "ibft", new String[] {"1003", "1"},
             "btc", new String[] {"5", "1"},
             "wallet", new String[] {"0", "2"},
-            "qr", new String[] {"1", "5"});
+            "qr", new String[] {"1", "5"},
+            "remit", new String[] {"0", "3"});
 
     HistoryCalls(StandInServer server) {
         super(server);
@@ -67,10 +69,10 @@ final class HistoryCalls extends Calls {
         return out;
     }
 
-    /** The other side's institution: the bank of a transfer or load, the wallet, else the payee. */
+    /** The other side's institution: the bank of a transfer or load, the wallet or remittance provider, else the payee. */
     private String institution(Bank.Transaction t) {
         Bank.OtherBank b = bank.otherBank(t.service);
-        return b != null ? b.name : t.type.equals("wallet") ? t.service : t.targetName;
+        return b != null ? b.name : t.type.equals("wallet") || t.type.equals("remit") ? t.service : t.targetName;
     }
 
     /** The customer's utility payments and top-ups (HistoryItem), service_id an action code. */
@@ -134,6 +136,10 @@ final class HistoryCalls extends Calls {
             o.addProperty("REMARKS", t.remarks);
             o.addProperty("SERVICE_PROVIDER_ID", SCOPES.get(t.type)[0]);
             o.addProperty("SERVICE_SCOPE_ID", SCOPES.get(t.type)[1]);
+            o.addProperty("REFERENCE_ID", t.details.getOrDefault("pinNo", t.reference));
+            o.addProperty("BENEFICIARY_NAME", t.targetName);
+            o.addProperty("BENEFICIARY_CONTACT", t.target);
+            o.addProperty("EXTRA_AMOUNT", money(t.charge));
             data.add(o);
         }
         return withData(data);

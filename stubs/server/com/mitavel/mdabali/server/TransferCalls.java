@@ -15,14 +15,20 @@
  *               merchant's code, targetName its name; the merchant's account is credited;
  *   "ibft":     DR to another bank, service the bank's code, target the beneficiary's account,
  *               targetName the beneficiary, charge the slab's charge (the DFS bank-transfer history
- *               and its slip read these).
+ *               and its slip read these);
+ *   "remit":    a remittance sent (DR, its charge the record's charge) or received (CR): service
+ *               the provider's name, target and targetName the receiver's mobile and name,
+ *               details "pinNo" (the DFS history at scope 3 lists these).
  * A QR payment runs in a session (Bank.QrSession): the scanner's check (validateQR) finds the scanned
  * text among Bank.merchantQrs and opens one under a log_id and gateway_id; an OFFLINE QR's amount
  * may be validated into it (validateOfflineQR); the payment closes it.
- * The other transfer calls (remittance) join this class.
+ * Remittance also has its lists and charge (Bank.Remit), and a received remittance's look-up,
+ * which locks it for the payment or the unlock that must send the lock back. City Express's own
+ * calls (GetLocationList, GetServiceCharge) answer in its Result shape, CODE "0" on success.
  */
 package com.mitavel.mdabali.server;
 
+import static com.mitavel.mdabali.server.StandInServer.failed;
 import static com.mitavel.mdabali.server.StandInServer.str;
 import static com.mitavel.mdabali.server.StandInServer.success;
 
@@ -31,6 +37,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.UUID;
 
 final class TransferCalls extends Calls {
@@ -52,6 +59,193 @@ final class TransferCalls extends Calls {
         server.route("ay123opZ2V0Q2hhcmdlc0RldGFpbHM=", this::ibftCharges);
         server.route("ay123opcHJvY2Vzc0lCRlRSZXF1ZXN0", this::transferFund);
         server.route("ay123opZmV0Y2hJQkZUbGlzdA==", this::ibftProviders);
+        server.route("ay123opZ2V0UmVtaXR0YW5jZQ==", req -> customer(req) == null ? notCustomer(req) : withData(purposes()));
+        server.route("ay123opZ2V0RGlzdHJpY3RMaXN0", this::districts);
+        server.route("GetLocationList", this::locations);
+        server.route("ay123opZmV0Y2hDaGFyZ2VEZXRhaWxz", req -> withData(wrap("result", chargeResult(req))));
+        server.route("GetServiceCharge", this::cityExpressCharge);
+        server.route("ay123opc2VuZFRyYW5zYWN0aW9u", this::sendRemit);
+        server.route("ay123opcGF5VHJhbnNhY3Rpb25DaGVjaw==", this::checkRemit);
+        server.route("ay123opcGF5VHJhbnNhY3Rpb25Db25maXJt", this::payRemit);
+        server.route("ay123opdHJhbnNhY3Rpb25VbmxvY2s=", req -> {
+            locked(req).sessionId = null;
+            return success("Remittance " + str(req, "pin_no") + " unlocked");
+        });
+    }
+
+    /** {key: value} */
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    /** The customer's own deposit account of that number; else Refused. */
+    private Bank.Account ownAccount(Bank.Customer c, String number) {
+        Bank.Account a = bank.account(number);
+        if (a == null || !c.mobile.equals(a.ownerMobile)) throw new Bank.Refused("Account not found for this customer");
+        return a;
+    }
+
+    /** PurposeOfRemitResponse's data: each purpose as its value. */
+    private JsonArray purposes() {
+        JsonArray data = new JsonArray();
+        for (String p : bank.remit.purposes) {
+            JsonObject o = new JsonObject();
+            o.addProperty("value", p);
+            data.add(o);
+        }
+        return data;
+    }
+
+    /** DistrictListResponse: each payout location as a district. */
+    private JsonElement districts(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        JsonArray data = new JsonArray();
+        for (Bank.PayoutLocation l : bank.remit.locations) {
+            JsonObject o = new JsonObject();
+            o.addProperty("district_name", l.district);
+            o.addProperty("location_id", l.id);
+            data.add(o);
+        }
+        return withData(data);
+    }
+
+    /** City Express's AgentListResponse.Result: the payout locations with their agents. */
+    private JsonElement locations(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        JsonArray list = new JsonArray();
+        for (Bank.PayoutLocation l : bank.remit.locations) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Location_ID", l.id);
+            o.addProperty("Agent_Name", l.agent);
+            o.addProperty("District_Name", l.district);
+            o.addProperty("Location_Name", l.name);
+            list.add(o);
+        }
+        return wrap("GetLocationListResult", wrap("Return_LOCATION_LIST", list));
+    }
+
+    /** {"GetServiceChargeResult": charge and total} of the amount to the known payoutLocation; else Refused. */
+    private JsonObject chargeResult(JsonObject req) {
+        if (customer(req) == null) throw new Bank.Refused(notCustomer(req).get("message").getAsString());
+        location(str(req, "payoutLocation"));
+        BigDecimal amount = Bank.amount(str(req, "amount")), charge = charge(bank.remit.charges, amount);
+        JsonObject result = new JsonObject();
+        result.addProperty("CODE", "0");
+        result.addProperty("MESSAGE", "Success");
+        result.addProperty("SERVICE_CHARGE", money(charge));
+        result.addProperty("COLLECT_AMOUNT", money(amount.add(charge)));
+        result.addProperty("PAYOUT_AMOUNT", money(amount));
+        return wrap("GetServiceChargeResult", result);
+    }
+
+    /** ServiceChargeResponse.Result: as chargeResult, a refusal as its CODE "1" and MESSAGE. */
+    private JsonElement cityExpressCharge(JsonObject req) {
+        try {
+            return chargeResult(req);
+        } catch (Bank.Refused r) {
+            JsonObject result = new JsonObject();
+            result.addProperty("CODE", "1");
+            result.addProperty("MESSAGE", r.getMessage());
+            return wrap("GetServiceChargeResult", result);
+        }
+    }
+
+    private Bank.PayoutLocation location(String id) {
+        for (Bank.PayoutLocation l : bank.remit.locations) if (l.id.equals(id)) return l;
+        throw new Bank.Refused("Unknown payout location " + id);
+    }
+
+    /**
+     * SendMoneyResponse: sends the amount from source_ac to the receiver at the payout location,
+     * taking the amount and its charge from the account, under a new PIN no.
+     */
+    private JsonElement sendRemit(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Account from = ownAccount(c, str(req, "source_ac"));
+        String provider = bank.remit.providers.get(str(req, "service_provider"));
+        if (provider == null) throw new Bank.Refused("Unknown remittance provider " + str(req, "service_provider"));
+        location(str(req, "payoutLocation"));
+        if (!bank.remit.purposes.contains(str(req, "purposeOfRemittance"))) throw new Bank.Refused("Unknown purpose of remittance");
+        BigDecimal amount = Bank.amount(str(req, "amount")), charge = charge(bank.remit.charges, amount);
+        bank.debit(c, from.accessCode, amount.add(charge));
+        Bank.Transaction t = bank.record(c, "remit", provider, from, amount);
+        t.charge = charge;
+        t.target = str(req, "receiverMobile");
+        t.targetName = str(req, "receiverName");
+        t.remarks = str(req, "remarks");
+        t.details.put("pinNo", "RM" + bank.newReference());
+        JsonObject data = new JsonObject();
+        data.addProperty("SERVICE_CHARGE", money(charge));
+        data.addProperty("COLLECT_AMOUNT", money(amount.add(charge)));
+        data.addProperty("PINNO", t.details.get("pinNo"));
+        JsonObject answer = success("Rs. " + t.amountText() + " sent to " + t.targetName);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private Bank.Remittance remittance(String pinNo) {
+        for (Bank.Remittance r : bank.remit.remittances) if (r.pinNo.equals(pinNo)) return r;
+        throw new Bank.Refused("No remittance with PIN no. " + pinNo);
+    }
+
+    /** The remittance of pin_no, locked by the look-up whose session_id, pay_token_id and request_id the request sends; else Refused. */
+    private Bank.Remittance locked(JsonObject req) {
+        Bank.Remittance r = remittance(str(req, "pin_no"));
+        if (r.sessionId == null || !r.sessionId.equals(str(req, "session_id")) || !r.payToken.equals(str(req, "pay_token_id"))
+                || !r.requestId.equals(str(req, "request_id"))) {
+            throw new Bank.Refused("Remittance " + r.pinNo + " is not locked by this look-up");
+        }
+        return r;
+    }
+
+    /**
+     * RemitReceiveCheckTransactionResponse: the unpaid, unlocked remittance of pin_no to
+     * beneficiary_name, which it locks.
+     */
+    private JsonElement checkRemit(JsonObject req) {
+        if (customer(req) == null) return notCustomer(req);
+        Bank.Remittance r = remittance(str(req, "pin_no"));
+        if (!r.receiverName.equalsIgnoreCase(str(req, "beneficiary_name"))) return failed("Remittance " + r.pinNo + " is not to " + str(req, "beneficiary_name"));
+        if (r.paid) return failed("Remittance " + r.pinNo + " is already paid");
+        if (r.sessionId != null) return failed("Remittance " + r.pinNo + " is locked by another look-up");
+        r.sessionId = "S" + bank.newReference();
+        r.requestId = bank.newReference();
+        r.payToken = "T" + bank.newReference();
+        JsonObject result = new JsonObject();
+        String[] fields = {"REFNO", r.pinNo, "SENDER_NAME", r.senderName, "SENDER_ADDRESS", r.senderAddress, "RECEIVER_NAME", r.receiverName,
+                "RECEIVER_ADDRESS", r.receiverAddress, "RECEIVER_MOBILE", r.receiverMobile, "PAYOUT_AMT", money(r.payout), "PAY_TOKEN_ID", r.payToken};
+        for (int i = 0; i < fields.length; i += 2) result.addProperty(fields[i], fields[i + 1]);
+        JsonObject data = wrap("Result", wrap("PayTXNCheckResult", result));
+        data.addProperty("sessionId", r.sessionId);
+        data.addProperty("request_id", Long.parseLong(r.requestId));
+        return withData(data);
+    }
+
+    /**
+     * RemitReceivePayTxnResponse: pays the locked remittance out into source_ac, the customer's
+     * account, and records it (CR).
+     */
+    private JsonElement payRemit(JsonObject req) {
+        Bank.Customer c = customerWithPin(req, "pin");
+        Bank.Remittance r = locked(req);
+        Bank.Account to = ownAccount(c, str(req, "source_ac"));
+        bank.credit(to, r.payout);
+        r.paid = true;
+        r.sessionId = null;
+        Bank.Transaction t = bank.record(c, "remit", r.provider, to, r.payout);
+        t.drCr = "CR";
+        t.target = r.receiverMobile;
+        t.targetName = r.receiverName;
+        t.remarks = str(req, "remarks");
+        t.details.put("pinNo", r.pinNo);
+        JsonObject result = new JsonObject();
+        result.addProperty("PayoutCommission", "0.00");
+        result.addProperty("Confirm_ID", t.reference);
+        result.addProperty("REFNO", r.pinNo);
+        result.addProperty("PAID_DATE", t.dateText());
+        return withData(wrap("result", wrap("PayTXNConfirmResult", result)));
     }
 
     /**
@@ -313,9 +507,9 @@ final class TransferCalls extends Calls {
         return withData(data);
     }
 
-    /** The charge of the first slab the amount falls in; Refused when none does. */
-    private BigDecimal ibftCharge(BigDecimal amount) {
-        for (Bank.ChargeSlab slab : bank.ibftCharges) {
+    /** The charge of the first of the slabs the amount falls in; Refused when none does. */
+    private static BigDecimal charge(List<Bank.ChargeSlab> slabs, BigDecimal amount) {
+        for (Bank.ChargeSlab slab : slabs) {
             if (amount.compareTo(slab.amountFrom) >= 0 && amount.compareTo(slab.amountTo) <= 0) return slab.charge;
         }
         throw new Bank.Refused("Invalid amount");
@@ -333,7 +527,7 @@ final class TransferCalls extends Calls {
         if (to == null) throw new Bank.Refused("Unknown bank " + str(req, "bank_code"));
         if (!str(req, "amount").matches("[0-9]+(\\.[0-9]+)?")) throw new Bank.Refused("Invalid amount");
         BigDecimal amount = Bank.amount(str(req, "amount"));
-        BigDecimal charge = ibftCharge(amount);
+        BigDecimal charge = charge(bank.ibftCharges, amount);
         bank.debit(c, from.accessCode, amount.add(charge));
         Bank.Transaction t = bank.record(c, "ibft", to.code, from, amount);
         t.charge = charge;

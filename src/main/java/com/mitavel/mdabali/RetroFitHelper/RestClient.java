@@ -816,6 +816,14 @@ public class RestClient {
         @POST
         Call<com.mitavel.mdabali.Activities.EsewaRemit.Model.TransactionUnlockResponse.TransactionUnlockResponse> callTransactionUnlockApi(@Url String url, @Field("data") String data);
 
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.CityExpressRemit.Model.AgentListResponse.Result> getLocationList(@Url String url, @Field("data") String data);
+
+        @FormUrlEncoded
+        @POST
+        Call<com.mitavel.mdabali.Activities.CityExpressRemit.Model.ServiceChargeResponse.Result> getServiceChargeCityExpress(@Url String url, @Field("data") String data);
+
         // ---- end of transfers, bank-to-cooperative, QR payments, wallet, remittance ----
     }
 }

@@ -53,6 +53,11 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
     boolean valid = false;
 
     private ActivityCityExpressReceiveBinding binding;
+    /**
+     * The provider's path base and its name on the slip. EsewaRemitReceiveActivity runs this flow
+     * with its own.
+     */
+    protected String pathBase = "https://coop-services.example/mobilebanking/cityexpress/api/v1/", providerName = "CITY EXPRESS";
     TelephonyInfo telephonyInfo;
     RegisterReturn registerReturn;
     TransparentProgressDialog mProgressDialog;
@@ -146,7 +151,7 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
         String decodedData = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(receiveMoneyEncodedData, 3));
         Log.d("receiveMoneyDecoded", decodedData);
 
-        RestClient.getClient().callTransactionUnlockApi("https://coop-services.example/mobilebanking/cityexpress/api/v1/"+
+        RestClient.getClient().callTransactionUnlockApi(pathBase +
                 "ay123opdHJhbnNhY3Rpb25VbmxvY2s="
                 ,receiveMoneyEncodedData).enqueue(new Callback<TransactionUnlockResponse>() {
             @Override
@@ -288,7 +293,7 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
         String decodedData = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(receiveMoneyEncodedData, 3));
         Log.d("receiveMoneyDecoded", decodedData);
 
-        RestClient.getClient().remitReceiveCheckTransaction("https://coop-services.example/mobilebanking/cityexpress/api/v1/"+
+        RestClient.getClient().remitReceiveCheckTransaction(pathBase +
                 "ay123opcGF5VHJhbnNhY3Rpb25DaGVjaw=="
                 ,receiveMoneyEncodedData).enqueue(new Callback<RemitReceiveCheckTransactionResponse>() {
             @Override
@@ -360,7 +365,7 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
         String receiveMoneyBody = AppFunction.encodeToJWT(jsonObject);
         String receiveMoneyEncodedData = AppFunction.base64EncodeNtimes(receiveMoneyBody, 3);
 
-        RestClient.getClient().remitReceivePayTransaction("https://coop-services.example/mobilebanking/cityexpress/api/v1/"+
+        RestClient.getClient().remitReceivePayTransaction(pathBase +
                 "ay123opcGF5VHJhbnNhY3Rpb25Db25maXJt"
                 ,receiveMoneyEncodedData).enqueue(new Callback<RemitReceivePayTxnResponse>() {
             @Override
@@ -468,7 +473,7 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
 
         viewSlip.setOnClickListener(view -> {
             List<BaseSlipModel> modelList = new ArrayList<>();
-            modelList.add(new BaseSlipModel(getString(R.string.remittance_type), "CITY EXPRESS"));
+            modelList.add(new BaseSlipModel(getString(R.string.remittance_type), providerName));
             modelList.add(new BaseSlipModel(getString(R.string.reference_no), String.valueOf(remitReceivePayTxnResponse.getData().getResult().getPayTXNConfirmResult().getREFNO())));
             modelList.add(new BaseSlipModel(getString(R.string.transaction_amount_rs), formatDecimal(Math.abs(Double.parseDouble(remitReceiveCheckTransactionResponse.getData().getResult().getPayTXNCheckResult().getPAYOUTAMT())))));
             modelList.add(new BaseSlipModel(getString(R.string.source_account_number), source_ac_no));

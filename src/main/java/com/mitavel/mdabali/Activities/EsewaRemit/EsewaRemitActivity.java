@@ -55,13 +55,18 @@ import retrofit.Callback;
 import retrofit.Response;
 
 public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.PinDialogCallback, BaseConfirmationDialog.OkayBtnInterface {
-    private ActivityEsewaRemitBinding binding;
+    protected ActivityEsewaRemitBinding binding;
+    /**
+     * The provider's path base, service_provider and name on the slip. CityExpressSendActivity
+     * runs this flow with its own.
+     */
+    protected String pathBase = "https://coop-mobilebanking.example/mobilebanking/emt/api/v1/", serviceProvider = "1", providerName = "ESEWA MONEY TRANSFER";
     RegisterReturn registerReturn;
     ArrayList<String> accNumberList = new ArrayList<>();
     ArrayList<String> accessCodeList = new ArrayList<>();
-    String source_ac_no, access_code, purpose_of_remit_id, district_id, district_name, imei;
+    protected String source_ac_no, access_code, purpose_of_remit_id, district_id, district_name, imei;
     TelephonyInfo telephonyInfo;
-    TransparentProgressDialog mProgressDialog;
+    protected TransparentProgressDialog mProgressDialog;
     RemittanceServiceChargeResponse remittanceServiceChargeResponse;
     BaseConfirmationDialog baseConfirmationDialog;
 
@@ -206,10 +211,10 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
     }
 
     /**
-     * Builds the summary shown before the PIN step. Amounts come from the service charge response
-     * stored by fetchServiceCharge, so this must run only after that response has been saved.
+     * Builds the summary shown before the PIN step, with the charge and total of the service charge
+     * response that fetchServiceCharge received.
      */
-    private void showConfirmationDialog() {
+    protected void showConfirmationDialog(String serviceCharge, String collectAmount) {
         ArrayList<BaseSlipModel> baseSlipModels = new ArrayList<>();
         baseSlipModels.add(new BaseSlipModel(getString(R.string.district_text), district_name));
         baseSlipModels.add(new BaseSlipModel(getString(R.string.sender), registerReturn.getUsername().toUpperCase()));
@@ -218,8 +223,8 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
         // Double.parseDouble throws on text that is not a number. Math.abs means a negative entry
         // is shown as its positive value.
         baseSlipModels.add(new BaseSlipModel(getString(R.string.transaction_amount_rs), formatDecimal(Math.abs(Double.parseDouble(binding.amountEdt.getText().toString())))));
-        baseSlipModels.add(new BaseSlipModel(getString(R.string.service_charge_rs), formatDecimal(Math.abs(Double.parseDouble(remittanceServiceChargeResponse.getData().getResult().getGetServiceChargeResult().getSERVICECHARGE())))));
-        baseSlipModels.add(new BaseSlipModel(getString(R.string.total_paying_amount_rs), formatDecimal(Math.abs(Double.parseDouble(remittanceServiceChargeResponse.getData().getResult().getGetServiceChargeResult().getCOLLECTAMOUNT())))));
+        baseSlipModels.add(new BaseSlipModel(getString(R.string.service_charge_rs), formatDecimal(Math.abs(Double.parseDouble(serviceCharge)))));
+        baseSlipModels.add(new BaseSlipModel(getString(R.string.total_paying_amount_rs), formatDecimal(Math.abs(Double.parseDouble(collectAmount)))));
 
         baseConfirmationDialog = new BaseConfirmationDialog(EsewaRemitActivity.this, baseSlipModels);
         baseConfirmationDialog.show(getSupportFragmentManager(), baseConfirmationDialog.getTag());
@@ -296,12 +301,11 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
 
         view_slip.setOnClickListener(v -> {
             ArrayList<BaseSlipModel> remittanceSlipModelList = new ArrayList<>();
-            remittanceSlipModelList.add(new BaseSlipModel(getString(R.string.remittance_type), "ESEWA MONEY TRANSFER"));
+            remittanceSlipModelList.add(new BaseSlipModel(getString(R.string.remittance_type), providerName));
             remittanceSlipModelList.add(new BaseSlipModel(getString(R.string.reference_no), String.valueOf(data.getPINNO())));
             remittanceSlipModelList.add(new BaseSlipModel(getString(R.string.transaction_amount_rs), formatDecimal(Math.abs(Double.parseDouble(binding.amountEdt.getText().toString())))));
-            // The service charge is parsed back from the text already shown in the dialog, not
-            // from the response object.
-            remittanceSlipModelList.add(new BaseSlipModel(getString(R.string.service_charge_rs), formatDecimal(Math.abs(Double.parseDouble(service_charge.getText().toString())))));
+            // The service charge is read from the response, as the dialog shows it.
+            remittanceSlipModelList.add(new BaseSlipModel(getString(R.string.service_charge_rs), formatDecimal(Math.abs(Double.parseDouble(data.getSERVICECHARGE())))));
             remittanceSlipModelList.add(new BaseSlipModel(getString(R.string.source_account_number), source_ac_no));
             remittanceSlipModelList.add(new BaseSlipModel(getString(R.string.receiver), binding.receiverNameEdt.getText().toString()));
             remittanceSlipModelList.add(new BaseSlipModel(getString(R.string.receiver_mobile_number), binding.mobileNumReceiverEdt.getText().toString()));
@@ -331,7 +335,7 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
             jsonObject.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
             jsonObject.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
             jsonObject.put("IMEI", imei);
-            jsonObject.put("service_provider", "1");
+            jsonObject.put("service_provider", serviceProvider);
             jsonObject.put("source_ac", source_ac_no);
             jsonObject.put("amount", binding.amountEdt.getText().toString().trim());
             // The district name and its location id travel together. Both come from the same
@@ -353,7 +357,7 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
         String sendMoneyEncoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
 
 
-        RestClient.getClient().processRemitSendMoneyRequest("https://coop-mobilebanking.example/mobilebanking/emt/api/v1/ay123opc2VuZFRyYW5zYWN0aW9u", sendMoneyEncoded).enqueue(new Callback<SendMoneyResponse>() {
+        RestClient.getClient().processRemitSendMoneyRequest(pathBase + "ay123opc2VuZFRyYW5zYWN0aW9u", sendMoneyEncoded).enqueue(new Callback<SendMoneyResponse>() {
             @Override
             public void onResponse(Response<SendMoneyResponse> response) {
                 // The dialog is dismissed before the status is checked, so both the success and
@@ -391,7 +395,7 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
             jsonObject.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
             jsonObject.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
             jsonObject.put("IMEI", imei);
-            jsonObject.put("service_provider", "1");
+            jsonObject.put("service_provider", serviceProvider);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -402,7 +406,7 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
         String purposeOfRemitDecoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(purposeOfRemitEncoded, 3));
         Log.d("purposeOfRemitDecoded", purposeOfRemitDecoded);
 
-        RestClient.getClient().getPurposeOfRemit("https://coop-mobilebanking.example/mobilebanking/emt/api/v1/ay123opZ2V0UmVtaXR0YW5jZQ==", purposeOfRemitEncoded).enqueue(new Callback<PurposeOfRemitResponse>() {
+        RestClient.getClient().getPurposeOfRemit(pathBase + "ay123opZ2V0UmVtaXR0YW5jZQ==", purposeOfRemitEncoded).enqueue(new Callback<PurposeOfRemitResponse>() {
             @Override
             public void onResponse(Response<PurposeOfRemitResponse> response) {
                 if (response.body() != null) {
@@ -468,7 +472,7 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
      * Asks the server for the charge and total for the entered amount and district. On success it
      * saves the response and opens the confirmation dialog that reads from it.
      */
-    private void fetchServiceCharge() {
+    protected void fetchServiceCharge() {
         mProgressDialog.show();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -488,7 +492,7 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
         String serviceChargeDecoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(serviceChargeEncoded, 3));
         Log.d("serviceChargeDecoded", serviceChargeDecoded);
 
-        RestClient.getClient().fetchServiceChargeRemit("https://coop-mobilebanking.example/mobilebanking/emt/api/v1/ay123opZmV0Y2hDaGFyZ2VEZXRhaWxz", serviceChargeEncoded).enqueue(new Callback<RemittanceServiceChargeResponse>() {
+        RestClient.getClient().fetchServiceChargeRemit(pathBase + "ay123opZmV0Y2hDaGFyZ2VEZXRhaWxz", serviceChargeEncoded).enqueue(new Callback<RemittanceServiceChargeResponse>() {
             @Override
             public void onResponse(Response<RemittanceServiceChargeResponse> response) {
                 if (response.body() != null) {
@@ -498,7 +502,8 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
                         // This field is replaced on each successful call, so the confirmation
                         // always shows the latest quote.
                         remittanceServiceChargeResponse = response.body();
-                        showConfirmationDialog();
+                        showConfirmationDialog(remittanceServiceChargeResponse.getData().getResult().getGetServiceChargeResult().getSERVICECHARGE(),
+                                remittanceServiceChargeResponse.getData().getResult().getGetServiceChargeResult().getCOLLECTAMOUNT());
                     } else {
                         new CustomToastNew(EsewaRemitActivity.this).showErrorToast(response.body().getMessage());
                     }
@@ -522,14 +527,14 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
      * Loads the payout districts. Each item supplies the name and location id sent with both the
      * service charge request and the send request.
      */
-    private void getDistrictList() {
+    protected void getDistrictList() {
         mProgressDialog.show();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
             jsonObject.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
             jsonObject.put("IMEI", imei);
-            jsonObject.put("service_provider", "1");
+            jsonObject.put("service_provider", serviceProvider);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -540,7 +545,7 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
         String districtListDecoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(districtListEncoded, 3));
         Log.d("districtListDecoded", districtListDecoded);
 
-        RestClient.getClient().getDistrictList("https://coop-mobilebanking.example/mobilebanking/emt/api/v1/ay123opZ2V0RGlzdHJpY3RMaXN0", districtListEncoded).enqueue(new Callback<DistrictListResponse>() {
+        RestClient.getClient().getDistrictList(pathBase + "ay123opZ2V0RGlzdHJpY3RMaXN0", districtListEncoded).enqueue(new Callback<DistrictListResponse>() {
             @Override
             public void onResponse(Response<DistrictListResponse> response) {
                 if (response.body() != null) {

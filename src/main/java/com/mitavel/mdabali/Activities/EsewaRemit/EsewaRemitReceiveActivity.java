@@ -1,21 +1,15 @@
 package com.mitavel.mdabali.Activities.EsewaRemit;
 
-import android.os.Bundle;
-
-import com.mitavel.mdabali.BaseActivity;
-import com.mitavel.mdabali.databinding.ActivityEsewaRemitReceiveBinding;
+import com.mitavel.mdabali.Activities.CityExpressRemit.CityExpressReceiveActivity;
 
 /**
- * Receive-money screen of eSewa remit, opened from EsewaRemitOptionsActivity for type 1. It shows
- * its layout only.
+ * Receive-money screen of eSewa remit, opened from EsewaRemitOptionsActivity for type 1: the
+ * receive flow of CityExpressReceiveActivity (lookup by reference, confirm, PIN, pay, unlock on
+ * cancel, slip) on eSewa remit's path base, with eSewa's name on the slip.
  */
-public class EsewaRemitReceiveActivity extends BaseActivity {
-    private ActivityEsewaRemitReceiveBinding binding;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = ActivityEsewaRemitReceiveBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+public class EsewaRemitReceiveActivity extends CityExpressReceiveActivity {
+    {
+        pathBase = "https://coop-mobilebanking.example/mobilebanking/emt/api/v1/";
+        providerName = "ESEWA MONEY TRANSFER";
     }
 }

@@ -116,6 +116,7 @@ public class RemitHistoryFilterFragment extends BottomSheetDialogFragment {
         // "AD" shows Gregorian dates; any other non-empty value switches the fields to the Nepali
         // picker.
         name = prefs.getString("date_type", "AD");
+        dateType = name;
         Log.d("date_type==>", name);
         // Only a stored language of "ne" gives "NP"; every other value gives "EN".
         lang = selectedLanguage.equalsIgnoreCase("ne") ? "NP" : "EN";
@@ -337,8 +338,8 @@ public class RemitHistoryFilterFragment extends BottomSheetDialogFragment {
         });
 
         etFromDate.setOnClickListener(v -> {
-            // An empty stored value behaves like "AD". dateType is set only when a field is
-            // tapped, so an untouched form sends null.
+            // An empty stored value behaves like "AD". dateType starts as the stored value, so an
+            // untouched form sends the date type of its preset range.
             if (name.isEmpty()) {
                 dateType = "AD";
                 showCalender(etFromDate);
