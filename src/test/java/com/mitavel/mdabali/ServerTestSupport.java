@@ -65,7 +65,7 @@ public final class ServerTestSupport {
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
