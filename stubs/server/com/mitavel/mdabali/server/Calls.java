@@ -128,11 +128,15 @@ abstract class Calls {
     static LocalDate day(JsonObject req, String key) {
         String text = str(req, key);
         if (text.isEmpty()) return null;
-        if ("BS".equals(str(req, "date_type"))) return adDate(text);
+        return "BS".equals(str(req, "date_type")) ? adDate(text) : date(text);
+    }
+
+    /** An AD date "yyyy-MM-dd" as the screens send it. */
+    static LocalDate date(String ad) {
         try {
-            return LocalDate.parse(text);
+            return LocalDate.parse(ad);
         } catch (DateTimeParseException e) {
-            throw new Bank.Refused("Invalid date " + text);
+            throw new Bank.Refused("Invalid date " + ad);
         }
     }
 

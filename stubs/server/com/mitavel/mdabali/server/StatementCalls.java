@@ -43,15 +43,6 @@ final class StatementCalls extends Calls {
         return l;
     }
 
-    /** An AD date "yyyy-MM-dd" as the screens send it. */
-    private static LocalDate date(String ad) {
-        try {
-            return LocalDate.parse(ad);
-        } catch (RuntimeException e) {
-            throw new Bank.Refused("Invalid date " + ad);
-        }
-    }
-
     /**
      * A deposit statement's rows, each with the balance after it, in the keys of
      * DepositStatementModelV2's row, or capitalised as the passbook's row has them.

@@ -13,8 +13,6 @@ import static com.mitavel.mdabali.server.StandInServer.success;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.hornet.dateconverter.Model;
-import com.mitavel.mdabali.Utils.NepaliDateConverterUtils;
 
 import java.time.LocalDate;
 
@@ -151,7 +149,8 @@ final class SuggestionCalls extends Calls {
         Bank.Customer c = customer(req);
         if (c == null) return notCustomer(req);
         boolean bs = str(req, "date_type").equals("BS");
-        LocalDate from = date(str(req, "date_from"), bs), to = date(str(req, "date_to"), bs);
+        String fromText = str(req, "date_from"), toText = str(req, "date_to");
+        LocalDate from = bs ? adDate(fromText) : date(fromText), to = bs ? adDate(toText) : date(toText);
         String type = str(req, "feedback_type");
         JsonArray data = new JsonArray();
         for (Bank.Feedback f : bank.feedback) {
@@ -166,17 +165,5 @@ final class SuggestionCalls extends Calls {
             data.add(item);
         }
         return withData(data);
-    }
-
-    /** A request's date, in AD; Refused when it is not one. */
-    private static LocalDate date(String text, boolean bs) {
-        try {
-            if (!bs) return LocalDate.parse(text);
-            String[] p = text.split("/");
-            Model ad = new NepaliDateConverterUtils().getEnglishDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
-            return LocalDate.of(ad.getYear(), ad.getMonth() + 1, ad.getDay());
-        } catch (RuntimeException e) {
-            throw new Bank.Refused("Invalid date " + text);
-        }
     }
 }
