@@ -82,7 +82,7 @@ public final class Codec {
         return LEGACY_PREFIX + b64 + LEGACY_SUFFIX;
     }
 
-    /** Reads "{k1=v1, k2=v2}" (values hold no ", " in practice) into a map, order kept. */
+    /** Reads "{k1=v1, k2=v2}" into a map, order kept; a piece without "=" belongs to the value before it. */
     public static Map<String, String> decodeLegacy(String data) throws BadRequest {
         if (!isLegacy(data) || !data.endsWith(LEGACY_SUFFIX)) throw new BadRequest(400, "Malformed data");
         String b64 = data.substring(LEGACY_PREFIX.length(), data.length() - LEGACY_SUFFIX.length());
@@ -96,10 +96,12 @@ public final class Codec {
         Map<String, String> map = new LinkedHashMap<>();
         String inner = text.substring(1, text.length() - 1);
         if (inner.isEmpty()) return map;
+        String key = null;
         for (String pair : inner.split(", ")) {
             int eq = pair.indexOf('=');
-            if (eq < 0) throw new BadRequest(400, "Malformed data");
-            map.put(pair.substring(0, eq), pair.substring(eq + 1));
+            if (eq >= 0) map.put(key = pair.substring(0, eq), pair.substring(eq + 1));
+            else if (key == null) throw new BadRequest(400, "Malformed data");
+            else map.put(key, map.get(key) + ", " + pair);
         }
         return map;
     }

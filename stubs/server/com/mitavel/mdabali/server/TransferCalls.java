@@ -257,13 +257,14 @@ final class TransferCalls extends Calls {
         String accountNo = str(req, "account_no"), mobile = str(req, "beneficiary_mobile_no");
         Bank.Account to = bank.account(accountNo);
         if (to == null) throw new Bank.Refused("Account " + accountNo + " does not exist");
+        Bank.Customer member = bank.customer(to.ownerMobile);
+        if (member == null) throw new Bank.Refused("Account " + accountNo + " is not a member's account");
         if (!mobile.isEmpty() && !mobile.equals(to.ownerMobile)) {
             throw new Bank.Refused("Account " + accountNo + " does not belong to " + mobile);
         }
         BigDecimal amount = Bank.amount(str(req, "amount"));
         Bank.Account from = bank.debit(c, str(req, "access_code"), amount);
         bank.credit(to, amount);
-        Bank.Customer member = bank.customer(to.ownerMobile);
         Bank.Transaction sent = bank.record(c, "internal", str(req, "type"), from, amount);
         sent.target = to.number;
         sent.targetName = member.name;

@@ -178,7 +178,7 @@ public class FundTransfer2ActivityTest {
     }
 
     @Test
-    public void theServerRefusesAWrongPinAndMoreThanTheBalance() {
+    public void theServerRefusesAWrongPinMoreThanTheBalanceAndAShopsAccount() {
         FundTransfer2Activity screen = openFromDashboard();
         type(screen, R.id.ac_num_edt, "001-0000002");
         type(screen, R.id.ac_holder_name_edt, "Ram Thapa");
@@ -191,7 +191,14 @@ public class FundTransfer2ActivityTest {
         type(screen, R.id.amount_edt, "30000");
         confirmWithPin(screen, 0, "12345");
         assertEquals("Insufficient balance", waitForToast());
+
+        ShadowToast.reset();
+        type(screen, R.id.ac_num_edt, "003-0000031");
+        type(screen, R.id.amount_edt, "420");
+        confirmWithPin(screen, 0, "12345");
+        assertEquals("Account 003-0000031 is not a member's account", waitForToast());
         assertEquals("25000.50", balance("001-0000001"));
         assertEquals("12000.00", balance("001-0000002"));
+        assertEquals("15000.00", balance("003-0000031"));
     }
 }

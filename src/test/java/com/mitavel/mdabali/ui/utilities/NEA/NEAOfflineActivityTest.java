@@ -76,12 +76,12 @@ public class NEAOfflineActivityTest {
         ((EditText) nea.findViewById(R.id.activity_nea_offline_sc_no_edit_text)).setText("012.34.567A");
         ((EditText) nea.findViewById(R.id.activity_nea_offline_customer_id_edit_text)).setText("1234567");
         ((EditText) nea.findViewById(R.id.activity_nea_offline_customer_name_edit_text)).setText("Sita Sharma");
-        ((EditText) nea.findViewById(R.id.activity_nea_offline_address_edit_text)).setText("Baneshwor");
+        ((EditText) nea.findViewById(R.id.activity_nea_offline_address_edit_text)).setText("Jawalakhel, Lalitpur");
         ((EditText) nea.findViewById(R.id.activity_nea_offline_amount_edit_text)).setText(amount);
     }
 
     @Test
-    public void paysAtTheCounterAndKeepsScNoAndConsumerIdApart() {
+    public void paysAtTheCounterKeepingScNoConsumerIdAndAnAddressWithACommaApart() {
         NEAOfflineActivity nea = open();
         fill(nea, "500");
         assertEquals("Ratnapark", nea.mCounterEditText.getText().toString());
@@ -97,6 +97,7 @@ public class NEAOfflineActivityTest {
         assertEquals("NEA", paid.service);
         assertEquals("012.34.567A", paid.details.get("scNo"));
         assertEquals("1234567", paid.details.get("consumerId"));
+        assertEquals("Jawalakhel, Lalitpur", paid.details.get("address"));
     }
 
     @Test
