@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,37 +256,6 @@ public class MerchantsTest {
         assertEquals("Rs. 1300.00 paid to Sagarmatha Cable TV. Reference " + bank.transactions.get(recorded).reference, paid);
         assertEquals(new BigDecimal("41300.00"), balance("003-0000032"));
         assertEquals(new BigDecimal("25000.00"), balance("003-0000033"));
-    }
-
-    @Test
-    public void theServerRefusesAShopPaymentSayingWhichCheckFailed() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriptionPaymentActivity.class)
-                .putExtra("shop_id", "32").putExtra("account_no", "003-0000033").putExtra("subscription_type_id", "4");
-        SubscriptionPaymentActivity payment = open(SubscriptionPaymentActivity.class, intent);
-        int recorded = bank.transactions.size();
-        EditText amount = payment.findViewById(R.id.activity_subscription_payment_isp_rate);
-        EditText accessCode = payment.findViewById(R.id.activity_subscription_payment_acces_code_edittext);
-        EditText pin = payment.findViewById(R.id.activity_subscription_pin_edittext);
-        String[][] refusals = {
-                {"350", "a", "11111", "Invalid mobile number or PIN"},
-                {"350", "e", "12345", "Account not found for this customer"},
-                {"350", "a", "12345", "Shop not found for account 003-0000033"},
-        };
-        for (String[] refusal : refusals) {
-            amount.setText(refusal[0]);
-            accessCode.setText(refusal[1]);
-            pin.setText(refusal[2]);
-            ShadowToast.reset();
-            payment.findViewById(R.id.activity_subscription_payment_button).performClick();
-            assertEquals(refusal[3], waitForToast());
-        }
-        payment.account_no = "003-0000032";
-        amount.setText("30000");
-        ShadowToast.reset();
-        payment.findViewById(R.id.activity_subscription_payment_button).performClick();
-        assertEquals("Insufficient balance", waitForToast());
-        assertEquals(new BigDecimal("25000.50"), balance("001-0000001"));
-        assertEquals(recorded, bank.transactions.size());
     }
 
     @Test

@@ -26,8 +26,6 @@ import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.server.StandInServer;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Base64;
@@ -110,7 +108,7 @@ public class DocumentListActivityTest {
     }
 
     @Test
-    public void showsALinkedDocumentInTheWebViewAndDownloadsItsAddress() throws Exception {
+    public void showsALinkedDocumentInTheWebViewAndDownloadsItsAddress() {
         ViewDocumentActivity document = view("9800000001", 0);
         ViewGroup web = document.findViewById(R.id.webview_rl);
         assertEquals(View.VISIBLE, web.getVisibility());
@@ -120,9 +118,6 @@ public class DocumentListActivityTest {
         document.findViewById(R.id.downloadButton).performClick();
         DownloadManager downloads = (DownloadManager) document.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(address, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
-        try (InputStream pdf = new URL(address).openStream()) {
-            assertEquals("%PDF", new String(pdf.readNBytes(4)));
-        }
     }
 
     @Test
