@@ -3,6 +3,7 @@ package com.mitavel.mdabali.Activities.ADSL;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.util.Log;
@@ -140,18 +141,17 @@ public class ADSLPaymentActivity extends BaseActivity implements ITopupOnlineVie
         mProgressDialog = new TransparentProgressDialog(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        // The IMSI used as imei is read only when contacts permission is already granted;
+        // The IMSI used as imei is read only when phone-state permission is already granted;
         // otherwise imei stays null until the activity is recreated.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
 
         } else {
-            // The request code is reused across permission requests, so a results handler matching
-            // on it must expect a contacts result.
+            // A results handler matching on this request code must expect a phone-state result.
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.READ_CONTACTS},
+                    new String[]{Manifest.permission.READ_PHONE_STATE},
                     MY_PERMISSIONS_WRITE_PHONE_STATE);
         }
         btnSubmit.setOnClickListener(v -> {
@@ -187,6 +187,21 @@ public class ADSLPaymentActivity extends BaseActivity implements ITopupOnlineVie
             startActivityForResult(i, 1);
         });
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            Cursor cursor = getContentResolver().query(data.getData(),
+                    new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    etBeneficiaryNum.setText(cursor.getString(0));
+                }
+                cursor.close();
+            }
+        }
     }
 
     private void getSelectedSpinnerValue() {
