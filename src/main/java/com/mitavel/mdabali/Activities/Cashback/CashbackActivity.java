@@ -187,7 +187,7 @@ public class CashbackActivity extends BaseActivity implements CashbackFilterFrag
                 progressDialog.dismiss();
                 // Any status other than exactly "success" (case-sensitive) is shown as the empty
                 // state.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     Log.d("cashbackdetail", new Gson().toJson(response.body()));
                     list = response.body().getData().getCommissionDetails();
                     // An empty list hides the info block and header with INVISIBLE, so they keep
