@@ -75,6 +75,9 @@ public class CashbackFilterFragment extends BottomSheetDialogFragment {
         this.type = type;
     }
 
+    public CashbackFilterFragment() {
+    }
+
     /**
      * The list is serialised to JSON under "Cashback_list"; nothing in this class reads it back.
      */
@@ -160,7 +163,12 @@ public class CashbackFilterFragment extends BottomSheetDialogFragment {
             public void onResponse(Response<ServiceListResponse> response) {
                 Log.d("response", new Gson().toJson(response));
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (getActivity() == null) {
+                    return;
+                }
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     serviceList = response.body().getData();
                     Log.d("service_list", new Gson().toJson(serviceList));
                     setServiceProviderSpinner(serviceList);
@@ -173,6 +181,9 @@ public class CashbackFilterFragment extends BottomSheetDialogFragment {
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
                 Log.d("slider_failure", t.getLocalizedMessage());
+                if (getActivity() == null) {
+                    return;
+                }
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });
