@@ -30,11 +30,22 @@ public class ChatConfirmationDialog extends DialogFragment {
     Context context;
     /**
      * The context must implement OkayBtnInterface, otherwise pressing OK throws
-     * ClassCastException. The constructor takes an argument, so the framework cannot rebuild this
-     * fragment after process death.
+     * ClassCastException. When the framework rebuilds this fragment it uses the no-argument
+     * constructor, and the host it is attached to then receives the OK action.
      */
     public ChatConfirmationDialog(Context context) {
         this.context = context;
+    }
+
+    public ChatConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
     @Override
