@@ -207,7 +207,10 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
         RestClient.getClient().getDepositStatementAccounts("https://coop-services.example/mobilebanking/api/v2/fetchMyAccountList", encodedData).enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
-                if(response.body().getStatus().equals("success")){
+                if(response.body() == null){
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(CityExpressReceiveActivity.this).showErrorToast("Server/Network Issue");
+                }else if(response.body().getStatus().equals("success")){
                     mProgressDialog.dismiss();
                     Log.d("accountList", new Gson().toJson(response.body()));
                     // accNumberList and accessCodeList are kept index-aligned. The spinner
