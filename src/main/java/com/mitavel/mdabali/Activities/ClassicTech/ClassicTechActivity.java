@@ -217,8 +217,13 @@ public class ClassicTechActivity extends AppCompatActivity implements PinDialogF
                     encodedRequest).enqueue(new Callback<CTechUtilityPaymentResponse>() {
                 @Override
                 public void onResponse(Response<CTechUtilityPaymentResponse> response) {
-                    // A null body (for example an HTTP error) throws here before the dialog is
-                    // dismissed.
+                    // A null body (for example an HTTP error) dismisses the dialog and shows an
+                    // error.
+                    if (response.body() == null) {
+                        mProgressDialog.dismiss();
+                        new CustomToastNew(ClassicTechActivity.this).showErrorToast("Server/Network Issue");
+                        return;
+                    }
                     if (response.body().getStatus().equals("success")) {
 
                         mProgressDialog.dismiss();
