@@ -320,6 +320,7 @@ public class DepositStatementActivity extends BaseActivity implements ILoanState
 
             @Override
             public void onError(Exception e) {
+                mProgressDialog.dismiss();
                 new CustomToastNew(DepositStatementActivity.this).showErrorToast("Failed");
             }
         });
