@@ -98,10 +98,13 @@ public class RemitHistoryAdapter extends RecyclerView.Adapter<RemitHistoryAdapte
             holder.mDateText.setText(item.getPAYMENTDATE());
         }
 
-        // Signed amounts are summed, unlike the absolute values shown per row. The sum assumes
-        // rows are bound in order from the top of each group, and resets at each group's last row.
+        // Signed amounts are summed, unlike the absolute values shown per row. The sum covers
+        // this row and every row above it with the same date, whatever order rows are bound in.
         // For example, rows of 500 and -200 on one date give 300.00.
-        totalTransaction = totalTransaction + Double.parseDouble(item.getAMOUNT());
+        totalTransaction = 0.0;
+        for (int i = position; i >= 0 && arrayList.get(i).getPAYMENTDATE().equals(item.getPAYMENTDATE()); i--) {
+            totalTransaction = totalTransaction + Double.parseDouble(arrayList.get(i).getAMOUNT());
+        }
         // The last row of the whole list always closes a group and shows the total.
         if ((position + 1) < getItemCount()) {
             if (!item.getPAYMENTDATE().equals(arrayList.get(position + 1).getPAYMENTDATE())) {
