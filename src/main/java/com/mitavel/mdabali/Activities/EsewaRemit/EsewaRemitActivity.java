@@ -152,7 +152,7 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
                     new CustomToastNew(EsewaRemitActivity.this).showErrorToast("Server/Network Issue");
                 } else if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
-                    Log.d("accountList", new Gson().toJson(response.body()));
+                    Log.d("accountList", "accounts: " + response.body().getData().size());
 
                     // Entries are appended without clearing first. A second successful fetch in
                     // the same activity would add duplicate entries to both lists.
@@ -161,8 +161,8 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
                         accessCodeList.add(data.getAccessCode());
                     }
 
-                    Log.d("accessCode", new Gson().toJson(accessCodeList));
-                    Log.d("accNumber", new Gson().toJson(accNumberList));
+                    Log.d("accessCode", "count: " + accessCodeList.size());
+                    Log.d("accNumber", "count: " + accNumberList.size());
 
                     setSpinnerData();
 
