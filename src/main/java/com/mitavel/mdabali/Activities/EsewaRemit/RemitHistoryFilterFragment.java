@@ -59,11 +59,22 @@ public class RemitHistoryFilterFragment extends BottomSheetDialogFragment {
     Dialog remitDialogFragment;
     SharedPreferences prefs;
     /**
-     * The context is taken through the constructor, so it is only set when the fragment is built
-     * through this path.
+     * The context is taken through the constructor, or from onAttach when the framework recreates
+     * the fragment.
      */
+    public RemitHistoryFilterFragment() {
+    }
+
     public RemitHistoryFilterFragment(Context context) {
         this.context=context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
     String fromDate;
     String toDate;
