@@ -187,8 +187,12 @@ public class RemittanceHistoryActivity extends BaseActivity implements RemitHist
 
                 Log.d("fonepay_response", new Gson().toJson(response.body()));
                 transparentProgressDialog.dismiss();
-                // body() is used without a null check. A reply that does not parse into
-                // RemitHistoryResponse would throw here.
+                // A reply that does not parse into RemitHistoryResponse leaves body() null and is
+                // reported as a server issue.
+                if (response.body() == null) {
+                    new CustomToastNew(RemittanceHistoryActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
 
                     // An empty data list on success shows the same empty layout as a failed
