@@ -119,8 +119,8 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
     String ft_type = "ft";
     String amount_for_confirmation;
     /**
-     * Set when a beneficiary lookup succeeds, cleared when one fails or the number is no longer
-     * 10 digits; Continue in mobile mode does nothing while it is false.
+     * Set when a beneficiary lookup succeeds, cleared when one starts or fails or the number is no
+     * longer 10 digits; Continue in mobile mode does nothing while it is false.
      */
     boolean success = false;
 
@@ -268,6 +268,8 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
      */
     private void verifyBeneficiaryDetails(String mobile_no) {
         mProgressDialog.show();
+        success = false;
+        mResponseCv.setVisibility(View.GONE);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
@@ -288,8 +290,18 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
         responseCall.enqueue(new Callback<GetBeneficiaryDetailsResponse>() {
             @Override
             public void onResponse(Response<GetBeneficiaryDetailsResponse> response) {
-                // response.body() is assumed to be non-null; an error HTTP status with no parsed
-                // body would throw here.
+                // An answer for a number other than the one now entered is ignored; an error HTTP
+                // status with no parsed body counts as a failed lookup.
+                if (!mobile_no.equals(mMobileNumEdt.getText().toString().trim())) {
+                    mProgressDialog.dismiss();
+                    return;
+                }
+                if (response.body() == null) {
+                    success = false;
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(FundTransfer2Activity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Log.d("Conv_response", new Gson().toJson(response.body()));
@@ -309,7 +321,7 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(FundTransfer2Activity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -465,6 +477,12 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
             @Override
             public void onResponse(Response<MobileBankingResponse> response) {
                 Log.d("Conv_response", new Gson().toJson(response.body()));
+
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(FundTransfer2Activity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
 
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
