@@ -224,9 +224,10 @@ public class HelpVideoActivity extends YouTubeBaseActivity implements HelpVideoA
                     public void onResponse(Response<VideoListResponse> response) {
                         Log.d("video_response", new Gson().toJson(response.body()));
                         progressDialog.dismiss();
-                        // This assumes a body is present and that a "success" status has at least
-                        // one data item; a null body or an empty list throws here.
-                        if (response.body().getStatus().equals("success")) {
+                        // The list is used only when a body is present with a "success" status and
+                        // at least one data item.
+                        if (response.body() != null && "success".equals(response.body().getStatus())
+                                && response.body().getData() != null && !response.body().getData().isEmpty()) {
                             Log.d("video_url", response.body().getData().get(0).getVideoUrl());
                             videoListDataItem = response.body().getData();
                             String video_url = response.body().getData().get(0).getVideoUrl();
@@ -262,14 +263,14 @@ public class HelpVideoActivity extends YouTubeBaseActivity implements HelpVideoA
                                 mVideoTitle.setText(response.body().getData().get(0).getVideoTitle());
                             }
                         } else {
-                            new CustomToastNew(HelpVideoActivity.this).showErrorToast(response.body().getMessage());
+                            new CustomToastNew(HelpVideoActivity.this).showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
                         progressDialog.dismiss();
-                        Log.d("slider_failure", t.getLocalizedMessage());
+                        Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(HelpVideoActivity.this).showErrorToast("Server/Network Issue");
                     }
                 });
@@ -277,6 +278,9 @@ public class HelpVideoActivity extends YouTubeBaseActivity implements HelpVideoA
 
     @Override
     public void click(VideoListDataItem videoListDataItem, int position) {
+        if (youTubePlayer2 == null) {
+            return;
+        }
         video_position = position;
 
 
