@@ -41,6 +41,7 @@ public class ICTNewsActivity extends BaseActivity {
 
     ICTNewsResponse ictNewsResponse;
     private int currentPage = 1;
+    private int shownPage = 1;
     private TelephonyInfo telephonyInfo;
     private String imei;
     ICTNewsAdapter ictNewsAdapter;
@@ -117,8 +118,8 @@ public class ICTNewsActivity extends BaseActivity {
 
     private void initClickListeners() {
         binding.backBtn.setOnClickListener(view -> onBackPressed());
-        // currentPage changes before the request, so after a failed request the page number is
-        // ahead of the shown list until the next good response.
+        // currentPage changes before the request and is set back to the shown page when the
+        // request fails or returns an error status.
         binding.btnPrev.setOnClickListener(view -> {
             if (currentPage <= 1) return;
             currentPage -= 1;
@@ -156,16 +157,21 @@ public class ICTNewsActivity extends BaseActivity {
                 mProgressDialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getStatus().equals("success")) {
-                        // An empty page keeps the old list and counter text, but currentPage has
-                        // already moved.
+                        // An empty page keeps the old list, counter text and page.
                         if (response.body().getData().size() > 0) {
                             ictNewsResponse = response.body();
                             ictNewsAdapter.updateData(ictNewsResponse.getData());
                             setPrevNextVisibility();
+                            shownPage = currentPage;
+                        } else {
+                            currentPage = shownPage;
                         }
-                    } else
+                    } else {
+                        currentPage = shownPage;
                         new CustomToastNew(ICTNewsActivity.this).showErrorToast(response.body().getMessage());
+                    }
                 } else {
+                    currentPage = shownPage;
                     new CustomToastNew(ICTNewsActivity.this).showErrorToast("Server/Network Issue");
 
                 }
@@ -175,6 +181,7 @@ public class ICTNewsActivity extends BaseActivity {
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
                 t.printStackTrace();
+                currentPage = shownPage;
                 new CustomToastNew(ICTNewsActivity.this).showErrorToast("Server/Network Issue");
             }
         });
