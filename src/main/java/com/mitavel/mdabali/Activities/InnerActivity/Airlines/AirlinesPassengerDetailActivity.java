@@ -350,16 +350,16 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
                             Log.d("errormessage", response.body().getMessage());
                         }
                     } else {
-                        // This branch runs only when body() is null, so calling getMessage throws.
-                        // The outer catch then shows the exception message, and the progress
-                        // dialog stays open.
+                        // This branch runs only when body() is null, so no server message is
+                        // available and a generic error is shown.
                         passengerList.clear();
                         progressDialog.dismiss();
-                        Toast.makeText(AirlinesPassengerDetailActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                        Log.d("ihhsasiasaishia", response.body().getMessage());
+                        Toast.makeText(AirlinesPassengerDetailActivity.this, "Internal Server Error", Toast.LENGTH_SHORT).show();
+                        Log.d("ihhsasiasaishia", "empty response body");
                     }
                 } catch (Exception e) {
                     passengerList.clear();
+                    progressDialog.dismiss();
                     Toast.makeText(AirlinesPassengerDetailActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     Log.d("yyuyiuiuyyui", e.getLocalizedMessage());
                 }
