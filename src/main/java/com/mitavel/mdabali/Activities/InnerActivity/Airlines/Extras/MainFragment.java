@@ -156,7 +156,9 @@ public class MainFragment extends Fragment {
                     // The page advances half a second after saving; getActivity() is null if the
                     // fragment has been detached by then.
                     new Handler().postDelayed(() -> {
-                        ((AirlinesPassengerDetailActivity) getActivity()).increaseFragment();
+                        if (getActivity() != null) {
+                            ((AirlinesPassengerDetailActivity) getActivity()).increaseFragment();
+                        }
                     }, 500);
                 }
             } else {
