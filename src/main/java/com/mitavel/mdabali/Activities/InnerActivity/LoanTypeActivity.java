@@ -75,12 +75,12 @@ public class LoanTypeActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Gson gson = new Gson();
         registerReturn = gson.fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             // Permission is granted
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     1788);
         }
         selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
@@ -189,6 +189,9 @@ public class LoanTypeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable t) {
+                        mProgressDialog.dismiss();
+                        Toast.makeText(LoanTypeActivity.this, "Server/Network Issue", Toast.LENGTH_SHORT).show();
+                        Log.d("Failure ==>", t.getLocalizedMessage());
                     }
                 });
     }
