@@ -136,8 +136,8 @@ public class MerchantActivity extends BaseActivity {
 
             @Override
             public void onResponse(Response<MerchantShpppingList> response) {
-                // With a null body the progress dialog is never dismissed, so the screen stays
-                // blocked.
+                // With a null body there is no list to show, so the progress dialog is dismissed
+                // and the issue reported.
                 if (response.body() != null) {
                     Log.d("merchantShoppingList", new Gson().toJson(response.body().getData()));
                     Log.d("response_merchant", new Gson().toJson(response));
@@ -154,6 +154,9 @@ public class MerchantActivity extends BaseActivity {
                         new CustomToastNew(MerchantActivity.this).showInfoToast(response.body().getMessage());
                         mProgressDialog.dismiss();
                     }
+                } else {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(MerchantActivity.this).showErrorToast("Server/Network Issue");
                 }
 
             }
