@@ -181,8 +181,14 @@ public class NewsAndEventActivity extends BaseActivity implements InewsView, Ada
                     @Override
                     public void onResponse(Response<News_Events_Model> response) {
                         Log.d("responseeeee",new Gson().toJson(response));
-                        // The body is read without a null check, so an error response with no body
-                        // throws here before the dialog is dismissed.
+                        // An error response with no body clears both loading indicators and stops
+                        // here.
+                        if (response.body() == null) {
+                            mProgressDialog.dismiss();
+                            swipeRefreshLayout.setRefreshing(false);
+                            new CustomToastNew(NewsAndEventActivity.this).showErrorToast("Server/Network Issue");
+                            return;
+                        }
                         if (response.body().getStatus().equals("success")) {
                             mProgressDialog.dismiss();
                             swipeRefreshLayout.setRefreshing(false);
