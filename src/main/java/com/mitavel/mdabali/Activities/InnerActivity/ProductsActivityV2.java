@@ -119,7 +119,7 @@ public class ProductsActivityV2 extends AppCompatActivity {
                 mProgressDialog.dismiss();
                 // getLocalizedMessage can return null, and Log.d rejects a null message with an
                 // exception.
-                Log.d("failureResponse", t.getLocalizedMessage());
+                Log.d("failureResponse", String.valueOf(t.getLocalizedMessage()));
                 Toast.makeText(ProductsActivityV2.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
