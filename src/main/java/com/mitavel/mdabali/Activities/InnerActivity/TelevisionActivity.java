@@ -83,7 +83,7 @@ public class TelevisionActivity extends AppCompatActivity {
 
 
     /**
-     * Request code passed with both the READ_CONTACTS and WRITE_CONTACTS permission requests.
+     * Request code passed with both the READ_PHONE_STATE and WRITE_CONTACTS permission requests.
      */
     public static final int MY_PERMISSIONS_WRITE_PHONE_STATE = 18833;
 
@@ -108,13 +108,13 @@ public class TelevisionActivity extends AppCompatActivity {
         connectionDetector = new ConnectionDetector(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        // The SIM value is read only if READ_CONTACTS is already granted; otherwise only a request
+        // The SIM value is read only if READ_PHONE_STATE is already granted; otherwise only a request
         // is made here, so imei stays null for this run.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     MY_PERMISSIONS_WRITE_PHONE_STATE);
         }
 
