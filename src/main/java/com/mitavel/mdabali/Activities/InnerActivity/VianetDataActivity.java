@@ -301,9 +301,10 @@ public class VianetDataActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailure(Throwable e) {
-              // A transport failure only hides the progress dialog, with no message to the user.
+              // A transport failure hides the progress dialog and tells the user the result is unknown.
               // The PIN and access code stay filled in for a retry.
               mProgressDialog.dismiss();
+              Snackbar.make(linearLayout, "Network error. Payment status is unknown, please check before retrying", Snackbar.LENGTH_LONG).show();
 
             }
         });
