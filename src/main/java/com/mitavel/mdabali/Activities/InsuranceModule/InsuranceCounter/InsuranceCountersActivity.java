@@ -91,8 +91,15 @@ public class InsuranceCountersActivity extends BaseActivity {
             public void onResponse(Response<InsuranceCounterModel> response) {
                 Log.d("response",new Gson().toJson(response));
 
-                // Body is read without a null check, and the status comparison is case-sensitive,
-                // so only exactly "success" shows the list.
+                // An empty body (e.g. an HTTP error status) shows the status message instead.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    swrlInsuranceCounters.setRefreshing(false);
+                    new CustomToastNew(InsuranceCountersActivity.this).showErrorToast(response.message());
+                    return;
+                }
+
+                // The status comparison is case-sensitive, so only exactly "success" shows the list.
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     swrlInsuranceCounters.setRefreshing(false);
