@@ -221,8 +221,14 @@ public class InsuranceGetDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Response<InsurancePolicyDetailsModel> response) {
                 Log.d("ins_response", new Gson().toJson(response.body()));
-                // Assumes the body is not null. A response that is not 2xx or cannot be parsed
-                // gives a null body and crashes here.
+                // A response that is not 2xx or cannot be parsed gives a null body, which is
+                // reported as an error.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InsuranceGetDetailActivity.this)
+                            .showErrorToast("Something went wrong");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Intent intent = new Intent(InsuranceGetDetailActivity.this, PayInsuranceActivity.class);
