@@ -122,7 +122,13 @@ public class PrimeLifeInsuranceActivity extends BaseActivity {
             @Override
             public void onResponse(Response<InsurancePolicyDetailsModel> response) {
                 Log.d("response", new Gson().toJson(response));
-                // Assumes a body that is not null. A failed or unparseable response crashes here.
+                // A failed or unparseable response has no body and is reported as an error.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(PrimeLifeInsuranceActivity.this)
+                            .showErrorToast(response.message());
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Intent intent = new Intent(PrimeLifeInsuranceActivity.this, PayInsuranceActivity.class);
