@@ -213,8 +213,8 @@ public class PayInsuranceActivity extends BaseActivity implements PinDialogFragm
                 Log.d("responseeeeeeee", new Gson().toJson(response));
                 Log.d("responseeeeeeee", new Gson().toJson(response.body()));
                 try {
-                    // A null body or a null status throws here, and the catch below only dismisses
-                    // the progress dialog, so the user sees no message.
+                    // A null body or a null status throws here, and the catch below dismisses
+                    // the progress dialog and shows an error message.
                     if (response.body().getStatus().equals("success")) {
                         mProgressDialog.dismiss();
                         showSuccessAlertDialog(response.body().getMessage());
@@ -225,13 +225,15 @@ public class PayInsuranceActivity extends BaseActivity implements PinDialogFragm
                 } catch (Exception e) {
                     mProgressDialog.dismiss();
                     e.printStackTrace();
+                    new CustomToastNew(PayInsuranceActivity.this).showErrorToast("Unable to confirm payment status. Please check before retrying.");
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Network failures only close the progress dialog, with no message to the user.
+                // Network failures close the progress dialog and show an error message.
                 mProgressDialog.dismiss();
+                new CustomToastNew(PayInsuranceActivity.this).showErrorToast("Network error. Please check your connection and payment status before retrying.");
             }
         });
     }
