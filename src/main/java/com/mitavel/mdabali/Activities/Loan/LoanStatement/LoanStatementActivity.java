@@ -160,13 +160,13 @@ public class LoanStatementActivity extends BaseActivity implements ILoanStatemen
         // imei stays null until this permission is granted, so a first request may send a null
         // IMEI.
         if (ContextCompat.checkSelfPermission(LoanStatementActivity.this,
-                Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(LoanStatementActivity.this);
             imei = telephonyInfo.getImsiSIM1();
         } else {
             // The request code 1788 must match the case in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(LoanStatementActivity.this,
-                    new String[]{Manifest.permission.READ_CONTACTS}, 1788);
+                    new String[]{Manifest.permission.READ_PHONE_STATE}, 1788);
         }
         selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
         convertedLanguage = selectedLanguage.equalsIgnoreCase("ne") ? "NP" : "EN";
