@@ -120,6 +120,10 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
         // The select-all box drives the adapter. The checked field mirrors the box's state,
         // whether it was changed by the user or by the adapter.
         checkedChangeListener = (compoundButton, b) -> {
+            if (loanPaymentAdapter == null) {
+                compoundButton.setChecked(false);
+                return;
+            }
             if (b) {
                 checked = true;
                 loanPaymentAdapter.selectAll();
@@ -138,7 +142,11 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
                 // they are removed before parsing. The paid amount must not exceed the good
                 // balance of the chosen source account, checked first, nor the total of the
                 // selected dues.
-                if (goodBalance < Float.parseFloat(mPaidAmtEdt.getText().toString().replace(",", ""))) {
+                if (mPaidAmtEdt.getText().toString().replace(",", "").trim().isEmpty()) {
+                    new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Please fill all fields");
+                } else if (goodBalance == null) {
+                    new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Server/Network Issue");
+                } else if (goodBalance < Float.parseFloat(mPaidAmtEdt.getText().toString().replace(",", ""))) {
                     new CustomToastNew(LoanPaymentActivity.this).showErrorToast(getString(R.string.paid_amt_greater_than_good_balance));
                 } else if (Float.parseFloat(mPaidAmtEdt.getText().toString().replace(",", "")) > selectedAcTotalAmount.floatValue()) {
                     new CustomToastNew(LoanPaymentActivity.this).showErrorToast(getString(R.string.paid_amt_greater_than_selected_total));
@@ -218,7 +226,7 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
             mainObject.put("IMEI", imei);
             mainObject.put("pin", pin);
             mainObject.put("source_ac_no", mSourceDepositAcSpinner.getSelectedItem().toString());
-            mainObject.put("payment_amount", Float.valueOf(mPaidAmtEdt.getText().toString().replace(",", "")));
+            mainObject.put("payment_amount", Double.valueOf(mPaidAmtEdt.getText().toString().replace(",", "")));
             // Line breaks in the base64 text are removed so the due_accounts value is one
             // continuous string.
             mainObject.put("due_accounts", accBase64.replaceAll("\n", ""));
@@ -234,6 +242,11 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
             @Override
             public void onResponse(Response<LoanPaymentResponse> response) {
                 Log.d("LoanPaymentResponse", new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 // A payment counts as successful only when statusCode is 0 and status is
                 // "success". Any nonzero code shows the server message instead.
                 if (response.body().getStatusCode() == 0) {

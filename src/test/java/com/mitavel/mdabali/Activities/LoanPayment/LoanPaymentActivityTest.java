@@ -196,6 +196,10 @@ public class LoanPaymentActivityTest {
         screen.findViewById(R.id.pay_loan_btn).performClick();
         assertEquals(screen.getString(R.string.paid_amt_greater_than_good_balance), ShadowToast.getTextOfLatestToast());
 
+        ((EditText) screen.findViewById(R.id.paid_amt_editText)).setText("");
+        screen.findViewById(R.id.pay_loan_btn).performClick();
+        assertEquals("Please fill all fields", ShadowToast.getTextOfLatestToast());
+
         ((EditText) screen.findViewById(R.id.paid_amt_editText)).setText("1,200.00");
         ShadowToast.reset();
         pay(screen, "99999");
