@@ -78,9 +78,8 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
         (buttonView, isChecked) -> {
           if (isChecked) {
 
-            // Adding does not check for duplicates, so the same item can be added twice if it is
-            // checked again.
-            selectedItems.add(item);
+            // An item already in selectedItems is not added again.
+            if (!selectedItems.contains(item)) selectedItems.add(item);
           } else selectedItems.remove(item);
           getSelectedTotal();
         });
@@ -92,19 +91,18 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
           intent.putExtra("loan_deposit_ac_type", String.valueOf(item.getAccType()));
             context.startActivity(intent);
         });
-    // The total grows by one due amount each time a row is bound. Rebinding a row while scrolling
-    // adds it again, so this total is only right after a reset.
-    totalAmount = totalAmount + item.getDueAmount();
+    // The total is the sum of the due amounts of all rows, recomputed on each bind.
+    totalAmount = 0.00;
+    for (LoanDepositDataItem d : dataArrayList) totalAmount = totalAmount + d.getDueAmount();
     if (isSelectedAll) {
       holder.mCheckBox.setChecked(true);
-      // With select-all on, the sum reported so far is the running bind total, and loanDueAccounts
-      // is the list from the last getSelectedTotal call.
-      loanPaymentInterface.getSelectedTOtalAmount(totalAmount,loanDueAccounts);
+      // With select-all on, the bound row joins selectedItems and the selected sum and
+      // loanDueAccounts are rebuilt from it.
+      if (!selectedItems.contains(item)) selectedItems.add(item);
+      getSelectedTotal();
     } else {
-      holder.mCheckBox.setChecked(false);
-      // Clearing here runs after setChecked(false) has already removed the row, so each unselected
-      // bind empties the whole selection.
-      selectedItems.clear();
+      // The row shows whether it is in selectedItems; unselectall empties the selection.
+      holder.mCheckBox.setChecked(selectedItems.contains(item));
     }
     loanPaymentInterface.getTotalAmount(totalAmount);
   }
@@ -134,8 +132,7 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
   }
 
   public void selectAll() {
-    // The totals are reset before notifyDataSetChanged, so the rebinds that follow can add up from
-    // zero.
+    // The totals are reset before notifyDataSetChanged; the rebinds that follow recompute them.
     totalAmount = selectedTotalAmount = 0.00;
     isSelectedAll = true;
     notifyDataSetChanged();
@@ -143,6 +140,7 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
 
   public void unselectall() {
     totalAmount = selectedTotalAmount = 0.00;
+    selectedItems.clear();
     isSelectedAll = false;
     notifyDataSetChanged();
   }
