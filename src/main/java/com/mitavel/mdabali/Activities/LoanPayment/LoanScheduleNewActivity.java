@@ -104,18 +104,15 @@ public class LoanScheduleNewActivity extends BaseActivity {
 
         // request body is JWT-encoded, then Base64-encoded three times
         String encryptedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(requestJsonObject), 3);
-        Log.d("DepositScheduleEncoded", encryptedData);
-        Log.d("DepositScheduleDecoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encryptedData, 3)));
         Call<DepositScheduleResponse> getDepositDetails = RestClient.getClient().fetchDepositSchedule("https://cooperative.example/mobilebanking/v2/api/ay123opZmV0Y2hEZXBvc2l0U2NoZWR1bGVJbmZv", encryptedData);
         getDepositDetails.enqueue(new Callback<DepositScheduleResponse>() {
             @Override
             public void onResponse(Response<DepositScheduleResponse> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
                     // An empty list counts as failure and shows the server's message instead of an
                     // empty table.
                     if (response.body().getData().size() > 0) {
                         progressDialog.dismiss();
-                        Log.d("deposit_schedule", new Gson().toJson(response.body()));
                         LoanScheduleNewActivity.this.mLoanScheduleRv.setLayoutManager(new LinearLayoutManager(LoanScheduleNewActivity.this, LinearLayoutManager.VERTICAL, false));
                         DepositScheduleAdapter adapter = new DepositScheduleAdapter(LoanScheduleNewActivity.this, response.body().getData());
                         LoanScheduleNewActivity.this.mLoanScheduleRv.setAdapter(adapter);
@@ -140,7 +137,7 @@ public class LoanScheduleNewActivity extends BaseActivity {
                     progressDialog.dismiss();
                     // Every path dismisses the dialog before showing a message, so the screen is
                     // never left blocked.
-                    new CustomToastNew(LoanScheduleNewActivity.this).showErrorToast(response.body().getMessage());
+                    new CustomToastNew(LoanScheduleNewActivity.this).showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                 }
             }
 
@@ -171,19 +168,16 @@ public class LoanScheduleNewActivity extends BaseActivity {
         }
 
         String encryptedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(requestJsonObject), 3);
-        Log.d("LoanScheduleListEncoded", encryptedData);
-        Log.d("LoanScheduleListDecoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encryptedData, 3)));
         Call<LoanScheduleResponse> getLoanDetails = RestClient.getClient().fetchLoanSchedule("https://cooperative.example/mobilebanking/v2/api/ay123opZmV0Y2hMb2FuU2NoZWR1bGVJbmZv", encryptedData);
         getLoanDetails.enqueue(new Callback<LoanScheduleResponse>() {
             @Override
             public void onResponse(Response<LoanScheduleResponse> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && "success".equals(response.body().getStatus())) {
 
                     // The schedule sits one level deeper than in the deposit reply, under
                     // getData().getLoanSchedule().
                     if (response.body().getData().getLoanSchedule().size() > 0) {
                         progressDialog.dismiss();
-                        Log.d("loan_schedule", new Gson().toJson(response.body()));
                         LoanScheduleNewActivity.this.mLoanScheduleRv.setLayoutManager(new LinearLayoutManager(LoanScheduleNewActivity.this, LinearLayoutManager.VERTICAL, false));
                         LoanScheduleAdapter adapter = new LoanScheduleAdapter(LoanScheduleNewActivity.this, response.body().getData().getLoanSchedule());
                         LoanScheduleNewActivity.this.mLoanScheduleRv.setAdapter(adapter);
@@ -205,7 +199,7 @@ public class LoanScheduleNewActivity extends BaseActivity {
 
                 } else {
                     progressDialog.dismiss();
-                    new CustomToastNew(LoanScheduleNewActivity.this).showErrorToast(response.body().getMessage());
+                    new CustomToastNew(LoanScheduleNewActivity.this).showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                 }
             }
 
