@@ -79,6 +79,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     MainSliderViewPagerAdapter introViewPagerAdapter;
     WormDotsIndicator tabIndicator;
     int position = 0;
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,6 +172,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void declarations() {
         transparentProgressDialog = new TransparentProgressDialog(this);
         screenPager = findViewById(R.id.main_v2_view_pager);
@@ -237,6 +246,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         RestClient.getClient().fetchMainSliders("https://coop-bank.example/mobilebanking/v2/api/ay123opZmV0Y2hTbGlkZXJJbWFnZXM=", jsonString).enqueue(new Callback<SliderImageResponse>() {
             @Override
             public void onResponse(Response<SliderImageResponse> response) {
+                if (isFinishing()) return;
                 // Any null body, non-zero status code, empty list or network failure falls back to
                 // the static slides, so the pager is always filled.
                 if (response.body() != null) {
@@ -262,11 +272,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             screenPager.setAdapter(introViewPagerAdapter);
                             tabIndicator.setViewPager(screenPager);
 
-                            Timer timer = new Timer();
+                            timer = new Timer();
 
-                            // First advance after 2 s, then every 4 s. Each call creates a new
-                            // Timer that is never cancelled, so it keeps running after this
-                            // activity finishes.
+                            // First advance after 2 s, then every 4 s. The timer is cancelled
+                            // in onDestroy, so it stops when this activity finishes.
                             timer.scheduleAtFixedRate(new MyTimerTask(), 2000, 4000);
                         } else {
                             loadStaticImageSlider();
@@ -281,6 +290,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void onFailure(Throwable t) {
+                if (isFinishing()) return;
                 loadStaticImageSlider();
             }
         });
@@ -309,7 +319,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         screenPager.setAdapter(introViewPagerAdapter);
         tabIndicator.setViewPager(screenPager);
 
-        Timer timer = new Timer();
+        timer = new Timer();
 
         timer.scheduleAtFixedRate(new MyTimerTask(), 2000, 4000);
     }
