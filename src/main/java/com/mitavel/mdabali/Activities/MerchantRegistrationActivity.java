@@ -95,6 +95,11 @@ public class MerchantRegistrationActivity extends BaseActivity {
             public void onResponse(Response<MerchantValidationResponse> response) {
                 Log.d("response",new Gson().toJson(response));
                 Log.d("responseebody",new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    mPd.dismiss();
+                    new CustomToastNew(MerchantRegistrationActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     try {
                         mPd.dismiss();
