@@ -167,9 +167,13 @@ public class ExternalMessagesFragment extends Fragment implements ExternalMessag
                         mSwipeRefreshLayout.setRefreshing(false);
                         progressDialog.dismiss();
 
-                        // A body of null, for example on an HTTP error status, would throw here
-                        // before the status is checked.
-                        if (response.body().getStatus().equals("success")) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+
+                        // A body of null, for example on an HTTP error status, is handled as a
+                        // failed fetch.
+                        if (response.body() != null && response.body().getStatus().equals("success")) {
                             Log.d("ext_msg_response_detail", new Gson().toJson(response.body()));
                             if (response.body().getData().size() > 0) {
                                 emptyLayoutExternalMessage.setVisibility(View.GONE);
@@ -189,7 +193,7 @@ public class ExternalMessagesFragment extends Fragment implements ExternalMessag
                             }
 
                         } else {
-                            new CustomToastNew(getActivity()).showErrorToast(response.body().getMessage());
+                            new CustomToastNew(getActivity()).showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                             emptyLayoutExternalMessage.setVisibility(View.VISIBLE);
                             mRv.setVisibility(View.GONE);
                         }
@@ -200,7 +204,10 @@ public class ExternalMessagesFragment extends Fragment implements ExternalMessag
                         mSwipeRefreshLayout.setRefreshing(false);
                         progressDialog.dismiss();
 
-                        Log.d("slider_failure", t.getLocalizedMessage());
+                        Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
+                        if (getActivity() == null) {
+                            return;
+                        }
                         new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                         emptyLayoutExternalMessage.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);
@@ -349,7 +356,7 @@ public class ExternalMessagesFragment extends Fragment implements ExternalMessag
                     @Override
                     public void onResponse(Response<MessageAndStatus> response) {
                         Log.d("SeenStatusResponse", new Gson().toJson(response.body()));
-                        if (response.body().getStatus().equals("success")) {
+                        if (response.body() != null && response.body().getStatus().equals("success")) {
 
                         } else {
 
