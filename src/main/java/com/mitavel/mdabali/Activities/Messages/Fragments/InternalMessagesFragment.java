@@ -98,7 +98,7 @@ public class InternalMessagesFragment extends Fragment implements InternalMessag
                         mSwipeRefreshLayout.setRefreshing(false);
                         progressDialog.dismiss();
                         InternalMessagesResponse body = response.body();
-                        if (body != null && "success".equals(body.getStatus()) && body.getData().size() > 0) {
+                        if (body != null && "success".equals(body.getStatus()) && body.getData() != null && body.getData().size() > 0) {
                             emptyLayoutInternalMessage.setVisibility(View.GONE);
                             mRv.setVisibility(View.VISIBLE);
                             mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
