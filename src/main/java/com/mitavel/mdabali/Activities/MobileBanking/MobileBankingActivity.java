@@ -15,16 +15,18 @@ public class MobileBankingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_banking);
-        // The fragment is added on every onCreate, including after a configuration change, so a
-        // restored activity can hold a second copy in the same container.
-        OnlineMobileBankingFragment fragment = new OnlineMobileBankingFragment();
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        // The container id must exist in activity_mobile_banking or the commit fails when the
-        // transaction runs.
-        ft.add(R.id.fl_mobileBanking
-                , fragment);
-        ft.commit();
+        // The fragment is added only on first creation; after a configuration change the
+        // fragment manager restores the existing one in the same container.
+        if (savedInstanceState == null) {
+            OnlineMobileBankingFragment fragment = new OnlineMobileBankingFragment();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            // The container id must exist in activity_mobile_banking or the commit fails when the
+            // transaction runs.
+            ft.add(R.id.fl_mobileBanking
+                    , fragment);
+            ft.commit();
+        }
 
     }
 
