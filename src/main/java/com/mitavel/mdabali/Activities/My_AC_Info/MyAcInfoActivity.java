@@ -122,8 +122,13 @@ public class MyAcInfoActivity extends BaseActivity {
         myAccountInfoResponseCall.enqueue(new Callback<MyAccountInfoResponse>() {
             @Override
             public void onResponse(Response<MyAccountInfoResponse> response) {
-                // Assumes a non-null body; a non-2xx response leaves body null and this line
-                // throws before the dialog is dismissed.
+                // A non-2xx response leaves body null; it is handled like a network failure.
+                if (response.body() == null) {
+                    transparentProgressDialog.dismiss();
+                    setupViewPager(viewPager);
+                    Toast.makeText(MyAcInfoActivity.this,"Server/Network Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if((response.body().getStatus()).equals("success")){
                     transparentProgressDialog.dismiss();
                     Log.d("myAccResponse",new Gson().toJson(response.body()));
