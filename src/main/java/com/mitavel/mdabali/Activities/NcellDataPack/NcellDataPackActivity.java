@@ -112,7 +112,7 @@ public class NcellDataPackActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(NcellDataPackActivity.this).showErrorToast("Server/Network Issue");
             }
         });
