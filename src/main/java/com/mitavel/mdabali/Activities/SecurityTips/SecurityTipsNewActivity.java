@@ -85,10 +85,15 @@ public class SecurityTipsNewActivity extends BaseActivity {
         executeNew.enqueue(new Callback<SecurityTipsResponse>() {
             @Override
             public void onResponse(Response<SecurityTipsResponse> response) {
-                // response.body() is used without a null check; a non-2xx reply with no parsed
-                // body would throw here.
+                // response.body() may be null on a non-2xx reply with no parsed body; that case
+                // shows an error toast below.
                 Log.d("security_tips_response", new Gson().toJson(response.body()));
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    CustomToastNew customToastNew = new CustomToastNew(SecurityTipsNewActivity.this);
+                    customToastNew.showErrorToast("Server/Network Issue");
+                    return;
+                }
                 // Only the exact status "success" fills the list; any other status shows the
                 // server message as an error toast.
                 if (response.body().getStatus().equals("success")) {
@@ -106,8 +111,8 @@ public class SecurityTipsNewActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                // getLocalizedMessage can be null, and Log.d rejects a null message.
-                Log.d("slider_failure", t.getLocalizedMessage());
+                // getLocalizedMessage can be null, and Log.d rejects a null message, so it is wrapped.
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 CustomToastNew customToastNew = new CustomToastNew(SecurityTipsNewActivity.this);
                 customToastNew.showErrorToast("Server/Network Issue");
             }
