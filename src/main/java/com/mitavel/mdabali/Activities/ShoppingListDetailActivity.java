@@ -241,13 +241,13 @@ public class ShoppingListDetailActivity extends AppCompatActivity implements IFu
         accountNumber.setVisibility(View.GONE);
         okay.setOnClickListener(view -> {
             // Validation order matters. Empty checks run first so that parseInt never sees an
-            // empty string. Input that is not an integer, or that exceeds the int range, still
-            // throws from parseInt.
+            // empty string. Input that is not an integer, or that exceeds the int range, is
+            // treated as an invalid amount.
             if (mAmount.getText().length() < 1) {
                 Toast.makeText(this, "Please fill all fields", Toast.LENGTH_LONG).show();
             } else if (description.getText().toString().isEmpty()) {
                 new CustomToastNew(this).showErrorToast("Please fill all fields");
-            } else if (Integer.parseInt(mAmount.getText().toString()) <= 0) {
+            } else if (parseAmount(mAmount.getText().toString()) <= 0) {
                 Toast.makeText(this, "Amount should be greater than 0", Toast.LENGTH_SHORT).show();
             } else {
                 alertDialog.dismiss();
@@ -264,6 +264,14 @@ public class ShoppingListDetailActivity extends AppCompatActivity implements IFu
         });
         alertDialog.show();
 
+    }
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

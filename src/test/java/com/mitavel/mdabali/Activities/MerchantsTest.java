@@ -177,6 +177,16 @@ public class MerchantsTest {
     }
 
     @Test
+    public void anAmountBeyondTheIntegerRangeIsRefusedAndNothingIsPaid() {
+        ShoppingListDetailActivity detail = shopDetail();
+        int recorded = bank.transactions.size();
+        enterAmount(detail, "3000000000", "rice");
+        assertEquals("Amount should be greater than 0", ShadowToast.getTextOfLatestToast());
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("mobile_banking"));
+        assertEquals(recorded, bank.transactions.size());
+    }
+
+    @Test
     public void aPaymentTheServerNeverAnswersSaysSoAndLeavesNoSpinner() {
         ShoppingListDetailActivity detail = shopDetail();
         enterAmount(detail, "500", "rice");
