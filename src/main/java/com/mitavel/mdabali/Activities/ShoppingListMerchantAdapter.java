@@ -22,8 +22,8 @@ import com.mitavel.mdabali.R;
 import java.util.ArrayList;
 
 /**
- * Keeps three references that the constructor sets to the same list. Filtering reassigns
- * filteredArrayList, and publishResults reassigns commonObjectList, which sets the item count.
+ * Keeps three references that the constructor sets to the same list. publishResults reassigns
+ * filteredArrayList and commonObjectList, which sets the item count.
  */
 public class ShoppingListMerchantAdapter extends RecyclerView.Adapter<ShoppingListMerchantAdapter.ViewHolder> implements Filterable {
     ArrayList<MerchantShpppingList.data> filteredArrayList = new ArrayList<>();
@@ -99,12 +99,13 @@ public class ShoppingListMerchantAdapter extends RecyclerView.Adapter<ShoppingLi
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
                 String charString = charSequence.toString();
+                ArrayList<MerchantShpppingList.data> resultList = filteredArrayList;
                 // With an empty source list the previous filtered list is returned unchanged.
                 if (restClientShoppingListArrayList.size() > 0) {
                     if (charString.isEmpty()) {
 
 
-                        filteredArrayList = restClientShoppingListArrayList;
+                        resultList = restClientShoppingListArrayList;
 
                     } else {
                         ArrayList<MerchantShpppingList.data> filteredList = new ArrayList<>();
@@ -116,13 +117,13 @@ public class ShoppingListMerchantAdapter extends RecyclerView.Adapter<ShoppingLi
                                 filteredList.add(data);
                             }
                         }
-                        filteredArrayList = filteredList;
+                        resultList = filteredList;
                     }
                 }
 
 
-                filterResults.count = filteredArrayList.size();
-                filterResults.values = filteredArrayList;
+                filterResults.count = resultList.size();
+                filterResults.values = resultList;
                 return filterResults;
 
             }
@@ -130,6 +131,7 @@ public class ShoppingListMerchantAdapter extends RecyclerView.Adapter<ShoppingLi
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 commonObjectList = (ArrayList<MerchantShpppingList.data>) filterResults.values;
+                filteredArrayList = commonObjectList;
                 notifyDataSetChanged();
             }
         };
