@@ -196,6 +196,8 @@ public class SubscriptionActivity extends BaseActivity {
                         ArrayAdapter bankArray = new ArrayAdapter(SubscriptionActivity.this, android.R.layout.simple_spinner_item, shoptypelists);
                         bankArray.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         mISPSpinner.setAdapter(bankArray);
+                    } else {
+                        hideProgressDialog();
                     }
                 } catch (Exception er) {
                     hideProgressDialog();
@@ -277,6 +279,8 @@ public class SubscriptionActivity extends BaseActivity {
 
                         }
 
+                    } else {
+                        hideProgressDialog();
                     }
 
                 } catch (Exception er) {
