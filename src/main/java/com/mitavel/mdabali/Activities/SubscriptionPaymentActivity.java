@@ -338,6 +338,7 @@ public class SubscriptionPaymentActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 hideProgressDialog();
+                Toast.makeText(SubscriptionPaymentActivity.this, "Server/Network Issue", Toast.LENGTH_SHORT).show();
 
             }
         });
