@@ -123,7 +123,7 @@ public class TechMindActivity extends AppCompatActivity implements PinDialogFrag
         String availablePlanDataJson = new Gson().toJson(techMindGetDetailsResponse.getData().getAvailablePlans());
         // The available plans are round-tripped through Gson into org.json so their keys can be
         // iterated as package names.
-        JSONObject Jobject = null;
+        JSONObject Jobject = new JSONObject();
         try {
             Jobject = new JSONObject(availablePlanDataJson);
         } catch (JSONException e) {
@@ -189,6 +189,10 @@ public class TechMindActivity extends AppCompatActivity implements PinDialogFrag
         });
 
         mProceedBtn.setOnClickListener(view -> {
+            if (amount == null) {
+                new CustomToastNew(this).showErrorToast("Please fill all fields");
+                return;
+            }
             showConfirmationDialog();
         });
     }
@@ -266,6 +270,11 @@ public class TechMindActivity extends AppCompatActivity implements PinDialogFrag
                 @Override
                 public void onResponse(Response<CTechUtilityPaymentResponse> response) {
 
+                    if (response.body() == null) {
+                        mProgressDialog.dismiss();
+                        new CustomToastNew(TechMindActivity.this).showErrorToast("Server/Network Issue");
+                        return;
+                    }
                     // Only a status of exactly "success" counts as paid. Any other status shows
                     // the server message as an info toast.
                     if (response.body().getStatus().equals("success")) {
