@@ -88,10 +88,9 @@ public class CashlessHistoryAdapterNew extends RecyclerView.Adapter<CashlessHist
             }
         }
 
-        // The running total is summed across binds in order, so per-date totals are right only
-        // when rows are bound top to bottom once; scrolling back or rebinding adds amounts again.
-        // A non-numeric amount throws NumberFormatException.
-        totalTransaction += Double.parseDouble(mData.getAMOUNT());
+        // The total is summed from this row back over the earlier rows of the same date, so it
+        // does not depend on bind order. A non-numeric amount throws NumberFormatException.
+        totalTransaction = groupTotalUpTo(position);
         // The total is shown on the last row of a date group, either where the next row's date
         // differs or on the final row, and the sum is then reset to zero for the next group.
         if ((position + 1) < getItemCount()) {
@@ -113,6 +112,14 @@ public class CashlessHistoryAdapterNew extends RecyclerView.Adapter<CashlessHist
     }
 
 
+
+    private double groupTotalUpTo(int position) {
+        double total = 0;
+        for (int i = position; i >= 0 && cashlessList.get(position).getSYS_DATE().equals(cashlessList.get(i).getSYS_DATE()); i--) {
+            total += Double.parseDouble(cashlessList.get(i).getAMOUNT());
+        }
+        return total;
+    }
 
     /**
      * Replaces characters in [start, end) with maskChar; end is clamped to the length and start to
