@@ -81,9 +81,12 @@ public class FonepayQRHistoryAdapter extends RecyclerView.Adapter<FonepayQRHisto
          * (!ibfts.get(position).getPAYMENT_DATE().equals(ibfts.get(position+1).getPAYMENT_DATE())) : prints the total amount if current item date is different than next item date
          * else : else if the transaction is  last record in the list
          * */
-        totalTransaction += Double.parseDouble(mData.getAMOUNT());
-        // The sum accumulates across bind calls, so it is correct only for a single top-to-bottom
-        // pass; rebinding a row adds its amount again.
+        totalTransaction = 0;
+        for (int j = position; j >= 0 && ibfts.get(j).getPAYMENT_DATE().equals(mData.getPAYMENT_DATE()); j--) {
+            totalTransaction += Double.parseDouble(ibfts.get(j).getAMOUNT());
+        }
+        // The sum is recomputed on each bind from the rows of the same date up to this one, so it
+        // does not depend on bind order.
         if ((position + 1) < getItemCount()) {
             if (!mData.getPAYMENT_DATE().equals(ibfts.get(position + 1).getPAYMENT_DATE())) {
                 holder.amountLL.setVisibility(View.VISIBLE);
