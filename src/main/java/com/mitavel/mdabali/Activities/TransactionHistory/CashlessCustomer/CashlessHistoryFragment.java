@@ -188,8 +188,10 @@ public class CashlessHistoryFragment extends Fragment implements CashlessCustome
             public void onResponse(Response<AccessCodeListResponse> response) {
                 Log.d("accessCodeListResponse", new Gson().toJson(response.body()));
                 transparentProgressDialog.dismiss();
-                // A null body or null status here throws, since neither is checked.
-                if (response.body().getStatus().equals("success")) {
+                // A null status here throws, since it is not checked.
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     accessCodeListFromApi = response.body().getData();
                 } else {
                     new CustomToastNew(getActivity()).showErrorToast(response.body().getMessage());
@@ -199,7 +201,7 @@ public class CashlessHistoryFragment extends Fragment implements CashlessCustome
             @Override
             public void onFailure(Throwable t) {
                 transparentProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });
@@ -253,7 +255,11 @@ public class CashlessHistoryFragment extends Fragment implements CashlessCustome
             public void onResponse(Response<CashlessHistoryResponse> response) {
                 Log.d("response", new Gson().toJson(response));
                 transparentProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    emptyLayoutCashless.setVisibility(View.VISIBLE);
+                    mRv.setVisibility(View.GONE);
+                } else if (response.body().getStatus().equals("success")) {
                     cashlessAccountList = response.body().getData();
                     Log.d("cashlessAccountList", new Gson().toJson(response.body().getData()));
                     if (response.body().getData().size() > 0) {
@@ -280,7 +286,7 @@ public class CashlessHistoryFragment extends Fragment implements CashlessCustome
             @Override
             public void onFailure(Throwable t) {
                 transparentProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                 emptyLayoutCashless.setVisibility(View.VISIBLE);
                 mRv.setVisibility(View.GONE);
@@ -339,7 +345,11 @@ public class CashlessHistoryFragment extends Fragment implements CashlessCustome
             public void onResponse(Response<IBFTResponse> response) {
                 Log.d("fonepay_response", new Gson().toJson(response.body()));
                 transparentProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    emptyLayoutCashless.setVisibility(View.VISIBLE);
+                    mRv.setVisibility(View.GONE);
+                } else if (response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() > 0) {
                         emptyLayoutCashless.setVisibility(View.GONE);
                         mRv.setVisibility(View.VISIBLE);
