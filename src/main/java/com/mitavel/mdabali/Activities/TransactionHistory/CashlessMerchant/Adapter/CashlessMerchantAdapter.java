@@ -35,7 +35,7 @@ public class CashlessMerchantAdapter extends RecyclerView.Adapter<CashlessMercha
     private Context mContext;
 
     /**
-     * Running total of the current day. It only adds up correctly if rows are bound in list order.
+     * Total of the current day up to the row being bound, recomputed from the list on each bind.
      */
     double totalTransaction;
 
@@ -96,7 +96,10 @@ public class CashlessMerchantAdapter extends RecyclerView.Adapter<CashlessMercha
         }
 
         // The amount must parse as a double, or this throws while binding.
-        totalTransaction += Double.parseDouble(data.getAMOUNT());
+        totalTransaction = 0;
+        for (int i = position; i >= 0 && data.getSYS_DATE().equals(merchantTranList.get(i).getSYS_DATE()); i--) {
+            totalTransaction += Double.parseDouble(merchantTranList.get(i).getAMOUNT());
+        }
 
         // show the running total of a day after its last entry
         if((position+1) < getItemCount())
