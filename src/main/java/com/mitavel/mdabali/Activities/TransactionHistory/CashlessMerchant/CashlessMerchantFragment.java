@@ -176,9 +176,8 @@ public class CashlessMerchantFragment extends Fragment implements CashlessMercha
                     public void onResponse(Response<CashlessMerchantResponse> response) {
                         Log.d("response", new Gson().toJson(response));
                         transparentProgressDialog.dismiss();
-                        // A null body, for example on an HTTP error, throws here because the body
-                        // is used without a check.
-                        if (response.body().getStatus().equals("success")) {
+                        // A null body, for example on an HTTP error, is treated as a failure.
+                        if (response.body() != null && "success".equals(response.body().getStatus())) {
                             if (response.body().getData().size() > 0) {
                                 emptyLayoutCashlessMerchant.setVisibility(View.GONE);
                                 mRv.setVisibility(View.VISIBLE);
@@ -198,7 +197,7 @@ public class CashlessMerchantFragment extends Fragment implements CashlessMercha
                                 mRv.setVisibility(View.GONE);
                             }
                         } else {
-                            new CustomToastNew(getActivity()).showErrorToast(response.body().getMessage());
+                            new CustomToastNew(getActivity()).showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                             emptyLayoutCashlessMerchant.setVisibility(View.VISIBLE);
                             mRv.setVisibility(View.GONE);
                         }
@@ -208,8 +207,8 @@ public class CashlessMerchantFragment extends Fragment implements CashlessMercha
                     public void onFailure(Throwable t) {
                         transparentProgressDialog.dismiss();
                         // getLocalizedMessage can be null, and Log.d throws on a null message, so
-                        // this line can crash before the error toast is shown.
-                        Log.d("slider_failure", t.getLocalizedMessage());
+                        // the message is passed through String.valueOf.
+                        Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                         emptyLayoutCashlessMerchant.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);
