@@ -91,10 +91,12 @@ public class IBFTHistoryAdapterTest
             holder.mDateText.setVisibility(View.VISIBLE);
             holder.mDateText.setText(ibft.getPAYMENT_DATE());
         }
-        // The running total lives in the adapter, not the row, so it is correct only when rows
-        // bind once each in order from the top; scrolling back or rebinding adds amounts again. A
-        // non-numeric AMOUNT throws NumberFormatException.
-        totalTransaction = totalTransaction + Double.parseDouble(ibft.getAMOUNT());
+        // The total is summed afresh from this date's rows up to this position, so it does not
+        // depend on binding order. A non-numeric AMOUNT throws NumberFormatException.
+        totalTransaction = 0;
+        for (int i = position; i >= 0 && ibfts.get(i).getPAYMENT_DATE().equals(ibft.getPAYMENT_DATE()); i--) {
+            totalTransaction = totalTransaction + Double.parseDouble(ibfts.get(i).getAMOUNT());
+        }
         int nextPosition = position + 1;
 
         // The last row of a date shows the sum and resets it; e.g. amounts 100 and 250.5 on one
@@ -120,8 +122,8 @@ public class IBFTHistoryAdapterTest
         }
         @Nullable String bank_name = ibft.getBANK_NAME();
         String firstLetter;
-        if (bank_name != null) {
-            // Throws on an empty bank name; null falls back to "T".
+        if (bank_name != null && !bank_name.isEmpty()) {
+            // An empty or null bank name falls back to "T".
             char c = bank_name.charAt(0);
             firstLetter = "" + c;
             holder.mInitials.setText(firstLetter);

@@ -159,6 +159,9 @@ public class TransactionHistoryTest {
         Dashboard_V2_Activity dashboard = transactionsPage(1);
         RecyclerView list = list(dashboard, R.id.fragment_ibft_history_rv, 3);
         assertEquals("Rs. 7500.00", text(row(list, 1), R.id.totalAmount));
+        list.getAdapter().notifyItemChanged(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals("Rs. 7500.00", text(row(list, 1), R.id.totalAmount));
         assertEquals("NIC Asia Bank", text(row(list, 0), R.id.tv_bank_name));
 
         row(list, 2).performClick();
