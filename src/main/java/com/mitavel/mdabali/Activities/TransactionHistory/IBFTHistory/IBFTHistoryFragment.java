@@ -210,7 +210,12 @@ public class IBFTHistoryFragment extends Fragment implements IBFTWalletFilterFra
             public void onResponse(Response<IBFTResponse> response) {
                 Log.d("ibft_response", new Gson().toJson(response.body()));
                 transparentProgressDialog.dismiss();
-                // Assumes a non-null body; an error response with no body throws here.
+                // An error response with no body shows the empty state.
+                if (response.body() == null) {
+                    emptyLayoutBankTransfer.setVisibility(View.VISIBLE);
+                    mRv.setVisibility(View.GONE);
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() > 0) {
                         emptyLayoutBankTransfer.setVisibility(View.GONE);
@@ -235,7 +240,7 @@ public class IBFTHistoryFragment extends Fragment implements IBFTWalletFilterFra
             @Override
             public void onFailure(Throwable t) {
                 transparentProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                 emptyLayoutBankTransfer.setVisibility(View.VISIBLE);
                 mRv.setVisibility(View.GONE);
@@ -294,7 +299,7 @@ public class IBFTHistoryFragment extends Fragment implements IBFTWalletFilterFra
             public void onResponse(Response<BankListResponse> response) {
                 Log.d("response", new Gson().toJson(response.body()));
                 transparentProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     Log.d("Bank_Success_Response", new Gson().toJson(response.body()));
                     // Stays null until this succeeds; the filter dialog receives whatever is here
                     // when opened.
