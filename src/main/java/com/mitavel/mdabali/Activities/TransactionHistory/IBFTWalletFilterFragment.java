@@ -37,6 +37,9 @@ public class IBFTWalletFilterFragment extends BottomSheetDialogFragment {
     /** The transaction types offered, as REQUEST_TYPE has them; "0" is all. */
     static final String[] TRAN_TYPES = {"0", "DR", "CR"};
 
+    public IBFTWalletFilterFragment() {
+    }
+
     public IBFTWalletFilterFragment(String type) {
         this.type = type;
     }
