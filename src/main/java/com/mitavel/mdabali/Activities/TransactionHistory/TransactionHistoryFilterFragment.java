@@ -107,6 +107,9 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         this.type = s;
     }
 
+    public TransactionHistoryFilterFragment() {
+    }
+
     @Nullable
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -179,7 +182,9 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
                 progressDialog.dismiss();
                 // Only a "success" status fills the spinner. Any other status shows the server's
                 // message instead.
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
 
                     serviceList = response.body().getData();
                     Log.d("service_list",new Gson().toJson(serviceList));
