@@ -75,11 +75,13 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
                 holder.mDateText.setText(ibft.getPAYMENTDATE());
             }
         }
-        // The running total depends on rows being bound in order, 0, 1, 2…; scrolling back or
-        // rebinding adds amounts again and gives wrong totals. For example, amounts "100" and
-        // "50.5" on one date show 150.50 on the second row only if both rows are bound in
-        // sequence.
-        totalTransaction += Double.parseDouble(ibft.getAMOUNT());
+        // The total sums this row and the earlier rows of the same date, so it does not depend on
+        // the order rows are bound in. For example, amounts "100" and "50.5" on one date show
+        // 150.50 on the second row.
+        totalTransaction = 0;
+        for (int i = position; i >= 0 && ibfts.get(i).getPAYMENTDATE().equals(ibft.getPAYMENTDATE()); i--) {
+            totalTransaction += Double.parseDouble(ibfts.get(i).getAMOUNT());
+        }
         // A row closes its date group when the next row has a different date or when it is the
         // last row; the total is then shown and reset to 0.
         if (position + 1 < getItemCount()) {
