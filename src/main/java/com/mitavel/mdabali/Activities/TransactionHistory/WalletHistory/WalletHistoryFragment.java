@@ -199,7 +199,7 @@ public class WalletHistoryFragment extends Fragment implements IBFTWalletFilterF
             public void onResponse(Response<WalletTransactionResponse> response) {
                 Log.d("wallet_response", new Gson().toJson(response.body()));
                 transparentProgressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() > 0) {
                         emptyLayoutWalletHistory.setVisibility(View.GONE);
                         mRv.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class WalletHistoryFragment extends Fragment implements IBFTWalletFilterF
                     }
                 } else {
                     CustomToastNew customToastNew = new CustomToastNew(getActivity());
-                    customToastNew.showErrorToast(response.body().getMessage());
+                    customToastNew.showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                     emptyLayoutWalletHistory.setVisibility(View.VISIBLE);
                     mRv.setVisibility(View.GONE);
                 }
@@ -226,7 +226,7 @@ public class WalletHistoryFragment extends Fragment implements IBFTWalletFilterF
                 emptyLayoutWalletHistory.setVisibility(View.VISIBLE);
                 mRv.setVisibility(View.GONE);
                 transparentProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 CustomToastNew customToastNew = new CustomToastNew(getActivity());
                 customToastNew.showErrorToast("Server/Network Issue");
             }
