@@ -476,6 +476,10 @@ public class WalletSlipActivity extends BaseActivity {
                 // The dialog is dismissed on every path (success, non-success and failure) so the
                 // screen is never left blocked.
                 transparentProgressDialog.dismiss();
+                if (response.body() == null) {
+                    new CustomToastNew(WalletSlipActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 Log.d("RESPONSEREPONSE", response.body().toString());
 
                 // Only the exact status string "success" fills the slip; every other status shows
