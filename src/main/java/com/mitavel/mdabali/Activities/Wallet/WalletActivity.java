@@ -192,7 +192,7 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
         RestClient.getClient().fetchWalletList("https://coop.example/mobilebanking/wallet/api/v1/ay123opZmV0Y2hXYWxsZXRMaXN0", fetchToken).enqueue(new Callback<WalletListResponse>() {
             @Override
             public void onResponse(Response<WalletListResponse> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() > 0) {
                         progressDialog.dismiss();
 
@@ -266,7 +266,10 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
         RestClient.getClient().getDepositStatementAccounts("https://coop.example/mobilebanking/api/v2/fetchMyAccountList", actualData).enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    new CustomToastNew(WalletActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     progressDialog.dismiss();
                     Log.d("accountList", new Gson().toJson(response.body()));
 
@@ -333,8 +336,13 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
      */
     private void showConfirmationDialog() {
         // parseDouble throws NumberFormatException on text that is not numeric; validation only
-        // checks that the field is not empty.
-        amount = formatDecimal(Math.abs(Double.parseDouble(mAmountEdt.getText().toString())));
+        // checks that the field is not empty, so such text is flagged on the amount field here.
+        try {
+            amount = formatDecimal(Math.abs(Double.parseDouble(mAmountEdt.getText().toString())));
+        } catch (NumberFormatException e) {
+            mAmountEdt.setError(getString(R.string.enter_amount));
+            return;
+        }
 
         walletFTConfirmationDialog = new WalletFTConfirmationDialog(this, wallet_type, mWalletIDEdt.getText().toString(), amount, source_ac_no);
 

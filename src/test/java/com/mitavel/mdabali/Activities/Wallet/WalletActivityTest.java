@@ -134,6 +134,13 @@ public class WalletActivityTest {
     }
 
     @Test
+    public void aLoneDotAsTheAmountIsFlaggedAndOpensNothing() {
+        WalletActivity wallet = openFromDashboard();
+        assertNull(continueWith(wallet, "9841000001", "."));
+        assertEquals(wallet.getString(R.string.enter_amount), ((EditText) wallet.findViewById(R.id.wallet_amount_edt)).getError().toString());
+    }
+
+    @Test
     public void withoutWalletsTheEmptyLayoutShows() {
         server.bank().wallets.clear();
         WalletActivity wallet = openFromDashboard();
