@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 /**
@@ -132,6 +133,21 @@ public class DigitalStatementActivityTest {
 
         filter(deposits, ago(14), ago(8));
         waitForNoData(deposits);
+    }
+
+    @Test
+    public void depositTabKeepsATickedAccountWhenAnotherRowIsRebound() {
+        View deposits = tab(0);
+        RecyclerView list = deposits.findViewById(R.id.recyclerViewDepositAccountList);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxAccountNumber).performClick();
+        list.getAdapter().notifyItemChanged(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxAccountNumber).performClick();
+        deposits.findViewById(R.id.buttonViewStatement).performClick();
+        RecyclerView cards = deposits.findViewById(R.id.recyclerViewDepositAccountStatement);
+        waitUntil(() -> cards.getAdapter() != null);
+        assertEquals(2, cards.getAdapter().getItemCount());
     }
 
     @Test

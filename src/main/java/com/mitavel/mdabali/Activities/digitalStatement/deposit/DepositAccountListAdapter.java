@@ -30,8 +30,8 @@ public class DepositAccountListAdapter extends RecyclerView.Adapter<DepositAccou
     private ArrayList<DepositAccountListDataItem> selectedItems = new ArrayList<>();
     private Double selectedTotalAmount = 0.0;
     /**
-     * Grows on every bind, so it counts each bound row and can count a row twice when it is
-     * rebound; selectAll and unselectall reset it to zero.
+     * Recomputed on every bind as the sum of all rows in the list; selectAll and unselectall
+     * reset it to zero.
      */
     Double totalAmount = 0.0;
 
@@ -77,17 +77,18 @@ public class DepositAccountListAdapter extends RecyclerView.Adapter<DepositAccou
             getSelectedTotal();
         });
 
-        totalAmount = totalAmount + singlePenaltyData.getTotalBalance();
+        totalAmount = 0.0;
+        for (DepositAccountListDataItem item : arrayList) {
+            totalAmount = totalAmount + item.getTotalBalance();
+        }
 
-        // In select-all mode each bind ticks its box and reports the running totalAmount, so the
-        // reported sum covers only the rows bound so far.
+        // In select-all mode each bind ticks its box and reports totalAmount, the sum of all rows.
         if (isSelectedAll) {
             holder.checkBoxAccountNumber.setChecked(true);
             depositAccountListInterface.getSelectedTOtalAmount(totalAmount, accNumberList);
         } else {
-            holder.checkBoxAccountNumber.setChecked(false);
-            // Clearing here drops every selection whenever any row binds outside select-all mode.
-            selectedItems.clear();
+            // Outside select-all mode the box reflects whether the row is already selected.
+            holder.checkBoxAccountNumber.setChecked(selectedItems.contains(singlePenaltyData));
         }
 
     }
@@ -143,6 +144,7 @@ public class DepositAccountListAdapter extends RecyclerView.Adapter<DepositAccou
         totalAmount = 0.0;
         selectedTotalAmount = 0.0;
         isSelectedAll = false;
+        selectedItems.clear();
 
         notifyDataSetChanged();
     }
