@@ -164,10 +164,6 @@ public class ShareFragment extends Fragment implements DigitalPassbookFilterFrag
         }
         // The JWT is Base64-encoded three times; the server must undo the same three layers.
         String encoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("shareStatementEncoded", encoded);
-        // Decodes the same three layers only to log the payload.
-        String decoded = (AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encoded, 3)));
-        Log.d("shareStatementDecoded", decoded);
         RestClient.getClient().getPassbookShareAccountStatement("https://cooperative.example/mobilebanking/api/v2/mobileShareAccountStatement", encoded).enqueue(new Callback<ShareStatementResponse>() {
             @Override
             public void onResponse(Response<ShareStatementResponse> response) {
