@@ -148,7 +148,7 @@ public class DocumentListActivity extends BaseActivity implements View.OnClickLi
                                  emptyLayout.setVisibility(View.VISIBLE);
                                  mScrollView.setVisibility(View.GONE); 
                                  progressDialog.dismiss();
-                                 Log.d("Failure ==>", t.getLocalizedMessage());
+                                 Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                                  new CustomToastNew(DocumentListActivity.this).showErrorToast("Server/Network Issue");
 
                              }
