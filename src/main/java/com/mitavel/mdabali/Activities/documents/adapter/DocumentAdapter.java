@@ -76,6 +76,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
         // always follows publishedDate.
         if (position!=0 && !documentListDataItem.getPublishedDate().equals(dataArrayList.get(position-1).getPublishedDate())){
             holder.uploadDate.setVisibility(View.VISIBLE);
+        } else if (position!=0) {
+            holder.uploadDate.setVisibility(View.GONE);
         }
         // The activity passes the app language code here, and only "EN" shows the publishedDate
         // text.
