@@ -134,7 +134,12 @@ public class ViewDocumentActivity extends BaseActivity implements View.OnClickLi
                 encodedData).enqueue(new Callback<DocumentResponse>() {
             @Override
             public void onResponse(Response<DocumentResponse> response) {
-                // Assumes a non-null body with at least one data item; an empty list throws on
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    new CustomToastNew(ViewDocumentActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
+                // Assumes at least one data item; an empty list throws on
                 // get(0).
                 if (response.body().getStatus().equals("success")){
 
@@ -269,7 +274,7 @@ public class ViewDocumentActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(ViewDocumentActivity.this).showErrorToast("Server/Network Issue");
             }
         });
