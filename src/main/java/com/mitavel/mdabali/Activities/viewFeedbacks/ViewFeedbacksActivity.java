@@ -189,7 +189,7 @@ public class ViewFeedbacksActivity extends BaseActivity implements View.OnClickL
                 Log.d("response", new Gson().toJson(response));
                 progressDialog.dismiss();
                 // Any status other than "success" shows the server's message and the empty layout.
-                if (response.body().getStatus().equals("success")){
+                if (response.body() != null && response.body().getStatus().equals("success")){
                         Log.d("feedbackDetail", new Gson().toJson(response.body()));
                     ArrayList<FetchFeedbackResponse.Data.Screenshots> screenshotsArrayList = new ArrayList<>();
                     ArrayList<FetchFeedbackResponse.Data> dataArrayList=response.body().getData();
@@ -208,7 +208,7 @@ public class ViewFeedbacksActivity extends BaseActivity implements View.OnClickL
                     }
                 }else {
                     CustomToastNew customToastNew=new CustomToastNew(ViewFeedbacksActivity.this);
-                    customToastNew.showErrorToast(response.body().getMessage());
+                    customToastNew.showErrorToast(response.body() != null ? response.body().getMessage() : "Server/Network Issue");
                     emptyLayout.setVisibility(View.VISIBLE);
                     feedbackRecyclerView.setVisibility(View.GONE);
                 }
@@ -218,7 +218,7 @@ public class ViewFeedbacksActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 CustomToastNew customToastNew=new CustomToastNew(ViewFeedbacksActivity.this);
                 customToastNew.showErrorToast("Server/Network Issue");
                 emptyLayout.setVisibility(View.VISIBLE);
