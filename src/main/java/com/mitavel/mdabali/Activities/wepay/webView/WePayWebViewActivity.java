@@ -16,6 +16,7 @@ import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.databinding.ActivityWePayWebViewBinding;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * Opens the payment page by posting the decoded transaction fields to the sandbox URL, then closes
@@ -60,21 +61,21 @@ public class WePayWebViewActivity extends BaseActivity {
         // authentication.
         String basicToken = base64Decode(wepayTransactionData.getUsername().substring(6)) + ":" + base64Decode(wepayTransactionData.getPassword().substring(6));
         token = base64Encode(basicToken);
-        // Values are joined without URL encoding, so an "&" or "=" inside a decoded value would
-        // split the form field.
-        String postData = "Amount=" + base64Decode(wepayTransactionData.getAmount().substring(6)) +
-                "&CustomerMobileNo=" + base64Decode(wepayTransactionData.getCustomerMobile().substring(6)) +
-                "&CustomerName=" + base64Decode(wepayTransactionData.getCustomerName().substring(6)) +
-                "&MerchantApiUsername=" + base64Decode(wepayTransactionData.getMerchantApiUsername().substring(6)).trim() +
-                "&MerchantId=" + base64Decode(wepayTransactionData.getMerchantId().substring(6)) +
-                "&MerchantName=" + base64Decode(wepayTransactionData.getMerchantName().substring(6)) +
-                "&MerchantTxnId=" + base64Decode(wepayTransactionData.getMerchantTxId().substring(6)) +
-                "&PaymentType=" + base64Decode(wepayTransactionData.getPaymentType().substring(6)) +
-                "&Remarks=" + base64Decode(wepayTransactionData.getRemarks().substring(6)) +
-                "&ReturnURL=" + base64Decode(wepayTransactionData.getReturnUrl().substring(6)) +
-                "&TransactionId=" + base64Decode(wepayTransactionData.getTransactionId().substring(6)) +
-                "&Signature=" + base64Decode(wepayTransactionData.getSignature().substring(6)) +
-                "&ValidityTime=" + base64Decode(wepayTransactionData.getValidityTime().substring(6));
+        // Each decoded value is URL encoded so that an "&" or "=" inside it stays within its form
+        // field.
+        String postData = "Amount=" + formEncode(base64Decode(wepayTransactionData.getAmount().substring(6))) +
+                "&CustomerMobileNo=" + formEncode(base64Decode(wepayTransactionData.getCustomerMobile().substring(6))) +
+                "&CustomerName=" + formEncode(base64Decode(wepayTransactionData.getCustomerName().substring(6))) +
+                "&MerchantApiUsername=" + formEncode(base64Decode(wepayTransactionData.getMerchantApiUsername().substring(6)).trim()) +
+                "&MerchantId=" + formEncode(base64Decode(wepayTransactionData.getMerchantId().substring(6))) +
+                "&MerchantName=" + formEncode(base64Decode(wepayTransactionData.getMerchantName().substring(6))) +
+                "&MerchantTxnId=" + formEncode(base64Decode(wepayTransactionData.getMerchantTxId().substring(6))) +
+                "&PaymentType=" + formEncode(base64Decode(wepayTransactionData.getPaymentType().substring(6))) +
+                "&Remarks=" + formEncode(base64Decode(wepayTransactionData.getRemarks().substring(6))) +
+                "&ReturnURL=" + formEncode(base64Decode(wepayTransactionData.getReturnUrl().substring(6))) +
+                "&TransactionId=" + formEncode(base64Decode(wepayTransactionData.getTransactionId().substring(6))) +
+                "&Signature=" + formEncode(base64Decode(wepayTransactionData.getSignature().substring(6))) +
+                "&ValidityTime=" + formEncode(base64Decode(wepayTransactionData.getValidityTime().substring(6)));
         Log.d("postData", postData);
         binding.webView.postUrl(sandboxUrl, postData.getBytes());
     }
@@ -125,5 +126,13 @@ public class WePayWebViewActivity extends BaseActivity {
             e.printStackTrace();
         }
         return null;
+    }
+
+    private static String formEncode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
