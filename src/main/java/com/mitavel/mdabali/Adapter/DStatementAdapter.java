@@ -69,7 +69,6 @@ public class DStatementAdapter extends RecyclerView.Adapter<DStatementAdapter.My
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         DepositStatementModelV2.Data.Statement dStatement = statementList.get(position);
-        Log.d("dstatement_data", new Gson().toJson(dStatement));
 
         if (selectedLanguage.equalsIgnoreCase("ne")){
             language = "NP";
