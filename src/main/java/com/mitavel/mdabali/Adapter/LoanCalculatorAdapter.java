@@ -69,8 +69,12 @@ public class LoanCalculatorAdapter extends RecyclerView.Adapter<LoanCalculatorAd
                 myViewHolder.mPrnAmount.setText(nepalIConversion(object.getPrnAmount()));
             }
         }else {
-            // In other languages there is no fallback, so non-numeric principal text throws here.
-            myViewHolder.mPrnAmount.setText(decimalNum(object.getPrnAmount()));
+            // In other languages a non-numeric principal is shown as the raw text.
+            try {
+                myViewHolder.mPrnAmount.setText(decimalNum(object.getPrnAmount()));
+            }catch (Exception e){
+                myViewHolder.mPrnAmount.setText(object.getPrnAmount());
+            }
         }
 
         if(selectedLanguage.equals("ne")){
