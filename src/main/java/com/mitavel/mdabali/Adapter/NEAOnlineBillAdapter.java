@@ -2,6 +2,7 @@ package com.mitavel.mdabali.Adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class NEAOnlineBillAdapter extends BaseAdapter {
     LayoutInflater inflater;
     NEAPassAmount neaPassAmount;
     List<NeaOnlineBill.bills.due_bills> neaBillsList;
+    SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
 
     public NEAOnlineBillAdapter(Context context,List<NeaOnlineBill.bills.due_bills> neaBillsList,NEAPassAmount neaPassAmount) {
@@ -99,8 +101,11 @@ public class NEAOnlineBillAdapter extends BaseAdapter {
         viewHolder.mBillDate.setText(newNeaOnlineBillArrayList.getBill_date());
 
         // The listener is replaced on every bind, so a recycled checkbox reports the amount of the
-        // bill now shown.
+        // bill now shown. The checked state is restored per position before the listener is set.
+        viewHolder.mBillCheckbox.setOnCheckedChangeListener(null);
+        viewHolder.mBillCheckbox.setChecked(checkedPositions.get(position));
         viewHolder.mBillCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            checkedPositions.put(position, isChecked);
             Log.d("sifjispf",newNeaOnlineBillArrayList.getPayable_amount());
             neaPassAmount.passNEAAmount(String.valueOf(newNeaOnlineBillArrayList.getPayable_amount()),isChecked);
         });
