@@ -84,10 +84,11 @@ public class NeaOnlineCounterAdapter extends RecyclerView.Adapter<NeaOnlineCount
 
                 // When the base list is empty, the current filteredArrayList is returned
                 // unchanged.
+                List<OnlineCounterList.counterlist> resultList = filteredArrayList;
                 if (baseObjectList.size() > 0) {
                     // An empty query restores the full base list.
                     if (charString.isEmpty()) {
-                        filteredArrayList = baseObjectList;
+                        resultList = baseObjectList;
                     } else {
                         List<OnlineCounterList.counterlist> filterList = new ArrayList<>();
                         for (OnlineCounterList.counterlist row : baseObjectList) {
@@ -98,11 +99,11 @@ public class NeaOnlineCounterAdapter extends RecyclerView.Adapter<NeaOnlineCount
                                 filterList.add(row);
                             }
                         }
-                        filteredArrayList = filterList;
+                        resultList = filterList;
                     }
                 }
-                results.count = filteredArrayList.size();
-                results.values = filteredArrayList;
+                results.count = resultList.size();
+                results.values = resultList;
                 return results;
             }
 
@@ -111,6 +112,7 @@ public class NeaOnlineCounterAdapter extends RecyclerView.Adapter<NeaOnlineCount
                 // The cast requires results.values to be an ArrayList. filterList always is, and
                 // the base list must be one too.
                 commonObjectList = (ArrayList<OnlineCounterList.counterlist>) results.values;
+                filteredArrayList = commonObjectList;
                 notifyDataSetChanged();
             }
         };
