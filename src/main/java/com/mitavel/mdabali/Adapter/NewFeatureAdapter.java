@@ -99,6 +99,7 @@ public class NewFeatureAdapter extends RecyclerView.Adapter<NewFeatureAdapter.Vi
             // getImageBase64 must not be null. An empty string hides the image view.
             if (!data.getImageBase64().isEmpty()) {
                 image = data.getImageBase64();
+                mImage.setVisibility(View.VISIBLE);
 
                 try {
                     // Decode errors are caught and only logged, leaving the image view with its
