@@ -63,6 +63,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         // follows.
         String data= new Gson().toJson(mTransactionHistory);
         Log.d("transaction_history",data);
+        transactionName = "";
         // Codes are matched case-insensitively, so "NTBT" and "ntbt" select the same name. A null
         // service type throws here before any branch runs.
         if (mTransactionHistory.getSERVICETYPE().equalsIgnoreCase("ntbt")) {
@@ -161,8 +162,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             type = "Clear TV Payment";
         }  else if (mTransactionHistory.getSERVICETYPE().equalsIgnoreCase("PKINTERNET")) {
             transactionName = context.getResources().getString(R.string.pokharaInternet);
-            // If no code matches, transactionName keeps whatever value an earlier bind set, so the
-            // row shows the previous item's name.
+            // If no code matches, transactionName stays empty, as it is cleared before the codes
+            // are matched.
             type = "Pokhara Internet Payment";
         }
 
