@@ -183,8 +183,11 @@ public class FonePayQrHistoryActivity extends BaseActivity implements FonepayHis
             public void onResponse(Response<IBFTResponse> response) {
                 Log.d("fonepay_response", new Gson().toJson(response.body()));
                 transparentProgressDialog.dismiss();
-                // response.body() is used without a null check, so a non-2xx or empty body throws
-                // here.
+                // A non-2xx or empty body is reported the same way as a network failure.
+                if (response.body() == null) {
+                    new CustomToastNew(FonePayQrHistoryActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     // An empty list shows the empty-state layout instead of an empty RecyclerView.
                     if (response.body().getData().size() > 0) {
