@@ -180,19 +180,20 @@ public class FonepayQrActivity extends AppCompatActivity implements PinOnlyFragm
         sourceAccountList.enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
-                // A null body, such as on an HTTP error, throws here before the dialog is
-                // dismissed.
+                // A null body, such as on an HTTP error, is reported as a server issue.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(FonepayQrActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
-                    Log.d("accountList", new Gson().toJson(response.body()));
                     // accNumberList and accessCodeList are filled in the same order, so one index
                     // refers to the same account in both.
                     for (DepositAccountListModel.Data model : response.body().getData()) {
                         accNumberList.add(model.getAccountNumber());
                         accessCodeList.add(model.getAccessCode());
                     }
-                    Log.d("accessCode", new Gson().toJson(accessCodeList));
-                    Log.d("accNumber", new Gson().toJson(accNumberList));
                     setSpinnerData();
 
                 } else {
@@ -331,6 +332,11 @@ public class FonepayQrActivity extends AppCompatActivity implements PinOnlyFragm
                 public void onResponse(Response<FonepayPaymentResponse> response) {
                     // Success gives a non-cancelable dialog, so the user must close, skip or view
                     // the slip to leave it.
+                    if (response.body() == null) {
+                        mProgressDialog.dismiss();
+                        new CustomToastNew(FonepayQrActivity.this).showErrorToast("Server/Network Issue");
+                        return;
+                    }
                     if (response.body().getStatus().equals("success")){
                         mProgressDialog.dismiss();
 
