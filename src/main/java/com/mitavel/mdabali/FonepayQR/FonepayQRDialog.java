@@ -3,7 +3,6 @@ package com.mitavel.mdabali.FonepayQR;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,13 +158,6 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
                     // The payload is wrapped as a JWT and then base64-encoded 3 times. The server
                     // must undo exactly 3 layers, so the count has to match on both sides.
                     String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(mainObject), 3);
-                    // This decodes the request only so it can be logged; the result is not sent
-                    // anywhere.
-                    String decodedData = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3));
-
-                    Log.d("encoded==>>", encodedData);
-                    Log.d("decodedConv==>>", decodedData);
-
                     // A successful offline validation goes on to the PIN dialog through
                     // ValidateOfflineQrCallback, so the payment itself is confirmed by
                     // onPinEntered.
@@ -263,9 +255,12 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
             RestClient.getClient().confirmFonepayQRCodePayment(base_url + "mobilebanking/fonepay/api/v1/ay123opY29uZmlybVFSQ29kZVBheW1lbnQ=", encodedData).enqueue(new Callback<FonepayPaymentResponse>() {
                 @Override
                 public void onResponse(Response<FonepayPaymentResponse> response) {
-                    // response.body() is null on a non-2xx HTTP status, which would throw here
-                    // before the progress dialog is dismissed.
-                    if (response.body().getStatus().equals("success")) {
+                    // response.body() is null on a non-2xx HTTP status, so that case is handled
+                    // first.
+                    if (response.body() == null) {
+                        mProgressDialog.dismiss();
+                        new CustomToastNew(context).showErrorToast("Server/Network Issue");
+                    } else if (response.body().getStatus().equals("success")) {
                         mProgressDialog.dismiss();
                         openSuccessDialog(response.body().getMessage());
 
