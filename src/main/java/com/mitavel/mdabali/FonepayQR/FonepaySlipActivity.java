@@ -382,8 +382,12 @@ public class FonepaySlipActivity extends BaseActivity {
             public void onResponse(Response<NewTransactionDetailResponse> response) {
                 Log.d("fonepay_slip_response", new Gson().toJson(response.body()));
                 transparentProgressDialog.dismiss();
-                // A null body, such as on an HTTP error, throws on getStatus; the progress dialog
-                // has already been dismissed on the line above.
+                // A null body, such as on an HTTP error, is shown as a server error; the progress
+                // dialog has already been dismissed on the line above.
+                if (response.body() == null) {
+                    new CustomToastNew(FonepaySlipActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     Data data = response.body().getData();
                     Glide.with(FonepaySlipActivity.this).load(data.getLOGO()).diskCacheStrategy(DiskCacheStrategy.NONE).into(serviceLogo);
