@@ -238,6 +238,12 @@ public class QRHistoryActivity extends BaseActivity implements CashlessCustomerF
 
                 transparentProgressDialog.dismiss();
 
+                if (response.body() == null) {
+                    new CustomToastNew(QRHistoryActivity.this)
+                            .showErrorToast("Server/Network Issue");
+                    return;
+                }
+
                 if (response.body().getStatus().equals("success")) {
 
                     // The list is replaced only on success. On an error status or a failure it
@@ -321,6 +327,14 @@ public class QRHistoryActivity extends BaseActivity implements CashlessCustomerF
                 Log.d("response", new Gson().toJson(response));
 
                 transparentProgressDialog.dismiss();
+
+                if (response.body() == null) {
+                    new CustomToastNew(QRHistoryActivity.this)
+                            .showErrorToast("Server/Network Issue");
+                    emptyLayoutCashless.setVisibility(View.VISIBLE);
+                    mRv.setVisibility(View.GONE);
+                    return;
+                }
 
                 // getStatus is compared with "success" exactly; any other value shows the server
                 // message and the empty layout.
@@ -433,6 +447,12 @@ public class QRHistoryActivity extends BaseActivity implements CashlessCustomerF
                 Log.d("fonepay_response", new Gson().toJson(response.body()));
 
                 transparentProgressDialog.dismiss();
+
+                if (response.body() == null) {
+                    new CustomToastNew(QRHistoryActivity.this)
+                            .showErrorToast("Server/Network Issue");
+                    return;
+                }
 
                 if (response.body().getStatus().equals("success")) {
                     if (response.body().getData().size() > 0) {
