@@ -22,13 +22,14 @@ class ValidateOfflineQrCallback implements Callback<ValidateQrResponse> {
     public void onResponse(Response<ValidateQrResponse> response) {
         // Only a status of exactly "success" moves on to the PIN prompt; any other status shows
         // the server message.
-        if (response.body().getStatus().equals("success")) {
+        if (response.body() != null && response.body().getStatus().equals("success")) {
             dialog.mProgressDialog.dismiss();
             dialog.showPinDialog();
 
         } else {
             dialog.mProgressDialog.dismiss();
-            new CustomToastNew(dialog.context).showErrorToast(response.body().getMessage());
+            new CustomToastNew(dialog.context).showErrorToast(response.body() != null
+                    ? response.body().getMessage() : "Server/Network Issue");
         }
     }
 
