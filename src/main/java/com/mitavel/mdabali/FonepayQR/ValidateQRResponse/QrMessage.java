@@ -31,11 +31,10 @@ public class QrMessage{
 	private int qrRequestId;
 
 	/**
-	 * Held as an int, unlike the double amounts, so JSON with a fractional commission will not
-	 * parse into this field.
+	 * Held as a double like the other amounts; the getter returns it as an int.
 	 */
 	@SerializedName("commissionAmount")
-	private int commissionAmount;
+	private double commissionAmount;
 
 	@SerializedName("merchantName")
 	private String merchantName;
@@ -65,7 +64,7 @@ public class QrMessage{
 	}
 
 	public int getCommissionAmount() {
-		return commissionAmount;
+		return (int) commissionAmount;
 	}
 
 	public String getMerchantName() {
