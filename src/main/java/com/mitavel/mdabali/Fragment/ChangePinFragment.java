@@ -119,8 +119,13 @@ public class ChangePinFragment extends BaseActivity implements TextView.OnEditor
                         RestClient.getClient().confirmClassicTechUtilityPayment("https://coop-bank.example/mobilebanking/v2/api/ay123opY2hhbmdlUGlu", url).enqueue(new Callback<CTechUtilityPaymentResponse>() {
                             @Override
                             public void onResponse(Response<CTechUtilityPaymentResponse> response) {
-                                // body() is assumed to be non-null with a status; only the exact
+                                // A missing body is treated as a server issue; only the exact
                                 // "success" string clears the fields.
+                                if (response.body() == null) {
+                                    mProgressDialog.dismiss();
+                                    new CustomToastNew(ChangePinFragment.this).showErrorToast("Server/Network Issue");
+                                    return;
+                                }
                                 if (response.body().getStatus().equals("success")) {
                                     mProgressDialog.dismiss();
                                     new CustomToastNew(ChangePinFragment.this).showSuccessToast(response.body().getMessage());
