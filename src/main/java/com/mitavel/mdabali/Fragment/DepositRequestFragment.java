@@ -103,12 +103,12 @@ public class DepositRequestFragment extends Fragment implements View.OnClickList
         registerReturn = gson.fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
         // imei is only filled once the permission is granted, either here or in
         // onRequestPermissionsResult; until then it stays null and is sent as null.
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(getActivity());
             imei = telephonyInfo.getImsiSIM1();
         } else {
             // Request code 1788 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 1788);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE}, 1788);
         }
         selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
         loanStatementPresenter = new LoanStatementPresenterImpl(getActivity(), this);
@@ -209,7 +209,7 @@ public class DepositRequestFragment extends Fragment implements View.OnClickList
 
     @Override
     public void hideProgressBar() {
-        fragmentChangeListener.hideDetaisBar();
+        fragmentChangeListener.hideProgress();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class DStatementActivityTest {
     public void setUp() throws Exception {
         server = startServer();
         loggedInAs(server.bank().customer("9800000001"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         statement = Robolectric.buildActivity(DStatementActivity.class,
                 openThroughPin(R.id.mini_statement_btn, "mini_statement", "12345")).setup().visible().get();
     }
