@@ -109,10 +109,10 @@ public class LoanStatementRequestFragment extends Fragment implements View.OnCli
                 RegisterReturn.class);
         // The phone identifier is read only once the permission is granted. Until then imei stays
         // null and is sent as null if the user submits before answering.
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             // The request code 1788 must match the case in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 1788);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE}, 1788);
         } else {
             telephonyInfo = TelephonyInfo.getInstance(getActivity());
             imei = telephonyInfo.getImsiSIM1();
