@@ -293,6 +293,7 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
         else {
             emptyLayoutTranscationHistory.setVisibility(View.VISIBLE);
             emptyLayoutDescription.setText("You have not made any transactions!!");
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
