@@ -22,6 +22,7 @@ import retrofit.Response;
 public class MobileBankingInteractorImpl implements MobileBankingInteractor {
 
     Call<MessageAndStatus> mCall;
+    boolean mCancelled;
 
     @Override
     public void requestForDataFromMobileBanking(MobileBankingParameters mobileBankingParameters, OnMobileBankingFinishedListener listener) {
@@ -36,6 +37,7 @@ public class MobileBankingInteractorImpl implements MobileBankingInteractor {
             e.printStackTrace();
         }
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
+        mCancelled = false;
         mCall = RestClient.getClient().requestMobileBanking(BuildConfig.BASEURL3 + "requestMobileBanking", encodedData);
         mCall.enqueue(new Callback<MessageAndStatus>() {
             @Override
@@ -52,6 +54,9 @@ public class MobileBankingInteractorImpl implements MobileBankingInteractor {
 
             @Override
             public void onFailure(Throwable t) {
+                if (mCancelled) {
+                    return;
+                }
                 listener.onServerNetworkIssue(null);
             }
         });
@@ -60,6 +65,7 @@ public class MobileBankingInteractorImpl implements MobileBankingInteractor {
     @Override
     public void stopRequest() {
         if (mCall != null) {
+            mCancelled = true;
             mCall.cancel();
         }
     }
