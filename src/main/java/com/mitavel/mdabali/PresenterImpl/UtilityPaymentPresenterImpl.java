@@ -46,6 +46,7 @@ public class UtilityPaymentPresenterImpl implements UtilityPaymentPresenter {
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
         iUtilityPaymentView.showProgress(GlobalServiceCase.UTILITY_PAYMENT);
         mCall = RestClient.getClient().utilityPayment("https://coop-banking.example/mobilebanking/api/v2/confirmUtilityPayment", encodedData);
+        final Call<MessageAndStatus> call = mCall;
         mCall.enqueue(new Callback<MessageAndStatus>() {
             @Override
             public void onResponse(Response<MessageAndStatus> response) {
@@ -63,6 +64,9 @@ public class UtilityPaymentPresenterImpl implements UtilityPaymentPresenter {
             @Override
             public void onFailure(Throwable t) {
                 iUtilityPaymentView.dismissProgress(GlobalServiceCase.UTILITY_PAYMENT);
+                if (call != mCall) {
+                    return;
+                }
                 iUtilityPaymentView.onServerNetworkIssue(GlobalServiceCase.UTILITY_PAYMENT);
             }
         });
@@ -72,6 +76,7 @@ public class UtilityPaymentPresenterImpl implements UtilityPaymentPresenter {
     public void onScreenPause() {
         if (mCall != null) {
             mCall.cancel();
+            mCall = null;
         }
     }
 }
