@@ -28,8 +28,19 @@ public class ETellerChooserBottomSheet extends BottomSheetDialogFragment {
      */
     int scan_tag = 1;
 
+    public ETellerChooserBottomSheet() {
+    }
+
     public ETellerChooserBottomSheet(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
 
