@@ -33,7 +33,16 @@ public class FundTransferBottomSheet extends BottomSheetDialogFragment {
     SharedPreferences sharedPreferences;
     String MyPREFERENCES = "MyPrefs";
 
+    public FundTransferBottomSheet() {
+    }
+
     public FundTransferBottomSheet(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
