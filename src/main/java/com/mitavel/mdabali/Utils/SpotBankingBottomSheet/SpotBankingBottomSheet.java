@@ -49,11 +49,22 @@ public class SpotBankingBottomSheet extends BottomSheetDialogFragment {
     RegisterReturn registerReturn;
 
     /**
-     * The context is used for resources, inflation and intents, and must be supplied because it is
-     * taken here instead of from the attached activity.
+     * The context is used for resources, inflation and intents. When the framework recreates the
+     * sheet, it is taken from the attached activity instead.
      */
     public SpotBankingBottomSheet(Context context) {
         this.context = context;
+    }
+
+    public SpotBankingBottomSheet() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
     @Override
@@ -214,7 +225,7 @@ public class SpotBankingBottomSheet extends BottomSheetDialogFragment {
                         binding.view3.setVisibility(View.GONE);
                         binding.layout3.setVisibility(View.GONE);
                         binding.layout4.setVisibility(View.GONE);
-                        Log.d("beneficiary_failure", t.getLocalizedMessage());
+                        Log.d("beneficiary_failure", String.valueOf(t.getLocalizedMessage()));
                     }
                 });
 
