@@ -43,7 +43,7 @@ public class AppFunction {
     }
 
     public static String base64DecodeNtimes(String value, int times) {
-        for (int i = 0; i < times; i++) {
+        for (int i = 0; i < times && value != null; i++) {
             value = base64Decode(value);
         }
         return value;
