@@ -84,6 +84,15 @@ public class DashboardTest {
     }
 
     @Test
+    public void viewMoreBeforeTheServicesArriveIsIgnored() {
+        server.stop();
+        Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();
+        RecyclerView financial = dashboard.findViewById(R.id.dashboard_rv);
+        dashboard.findViewById(R.id.view_more_tv).performClick();
+        assertNull(financial.getAdapter());
+    }
+
+    @Test
     public void eachButtonOpensItsScreen() {
         Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();
         int[] buttons = {R.id.ibft_btn, R.id.wallet_btn,

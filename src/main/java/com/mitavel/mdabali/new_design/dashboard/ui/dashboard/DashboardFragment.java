@@ -152,6 +152,9 @@ public class DashboardFragment extends Fragment implements
         binding.dataPackBtn.setOnClickListener(v -> open(ChooseDataPackActivity.class));
         binding.loginMsgIv.setOnClickListener(v -> fetchLoginMessages());
         binding.viewMoreTv.setOnClickListener(v -> {
+            if (financialServicesAdapter == null) {
+                return;
+            }
             expanded = !expanded;
             financialServicesAdapter.updateData(financialServices, expanded);
         });
@@ -357,6 +360,7 @@ public class DashboardFragment extends Fragment implements
                 }
                 List<DynamicDashboardDataItem> otherServices = new ArrayList<>();
                 boolean bankToCoopEnabled = false;
+                financialServices.clear();
                 for (DynamicDashboardDataItem item : items.getData()) {
                     bankToCoopEnabled |= "bank-to-cooperative".equals(item.getKey());
                     if ("1".equals(item.getType())) {
