@@ -35,6 +35,10 @@ public class PinDialogFragment extends DialogFragment {
     private final PinDialogCallback callback;
     private final List<String> accessCodes = new ArrayList<>();
 
+    public PinDialogFragment() {
+        this.callback = null;
+    }
+
     public PinDialogFragment(PinDialogCallback callback) {
         this.callback = callback;
     }
@@ -53,8 +57,13 @@ public class PinDialogFragment extends DialogFragment {
         confirm.setOnClickListener(v -> {
             int selected = accounts.getSelectedItemPosition();
             String accessCode = selected < 0 || selected >= accessCodes.size() ? "" : accessCodes.get(selected);
+            PinDialogCallback target = callback != null ? callback
+                    : getParentFragment() instanceof PinDialogCallback ? (PinDialogCallback) getParentFragment()
+                    : getActivity() instanceof PinDialogCallback ? (PinDialogCallback) getActivity() : null;
             dismiss();
-            callback.onPinEntered(pin.getText().toString().trim(), accessCode, "");
+            if (target != null) {
+                target.onPinEntered(pin.getText().toString().trim(), accessCode, "");
+            }
         });
         AccountListCall.create(requireContext()).enqueue(new Callback<DepositAccountListModel>() {
             @Override
