@@ -20,7 +20,10 @@ public class PinOnlyFragment extends DialogFragment {
         void onPinEntered(String pin);
     }
 
-    private final PinDialogCallback callback;
+    private PinDialogCallback callback;
+
+    public PinOnlyFragment() {
+    }
 
     public PinOnlyFragment(PinDialogCallback callback) {
         this.callback = callback;
@@ -32,8 +35,14 @@ public class PinOnlyFragment extends DialogFragment {
         EditText pin = view.findViewById(R.id.pin_only_pin_edit_text);
         view.findViewById(R.id.pin_only_cancel_button).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.pin_only_confirm_button).setOnClickListener(v -> {
+            if (callback == null) {
+                callback = getParentFragment() instanceof PinDialogCallback ? (PinDialogCallback) getParentFragment()
+                        : getActivity() instanceof PinDialogCallback ? (PinDialogCallback) getActivity() : null;
+            }
             dismiss();
-            callback.onPinEntered(pin.getText().toString().trim());
+            if (callback != null) {
+                callback.onPinEntered(pin.getText().toString().trim());
+            }
         });
         return view;
     }
