@@ -270,6 +270,11 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
             public void onResponse(Response<BranchesModel> response) {
                 // The progress dialog is dismissed on every outcome, including a non-success
                 // status and a network failure.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Log.d("branchesss", new Gson().toJson(response.body()));
@@ -345,6 +350,14 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
         RestClient.getClient().getConversation("https://coop-banking.example/mobilebanking/api/v2/fetchCustomerQueryRequest", encodedRequest).enqueue(new Callback<ConversationsModel>() {
             @Override
             public void onResponse(Response<ConversationsModel> response) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    swlConversations.setRefreshing(false);
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    emptyLayoutSuggestionConversation.setVisibility(View.VISIBLE);
+                    rvConversations.setVisibility(View.GONE);
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     swlConversations.setRefreshing(false);
@@ -696,6 +709,11 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
             @Override
             public void onResponse(Response<CustomerQueryModel> response) {
                 Log.d("query_success", new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     // The text is cleared only on success, so a failed submission keeps what the
                     // user typed.
