@@ -30,8 +30,7 @@ public class SettlementRequestAdapter extends RecyclerView.Adapter<SettlementReq
     List<AgentSettlementRequestDataItem> dataArrayList;
     NepaliDateConverterUtils dateConverter;
     /**
-     * One flag shared by every row, so a tap on one row flips the state that the next tap on any
-     * row reads.
+     * One flag shared by every row; the tap handler reads each row's own expanded state instead.
      */
     private boolean isSelected = false;
     /**
@@ -119,7 +118,7 @@ public class SettlementRequestAdapter extends RecyclerView.Adapter<SettlementReq
         // Sets the arrow and visibility only when tapped, so a recycled holder keeps whatever
         // expanded state it had before.
         holder.itemView.setOnClickListener(view -> {
-            if (!isSelected) {
+            if (holder.binding.layoutExpand.getVisibility() != View.VISIBLE) {
                 holder.binding.icArrow.setImageResource(R.drawable.ic_up_arrow_small);
                 holder.binding.layoutExpand.setVisibility(View.VISIBLE);
                 isSelected = true;
