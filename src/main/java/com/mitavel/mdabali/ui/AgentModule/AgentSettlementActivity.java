@@ -59,6 +59,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -141,7 +142,12 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
         binding.settlementAmountEdit.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 String inputValue = binding.settlementAmountEdit.getText().toString();
-                String formattedValue = TextUtils.isEmpty(inputValue) ? "0.00" : String.format("%.2f", Float.parseFloat(inputValue));
+                String formattedValue;
+                try {
+                    formattedValue = TextUtils.isEmpty(inputValue) ? "0.00" : String.format(Locale.US, "%.2f", Float.parseFloat(inputValue));
+                } catch (NumberFormatException e) {
+                    formattedValue = "0.00";
+                }
                 binding.settlementAmountEdit.setText(formattedValue);
             }
         });
@@ -193,7 +199,9 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
                         // The second request depends on this agentId, so it is only started on
                         // success. That request shows the progress dialog again before this
                         // callback dismisses it.
-                        if (response.body().getStatus().equals("success")) {
+                        if (response.body() == null) {
+                            new CustomToastNew(AgentSettlementActivity.this).showErrorToast("No response from Server");
+                        } else if (response.body().getStatus().equals("success")) {
                             agentId = String.valueOf(response.body().getData().getAgentId());
                             fetchAgentSettlementData(agentId);
                         } else {
@@ -244,7 +252,9 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
                     @Override
                     public void onResponse(Response<AgentSettlementResponse> response) {
                         Log.d("agent_settle_response", new Gson().toJson(response.body()));
-                        if (response.body().getStatus().equals("success")) {
+                        if (response.body() == null) {
+                            new CustomToastNew(AgentSettlementActivity.this).showErrorToast("No response from Server");
+                        } else if (response.body().getStatus().equals("success")) {
                             binding.settlementAcSpinner.setText(response.body().getData().getSettlementAcNo());
 
                             // The sign of the balance picks the suffix. For example, -150.0 is
@@ -347,7 +357,9 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
                         // The dialog is dismissed before the status is read, so it closes on both
                         // success and error.
                         progressDialog.dismiss();
-                        if (response.body().getStatus().equals("success")) {
+                        if (response.body() == null) {
+                            new CustomToastNew(AgentSettlementActivity.this).showErrorToast("No response from Server");
+                        } else if (response.body().getStatus().equals("success")) {
                             Log.d("settlement_response", new Gson().toJson(response.body()));
                             new CustomToastNew(AgentSettlementActivity.this).showSuccessToast(response.body().getMessage());
                             // Only a successful settlement closes this screen.
@@ -467,12 +479,12 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
             // 123 is the request code used by showPermissionAlert for location. The two values
             // must match.
             case 123: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         fetchLastLocation();
                     }
 
-                } else {
+                } else if (grantResults.length > 0 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     showPermissionAlert();
 
                 }
@@ -565,6 +577,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
                             .compressToFile(file);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    compressed = file;
                 }
 
             }
