@@ -126,6 +126,11 @@ public class CustomerDetailsActivity extends BaseActivity implements PinOnlyFrag
         RestClient.getClient().getBeneficiaryInformation("https://coop.example/mobilebanking/api/v2/getBeneficiaryAccountInfo", encoded).enqueue(new Callback<BeneficiaryInformationResponse>() {
             @Override
             public void onResponse(Response<BeneficiaryInformationResponse> response) {
+                if (response.body() == null) {
+                    new CustomToastNew(CustomerDetailsActivity.this).showErrorToast("No response from Server");
+                    progressDialog.dismiss();
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     accountNumber = response.body().getData().getAccountNumber();
                     agentId = String.valueOf(response.body().getData().getAgentId());
@@ -171,6 +176,11 @@ public class CustomerDetailsActivity extends BaseActivity implements PinOnlyFrag
         RestClient.getClient().agentFundTransfer("https://coop.example/mobilebanking/v2/api/ay123opYWdlbnRGdW5kVHJhbnNmZXI=", encoded).enqueue(new Callback<AgentFundTransferResponse>() {
             @Override
             public void onResponse(Response<AgentFundTransferResponse> response) {
+                if (response.body() == null) {
+                    new CustomToastNew(CustomerDetailsActivity.this).showErrorToast("No response from Server");
+                    progressDialog.dismiss();
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
 
                     Dialog successDialog = new Dialog(CustomerDetailsActivity.this);
@@ -293,6 +303,12 @@ public class CustomerDetailsActivity extends BaseActivity implements PinOnlyFrag
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        super.onDestroy();
     }
 
     public String formatDecimal(double number) {
