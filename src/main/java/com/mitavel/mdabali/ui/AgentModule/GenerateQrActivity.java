@@ -100,8 +100,12 @@ public class GenerateQrActivity extends BaseActivity implements AccountNumberDia
                 if (TextUtils.isEmpty(val)) {
                     val = "0.00";
                 } else {
-                    float val1 = Float.parseFloat(val);
-                    val = String.format("%.2f", val1);
+                    try {
+                        float val1 = Float.parseFloat(val);
+                        val = String.format("%.2f", val1);
+                    } catch (NumberFormatException e) {
+                        val = "0.00";
+                    }
                 }
                 binding.amountEdt.setText(val);
             }
@@ -281,7 +285,9 @@ public class GenerateQrActivity extends BaseActivity implements AccountNumberDia
             @Override
             public void onResponse(Response<FundSourceResponse> response) {
                 Log.d("generate_qr_response", new Gson().toJson(response.body()));
-                if (response.body().getStatus().equals("success"))
+                if (!response.isSuccess() || response.body() == null)
+                    new CustomToastNew(GenerateQrActivity.this).showErrorToast("No response from Server");
+                else if (response.body().getStatus().equals("success"))
                     setSpinnerData(response.body().getData());
                 else
                     new CustomToastNew(GenerateQrActivity.this).showErrorToast(response.body().getMessage());
