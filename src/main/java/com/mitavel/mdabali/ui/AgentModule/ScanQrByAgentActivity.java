@@ -124,7 +124,7 @@ public class ScanQrByAgentActivity extends BaseActivity implements ZXingScannerV
                             mFundSource = agentQrModel2.getSource_fund();
                             mCustomerImei = agentQrModel2.getCustomer_imei();
                             mBeneficiaryMobileNumber = agentQrModel2.getBeneficiary_mobile_no();
-                            if (!mAccNum.isEmpty() && !mAmount.isEmpty()) {
+                            if (mAccNum != null && !mAccNum.isEmpty() && mAmount != null && !mAmount.isEmpty()) {
 
                                 startActivity(new Intent(ScanQrByAgentActivity.this, CustomerDetailsActivity.class)
                                         .putExtra("agent_wd_qr_data", new Gson().toJson(agentQrModel2)));
@@ -158,7 +158,7 @@ public class ScanQrByAgentActivity extends BaseActivity implements ZXingScannerV
                             mCustomerImei = agentQrModel.getCustomer_imei();
                             mBeneficiaryMobileNumber = agentQrModel.getBeneficiary_mobile_no();
                             Log.d("agent_qr_data", mAccNum + " " + mAmount + mFundSource);
-                            if (!mAccNum.isEmpty() && !mAmount.isEmpty()) {
+                            if (mAccNum != null && !mAccNum.isEmpty() && mAmount != null && !mAmount.isEmpty()) {
                                 startActivity(new Intent(ScanQrByAgentActivity.this, CustomerDetailsActivity.class)
                                         .putExtra("agent_wd_qr_data", new Gson().toJson(agentQrModel)));
                             } else {

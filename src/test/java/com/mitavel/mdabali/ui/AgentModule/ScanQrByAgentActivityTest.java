@@ -2,6 +2,8 @@ package com.mitavel.mdabali.ui.AgentModule;
 
 import static com.mitavel.mdabali.ServerTestSupport.loggedInAs;
 import static com.mitavel.mdabali.ServerTestSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 4: the second withdraw-QR scanner, which nothing in the app starts, started directly.
@@ -43,5 +46,13 @@ public class ScanQrByAgentActivityTest {
         ScanQrByAgentActivity scanner = Robolectric.buildActivity(ScanQrByAgentActivity.class).setup().get();
         scanner.handleResult(new Result(SpotBanking.qrText("wd", "W", "1500.00", "rent"), null, null, BarcodeFormat.QR_CODE));
         SpotBanking.assertShowsTheWithdraw(shadowOf(scanner).getNextStartedActivity());
+    }
+
+    @Test
+    public void aQrWithoutAnAmountIsRefusedAsInvalid() throws Exception {
+        ScanQrByAgentActivity scanner = Robolectric.buildActivity(ScanQrByAgentActivity.class).setup().get();
+        scanner.handleResult(new Result(SpotBanking.qrText("wd", "W", null, "rent"), null, null, BarcodeFormat.QR_CODE));
+        assertEquals("Invalid QR data", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
     }
 }
