@@ -46,8 +46,10 @@ import com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.agentLoanDepositDueLi
 import com.mitavel.mdabali.ui.AgentModule.agentLoanPayment.model.LoanDueAccount;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -353,6 +355,13 @@ public class AgentLoanPaymentActivity extends BaseActivity implements PinOnlyFra
             @Override
             public void onResponse(Response<AgentLoanDepositDueListResponse> response) {
                 Log.d("loanDepositList", new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    scrollView.setVisibility(View.GONE);
+                    emptyLayoutLoanpayment.setVisibility(View.VISIBLE);
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(AgentLoanPaymentActivity.this).showErrorToast("No response from Server");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     // A successful response with an empty data list shows the same empty layout as
                     // a failure, but without a toast.
@@ -487,7 +496,7 @@ public class AgentLoanPaymentActivity extends BaseActivity implements PinOnlyFra
     public String formatDecimal(double amount) {
         // The pattern groups digits in Indian style, with thousands first and then pairs, and
         // keeps two decimals. For example, 1234567.5 becomes "12,34,567.50".
-        DecimalFormat formatter = new DecimalFormat("#,##,##,##,##,##0.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##,##,##,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return formatter.format(amount);
     }
 
