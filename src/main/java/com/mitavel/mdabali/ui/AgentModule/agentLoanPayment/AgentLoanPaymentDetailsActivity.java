@@ -109,13 +109,13 @@ public class AgentLoanPaymentDetailsActivity extends BaseActivity implements Pin
             @Override
             public void onResponse(Response<BeneficiaryInformationResponse> response) {
                 Log.d("beneficiary_response", new Gson().toJson(response.body()));
-                // A null body or null status throws here; only the literal "success" counts,
-                // case-sensitive, unlike the PIN check.
-                if (response.body().getStatus().equals("success")) {
+                // A failed HTTP call or an empty body shows a generic error; only the literal
+                // "success" counts, case-sensitive, unlike the PIN check.
+                if (response.isSuccess() && response.body() != null && "success".equals(response.body().getStatus())) {
                     accountNumber = response.body().getData().getAccountNumber();
                     agentId = String.valueOf(response.body().getData().getAgentId());
                 } else
-                    new CustomToastNew(AgentLoanPaymentDetailsActivity.this).showErrorToast(response.body().getMessage());
+                    new CustomToastNew(AgentLoanPaymentDetailsActivity.this).showErrorToast(response.body() != null ? response.body().getMessage() : "No response from Server");
                 progressDialog.dismiss();
             }
 
@@ -155,13 +155,12 @@ public class AgentLoanPaymentDetailsActivity extends BaseActivity implements Pin
         // the payload carries the PIN, so it is not logged
         String encoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
 
-        // The body is checked without response.isSuccess(), so an HTTP error with no body throws
-        // on getStatus().
+        // A failed HTTP call or an empty body shows a generic error.
         RestClient.getClient().agentPayLoan("https://coop-banking.example/mobilebanking/v2/api/ay123opYWdlbnRMb2FuRGVwb3NpdFBheW1lbnQ==", encoded).enqueue(new Callback<AgentLoanPaymentResponse>() {
             @Override
             public void onResponse(Response<AgentLoanPaymentResponse> response) {
                 Log.d("agent_loan_pay_response", new Gson().toJson(response.body()));
-                if (response.body().getStatus().equals("success")) {
+                if (response.isSuccess() && response.body() != null && "success".equals(response.body().getStatus())) {
                     final Dialog dialog = new Dialog(AgentLoanPaymentDetailsActivity.this);
 
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -223,7 +222,7 @@ public class AgentLoanPaymentDetailsActivity extends BaseActivity implements Pin
                     dialog.show();
 
                 } else
-                    new CustomToastNew(AgentLoanPaymentDetailsActivity.this).showErrorToast(response.body().getMessage());
+                    new CustomToastNew(AgentLoanPaymentDetailsActivity.this).showErrorToast(response.body() != null ? response.body().getMessage() : "No response from Server");
                 // Reached on both success and error; the success dialog stays up after the
                 // progress spinner is dismissed.
                 progressDialog.dismiss();
