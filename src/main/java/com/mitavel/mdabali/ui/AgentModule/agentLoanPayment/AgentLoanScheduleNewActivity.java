@@ -112,9 +112,14 @@ public class AgentLoanScheduleNewActivity extends BaseActivity {
         responseCall.enqueue(new Callback<AgentDepositScheduleResponse>() {
             @Override
             public void onResponse(Response<AgentDepositScheduleResponse> response) {
-                // A missing body makes this line throw, so the progress dialog would stay on
-                // screen. Only a non-success status or an empty list reaches the error toast with
+                // A missing body dismisses the progress dialog and shows a network error toast.
+                // Only a non-success status or an empty list reaches the error toast with
                 // the server message.
+                if (response.body() == null){
+                    progressDialog.dismiss();
+                    new CustomToastNew(AgentLoanScheduleNewActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")){
                     if (response.body().getData().size()>0){
                         progressDialog.dismiss();
@@ -183,6 +188,11 @@ public class AgentLoanScheduleNewActivity extends BaseActivity {
         loanScheduleResponseCall.enqueue(new Callback<AgentLoanScheduleResponse>() {
             @Override
             public void onResponse(Response<AgentLoanScheduleResponse> response) {
+                    if (response.body() == null){
+                        progressDialog.dismiss();
+                        new CustomToastNew(AgentLoanScheduleNewActivity.this).showErrorToast("Server/Network Issue");
+                        return;
+                    }
                     if (response.body().getStatus().equals("success")){
                         // A null data object or null schedule list throws here before any check
                         // runs.
