@@ -33,8 +33,7 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
     private Activity context;
 
     /**
-     * Sum of due amounts added on every bind; reset to zero only by selectAll and unselectall, so
-     * rebinding without them keeps adding.
+     * Sum of the due amounts of all items, recomputed from the whole list on every bind.
      */
     Double totalAmount = 0.0;
     Double selectedTotalAmount = 0.0;
@@ -81,7 +80,9 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean b) {
                 if (b){
-                    selectedItems.add(data);
+                    if (!selectedItems.contains(data)) {
+                        selectedItems.add(data);
+                    }
                     getSelectedTotal();
                 }
                 else {
@@ -100,21 +101,25 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
                 context.startActivity(intent);
             }
         });
-        // With four rows of due 100 each, a full bind after selectAll reports 100, 200, 300, 400
-        // as rows appear.
-        totalAmount+= data.getDueAmount();
+        // With four rows of due 100 each, every bind reports 400.
+        totalAmount = 0.0;
+        for (AgentLoanDepositDataItem item : dataArrayList) {
+            totalAmount += item.getDueAmount();
+        }
 
 
         if (isSelectedAll){
             viewHolder.mCheckBox.setChecked(true);
-            // Sends the running total so far, not the sum of selectedItems.
+            if (!selectedItems.contains(data)) {
+                selectedItems.add(data);
+                getSelectedTotal();
+            }
+            // Sends the total of all items, not the sum of selectedItems.
             loanPaymentInterface.getSelectedTOtalAmount(totalAmount);
         }
         else {
-            viewHolder.mCheckBox.setChecked(false);
-            // Every unchecked bind clears the whole selection, including items checked by hand on
-            // other rows.
-            selectedItems.clear();
+            // Restores this row's own check state, keeping items checked by hand on other rows.
+            viewHolder.mCheckBox.setChecked(selectedItems.contains(data));
         }
 
         loanPaymentInterface.getTotalAmount(totalAmount);
@@ -148,8 +153,7 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
     }
 
     /**
-     * Zeroes both totals first because onBindViewHolder adds to totalAmount again for each row it
-     * binds.
+     * Zeroes both totals first; onBindViewHolder recomputes totalAmount for each row it binds.
      */
     public void selectAll(){
         totalAmount = 0.0;
@@ -162,6 +166,8 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
         totalAmount = 0.0;
         selectedTotalAmount = 0.0;
         isSelectedAll = false;
+        selectedItems.clear();
+        getSelectedTotal();
         notifyDataSetChanged();
     }
 
