@@ -127,6 +127,9 @@ public class ScanQrForAgentLoanActivity extends BaseActivity implements ZXingSca
                 } catch (Exception e) {
                     agentLoanQrModel = null;
                     agentQrModel = null;
+                    new CustomToastNew(this).showErrorToast("Invalid QR data");
+                    mScannerView.setResultHandler(ScanQrForAgentLoanActivity.this);
+                    mScannerView.startCamera();
                 }
 
             } else {
