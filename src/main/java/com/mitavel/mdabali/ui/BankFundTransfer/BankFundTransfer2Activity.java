@@ -200,7 +200,11 @@ public class BankFundTransfer2Activity extends AppCompatActivity implements PinO
             public void onResponse(Response<BankListResponse> response) {
                 Log.d("response",new Gson().toJson(response.body()));
                 progressDialog.dismiss();
-                // response.body() is null on a non-2xx reply, which would throw here.
+                // response.body() is null on a non-2xx reply, so that case shows an error and stops.
+                if (response.body() == null) {
+                    new CustomToastNew(BankFundTransfer2Activity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     Log.d("Bank_Success_Response", new Gson().toJson(response.body()));
 
@@ -307,9 +311,13 @@ public class BankFundTransfer2Activity extends AppCompatActivity implements PinO
                 @Override
                 public void onResponse(Response<BankFundTransferResponse> response) {
                     // Runs before the null check on response.body(), so a non-2xx reply logs
-                    // "null" and then throws at getStatus().
+                    // "null" and then shows an error.
                     Log.d("BankFTResponse", new Gson().toJson(response.body()));
                     mProgressDialog.dismiss();
+                    if (response.body() == null) {
+                        new CustomToastNew(BankFundTransfer2Activity.this).showErrorToast("Server/Network Issue");
+                        return;
+                    }
                     if (response.body().getStatus().equals("success")) {
 
                         final Dialog dialog = new Dialog(BankFundTransfer2Activity.this);
