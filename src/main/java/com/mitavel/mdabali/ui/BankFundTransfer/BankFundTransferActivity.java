@@ -189,9 +189,9 @@ public class BankFundTransferActivity extends BaseActivity implements SenderFrag
                     @Override
                     public void onResponse(Response<BankListResponse> response) {
                         Log.d("response", new Gson().toJson(response.body()));
-                        // Throws if the body is null, for example on a non-2xx reply, or if the
-                        // status is null.
-                        if (response.body().getStatus().equals("success")) {
+                        // A null body, for example on a non-2xx reply, or a null status shows
+                        // the empty layout.
+                        if (response.body() != null && "success".equals(response.body().getStatus())) {
                             Log.d("Bank_Success_Response", new Gson().toJson(response.body()));
                             // When the status is success but the list is empty, neither view is
                             // changed, so they keep their layout defaults.
@@ -210,9 +210,9 @@ public class BankFundTransferActivity extends BaseActivity implements SenderFrag
                     public void onFailure(Throwable t) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         scrollView.setVisibility(View.GONE);
-                        // getLocalizedMessage may return null, and Log.d then throws on a null
-                        // message.
-                        Log.d("slider_failure", t.getLocalizedMessage());
+                        // getLocalizedMessage may return null, and Log.d throws on a null
+                        // message, so it goes through String.valueOf.
+                        Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                     }
                 });
     }
