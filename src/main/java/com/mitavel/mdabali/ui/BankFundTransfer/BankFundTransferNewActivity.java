@@ -316,6 +316,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
             mProgressDialogForConfirmation.setTitle("Processing request...");
             mProgressDialogForConfirmation.setMessage("Please wait while the transaction is processed. This might take 5 to 20 seconds.");
             mProgressDialogForConfirmation.setCanceledOnTouchOutside(false);
+            mProgressDialogForConfirmation.setCancelable(false);
             mProgressDialogForConfirmation.show();
 
             // Every value comes from the fields captured at earlier steps, not from the input
@@ -353,6 +354,10 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
                 public void onResponse(Response<BankFundTransferResponse> response) {
                     Log.d("BankFTResponse", new Gson().toJson(response.body()));
                     mProgressDialogForConfirmation.dismiss();
+                    if (response.body() == null) {
+                        new CustomToastNew(BankFundTransferNewActivity.this).showErrorToast("Server/Network Issue");
+                        return;
+                    }
                     // Only the "success" status counts as success. Any other status shows the
                     // server's message and leaves the confirmation step open, so the user can try
                     // again.
@@ -457,7 +462,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
             @Override
             public void onResponse(Response<BankListResponse> response) {
                 Log.d("response", new Gson().toJson(response.body()));
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() != null && response.body().getStatus().equals("success")) {
                     Log.d("Bank_Success_Response", new Gson().toJson(response.body()));
                     if (response.body().getData().size() > 0) {
                         dataItems = response.body().getData();
@@ -675,10 +680,15 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
             mAmountTil.setError(getString(R.string.please_enter_amount));
             valid = false;
         } else {
-            // Reached only with non-empty text. Text that is not a number, such as ".", throws
-            // here.
-            double temp = Double.parseDouble(mAmountEdt.getText().toString());
-            if (temp < 100 || temp > 100000) {
+            // Reached only with non-empty text. Text that is not a number, such as ".", is
+            // marked invalid here.
+            try {
+                double temp = Double.parseDouble(mAmountEdt.getText().toString());
+                if (temp < 100 || temp > 100000) {
+                    mAmountTil.setError("Invalid amount");
+                    valid = false;
+                }
+            } catch (NumberFormatException e) {
                 mAmountTil.setError("Invalid amount");
                 valid = false;
             }
