@@ -71,15 +71,16 @@ public class IBFTServiceProviderActivity extends BaseActivity {
         // The request body is the JWT form of the payload, base64 encoded three times; the decode
         // must repeat it three times to match.
         String encodedKeyEncoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObjectInner), 3);
-        Log.d("ServiceProviderEncoded", encodedKeyEncoded);
-        // Logs the decoded payload, including the mobile number, as a round-trip check of the
-        // encoding.
-        Log.d("ServiceProviderDecoded",AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedKeyEncoded, 3)) );
 
         RestClient.getClient().fetchServiceProviderList("https://cooperative.example/mobilebanking/ibft/api/v1/ay123opZmV0Y2hJQkZUbGlzdA==", encodedKeyEncoded).enqueue(new Callback<IBFTServiceProviderListResponse>() {
             @Override
             public void onResponse(Response<IBFTServiceProviderListResponse> response) {
-                // Reads body() without a null check, so a non-2xx reply or empty body throws here.
+                // A non-2xx reply or empty body leaves body() null; treat it as a server issue.
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    new CustomToastNew(IBFTServiceProviderActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     // An empty provider list only hides the progress dialog; no message is shown
                     // and the grid stays empty.
@@ -104,7 +105,7 @@ public class IBFTServiceProviderActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(IBFTServiceProviderActivity.this).showErrorToast("Server/Network Issue");
             }
         });
