@@ -100,6 +100,13 @@ public class BeneficiaryFragment extends Fragment {
         RestClient.getClient().fetchBankList("https://coop-api.example/mobilebanking/ibft/api/v1/ay123opZmV0Y2hCYW5rTGlzdA==", encodedData).enqueue(new Callback<BankListResponse>() {
             @Override
             public void onResponse(Response<BankListResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     ArrayAdapter<DataItem> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_layout, response.body().getData());
                     adapter.setDropDownViewResource(R.layout.spinner_dropdown_item_layout);
