@@ -110,7 +110,9 @@ public class ConfirmFragment extends Fragment implements PinOnlyFragment.PinDial
             @Override
             public void onResponse(Response<BankFundTransferResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus().equals("success")) {
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     showSuccessDialog();
                 } else {
                     new CustomToastNew(getActivity()).showErrorToast(response.body().getMessage());
