@@ -78,7 +78,9 @@ public class SenderFragment extends Fragment {
         });
         fetchSourceAccountList(sourceAcSpinner, user.getMobile());
         continueBtn.setOnClickListener(v -> {
-            if (dataValidated(amount, fullName, contactNo)) {
+            if (TextUtils.isEmpty(sourceAcNo)) {
+                new CustomToastNew(getActivity()).showErrorToast("Please select source account");
+            } else if (dataValidated(amount, fullName, contactNo)) {
                 ((SenderCallback) getActivity()).onSenderConfirm(new Sender(sourceAcNo, accessCode, amount.getText().toString(),
                         fullName.getText().toString(), contactNo.getText().toString(), address.getText().toString()));
             }
