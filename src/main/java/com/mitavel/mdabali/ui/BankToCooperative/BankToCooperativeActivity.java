@@ -159,9 +159,11 @@ public class BankToCooperativeActivity extends BaseActivity implements BankToCoo
             @Override
             public void onResponse(Response<BtcBankListResponse> response) {
                 Log.d("btc_response", new Gson().toJson(response.body()));
-                // body() is null on a non-2xx reply, which would throw here. On a non-success
-                // status the status text itself is shown as the error.
-                if (response.body().getStatus().equals("success")) {
+                // body() is null on a non-2xx reply, so a generic error is shown then. On a
+                // non-success status the status text itself is shown as the error.
+                if (response.body() == null) {
+                    new CustomToastNew(BankToCooperativeActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equals("success")) {
                     bankToCooperativeAdapter.updateData(response.body().getBtcData().getData());
                     requestId1 = response.body().getBtcData().getRequestId();
                 } else {
@@ -173,7 +175,7 @@ public class BankToCooperativeActivity extends BaseActivity implements BankToCoo
             @Override
             public void onFailure(Throwable t) {
                 // getLocalizedMessage can be null, and Log.d does not accept a null message.
-                Log.d("btc_failure", t.getLocalizedMessage());
+                Log.d("btc_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(BankToCooperativeActivity.this).showErrorToast("Server/Network Issue");
                 mProgressDialog.dismiss();
             }
@@ -209,8 +211,12 @@ public class BankToCooperativeActivity extends BaseActivity implements BankToCoo
                     amountStr = "0.00";
                     fieldBtcAmount.setText(amountStr);
                 } else {
-                    float amount = Float.parseFloat(amountStr);
-                    fieldBtcAmount.setText(String.format("%.2f", amount));
+                    try {
+                        float amount = Float.parseFloat(amountStr);
+                        fieldBtcAmount.setText(String.format("%.2f", amount));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -335,7 +341,9 @@ public class BankToCooperativeActivity extends BaseActivity implements BankToCoo
 
                 // On success, opens the web view with the server's payment details and closes the
                 // entry dialog. On failure the dialog stays open so the user can retry.
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() == null) {
+                    new CustomToastNew(BankToCooperativeActivity.this).showErrorToast("Server/Network Issue");
+                } else if (response.body().getStatus().equalsIgnoreCase("success")) {
                     redirectUrlData(response.body().getData().getData().getProcessId(), response.body().getData().getMerchantId(),
                             response.body().getData().getMerchantName(), response.body().getData().getAmount(),
                             response.body().getData().getMerchantTxnId(), response.body().getData().getRequestid());
@@ -350,7 +358,7 @@ public class BankToCooperativeActivity extends BaseActivity implements BankToCoo
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("btc_pay_failure", t.getLocalizedMessage());
+                Log.d("btc_pay_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(BankToCooperativeActivity.this).showErrorToast("Server/Network Issue");
                 mProgressDialog.dismiss();
             }
