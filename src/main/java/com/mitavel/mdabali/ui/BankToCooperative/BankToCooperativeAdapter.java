@@ -123,10 +123,11 @@ public class BankToCooperativeAdapter extends RecyclerView.Adapter<BankToCoopera
                 // A null constraint throws here, so callers must pass an empty string to clear the
                 // filter.
                 String charString = charSequence.toString();
+                List<BtcDataItem> resultList;
                 if (charString.isEmpty()) {
                     // An empty query restores the whole list, so a blank search shows every bank.
-                    arrayListFiltered = dataArrayList;
-                    Log.d("arrayListFiltered", String.valueOf(arrayListFiltered.size()));
+                    resultList = dataArrayList;
+                    Log.d("arrayListFiltered", String.valueOf(resultList.size()));
                 } else {
                     List<BtcDataItem> filteredList = new ArrayList<>();
                     for (BtcDataItem row : dataArrayList) {
@@ -136,13 +137,13 @@ public class BankToCooperativeAdapter extends RecyclerView.Adapter<BankToCoopera
                         }
                     }
 
-                    // Assigned on the filtering thread before publishResults runs; publishResults
-                    // assigns the same list again on the main thread.
-                    arrayListFiltered = filteredList;
+                    // Kept local on the filtering thread; publishResults assigns it on the main
+                    // thread.
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
