@@ -150,7 +150,7 @@ public class ETellerActivity extends BaseActivity {
 
     private void submit() {
         String amount = amountEdt.getText().toString().trim();
-        if (setupData == null || amount.isEmpty()) {
+        if (setupData == null || amount.isEmpty() || accounts.isEmpty() || accountSpinner.getSelectedItemPosition() < 0) {
             new CustomToastNew(this).showErrorToast("Please fill all fields");
             return;
         }
