@@ -127,7 +127,7 @@ public class ETellerScannerActivity extends BaseActivity implements ZXingScanner
                             mBranchName = eTellerQrModel2.getBranch_name();
                             mBranchAddress = eTellerQrModel2.getBranch_address();
 
-                            if (mBranchId.isEmpty() || mCooperativeId.isEmpty()) {
+                            if (mBranchId == null || mCooperativeId == null || mBranchId.isEmpty() || mCooperativeId.isEmpty()) {
                                 new CustomToastNew(ETellerScannerActivity.this).showErrorToast("Invalid QR data");
                             }
                             else {
@@ -157,7 +157,7 @@ public class ETellerScannerActivity extends BaseActivity implements ZXingScanner
                             mBranchAddress = eTellerQrModel.getBranch_address();
                             Log.d("teller_qr_data", mBranchId + " " + mCooperativeId);
 
-                            if (mBranchId.isEmpty() || mCooperativeId.isEmpty()) {
+                            if (mBranchId == null || mCooperativeId == null || mBranchId.isEmpty() || mCooperativeId.isEmpty()) {
                                 new CustomToastNew(ETellerScannerActivity.this).showErrorToast("Invalid QR data");
                                 mScannerView.setResultHandler(ETellerScannerActivity.this);
                                 mScannerView.startCamera();
