@@ -169,6 +169,11 @@ public class ClearTVPaymentActivity extends BaseActivity implements PinDialogFra
     RestClient.getClient().payClearTV("https://coop-bank.example/mobilebanking/api/v2/topuponline", encodePin).enqueue(new Callback<ClearTVPaymentResponse>() {
       @Override
       public void onResponse(Response<ClearTVPaymentResponse> response) {
+        if (response.body() == null) {
+          mProgressDialog.dismiss();
+          new CustomToastNew(ClearTVPaymentActivity.this).showErrorToast("Server/Network Issue");
+          return;
+        }
         // The status comparison ignores case, so "Success" and "SUCCESS" also count as success.
         if (response.body().getStatus().equalsIgnoreCase("success")) {
           showSuccessDialog(response.body().getMessage());
