@@ -50,6 +50,9 @@ public class ClearTvPaymentConfirmationDialog extends BottomSheetDialogFragment 
      * Values arrive through the constructor, not arguments, so a sheet recreated by the framework
      * after process death has no values set.
      */
+    public ClearTvPaymentConfirmationDialog() {
+    }
+
     public ClearTvPaymentConfirmationDialog(Context context, String subs_id,String mobile_num,String amount) {
         this.context = context;
         this.subs_id = subs_id;
@@ -80,7 +83,7 @@ public class ClearTvPaymentConfirmationDialog extends BottomSheetDialogFragment 
         mOkayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((OkayBtnInterface) context).confirm();
+                if (context != null) ((OkayBtnInterface) context).confirm();
                 dismiss();
             }
         });
