@@ -91,6 +91,7 @@ public class DishHomeActivity extends BaseActivity implements PinDialogFragment.
 
     DTHGetDetailsData dthGetDetailsData;
     String amount, imei;
+    String verifiedBeneficiary;
 
     // Permission Check
     TelephonyInfo telephonyInfo;
@@ -109,13 +110,13 @@ public class DishHomeActivity extends BaseActivity implements PinDialogFragment.
 
         // Only when the permission is already granted is imei read here; otherwise imei stays null
         // and payDTH sends a null IMEI unless it is set later.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
         } else {
             ActivityCompat.requestPermissions(this, new String[]
-                    {Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_WRITE_PHONE_STATE);
+                    {Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_WRITE_PHONE_STATE);
         }
 
         mProgressDialog = new TransparentProgressDialog(DishHomeActivity.this);
@@ -259,6 +260,7 @@ public class DishHomeActivity extends BaseActivity implements PinDialogFragment.
                     // dthGetDetailsData is set only on this path, and paymentConfirmationDialog
                     // dereferences it, so Pay must stay hidden until this branch has run.
                     dthGetDetailsData = response.body().getDTHGetDetailsData();
+                    verifiedBeneficiary = accountNumber;
                     mCustomerId.setText(String.valueOf(response.body().getDTHGetDetailsData().getCustomerId()));
                     mPackageName.setText(response.body().getDTHGetDetailsData().getPackageName());
                     mExpiryDate.setText(response.body().getDTHGetDetailsData().getExpiryDate());
@@ -359,7 +361,7 @@ public class DishHomeActivity extends BaseActivity implements PinDialogFragment.
     }
 
     /**
-     * Sends the payment with the current field text, imei, access code, PIN and selected amount,
+     * Sends the payment with the looked-up account, imei, access code, PIN and selected amount,
      * encoded the same way as the details lookup.
      */
     private void payDTH(String pin, String accessCode) {
@@ -370,9 +372,9 @@ public class DishHomeActivity extends BaseActivity implements PinDialogFragment.
             RegisterReturn registerReturn = new Gson().fromJson(GlobalState.singleton
                     .getPREFS_VALID_USER_INFO(), RegisterReturn.class);
             mainObject.put("req_mobile", registerReturn.getMobile());
-            // The beneficiary is read from the field again here, so if the text changed after
-            // lookup, the sent value can differ from the account whose details were shown.
-            mainObject.put("beneficiary", mBeneficiaryEdt.getText().toString());
+            // The beneficiary is the account whose details were looked up and shown, not the
+            // current field text.
+            mainObject.put("beneficiary", verifiedBeneficiary);
             mainObject.put("IMEI", imei);
             mainObject.put("access_code", accessCode);
             mainObject.put("service", "DTH");

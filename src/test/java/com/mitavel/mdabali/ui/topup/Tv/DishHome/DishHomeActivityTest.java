@@ -80,6 +80,27 @@ public class DishHomeActivityTest {
     }
 
     @Test
+    public void paysTheLookedUpSubscriberEvenWhenTheFieldIsChangedAfterwards() {
+        DishHomeActivity dish = openProvider(R.id.ll_tv_dishhome, DishHomeActivity.class);
+        dish.mBeneficiaryEdt.setText("20051234");
+        dish.proceedBtn.performClick();
+        waitUntil(() -> dish.payButton.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        row(dish.rvAmount, 1).performClick();
+        dish.mBeneficiaryEdt.setText("DH-5001");
+        dish.payButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        enterPin(dish, "tv", "12345");
+        String paid = waitForAlertMessage();
+        assertTrue(paid, paid.contains("Payment of Rs. 1000.00 for 20051234 successful"));
+
+        dish.mBeneficiaryEdt.setText("20051234");
+        dish.proceedBtn.performClick();
+        String renewed = LocalDate.now().plusDays(65).toString();
+        waitUntil(() -> dish.mExpiryDate.getText().toString().equals(renewed));
+    }
+
+    @Test
     public void anUnknownCustomerIdIsInvalid() {
         DishHomeActivity dish = openProvider(R.id.ll_tv_dishhome, DishHomeActivity.class);
         dish.mBeneficiaryEdt.setText("20059999");
