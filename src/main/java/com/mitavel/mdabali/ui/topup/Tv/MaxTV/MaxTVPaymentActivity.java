@@ -165,11 +165,12 @@ public class MaxTVPaymentActivity extends BaseActivity implements PinDialogFragm
             @Override
             public void onResponse(Response<MaxTvPaymentResponse> response) {
                 // An unsuccessful HTTP response or a null status makes body() or getStatus() null,
-                // and this line then throws.
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
-                    showSuccessDialog(response.body().getMessage());
+                // and it is then treated as a failed payment.
+                MaxTvPaymentResponse body = response.body();
+                if (body != null && "success".equalsIgnoreCase(body.getStatus())) {
+                    showSuccessDialog(body.getMessage());
                 } else {
-                    new CustomToastNew(MaxTVPaymentActivity.this).showErrorToast(response.body().getMessage());
+                    new CustomToastNew(MaxTVPaymentActivity.this).showErrorToast(body != null ? body.getMessage() : "Server/Network Issue");
                 }
                 mProgressDialog.dismiss();
             }
@@ -268,11 +269,11 @@ public class MaxTVPaymentActivity extends BaseActivity implements PinDialogFragm
         RestClient.getClient().getUserDetailsForMAXTV("https://coop-banking.example/mobilebanking/api/v2/getUserDetailsForPayment", payload).enqueue(new Callback<MaxTVUserDetail>() {
             @Override
             public void onResponse(Response<MaxTVUserDetail> response) {
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && "success".equalsIgnoreCase(response.body().getStatus())) {
                     customerName.setText(response.body().getData().getCustomerName());
                     // A success status with no TV entries is treated as an invalid ID, because the
                     // payment needs the first entry's smartcard number.
-                    if (response.body().getData().getTvs().size() != 0) {
+                    if (response.body().getData().getTvs() != null && response.body().getData().getTvs().size() != 0) {
                         customerName.setText(response.body().getData().getCustomerName());
                         smartCardNumber.setText(response.body().getData().getTvs().get(0).getSmartcardNo());
                         stbNumber.setText(response.body().getData().getTvs().get(0).getStbNo());
