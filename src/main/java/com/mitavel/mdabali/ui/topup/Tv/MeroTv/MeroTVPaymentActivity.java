@@ -441,7 +441,7 @@ public class MeroTVPaymentActivity extends BaseActivity implements PinDialogFrag
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("meroTV_failure", t.getLocalizedMessage());
+                Log.d("meroTV_failure", String.valueOf(t.getLocalizedMessage()));
                 mProgressDialog.dismiss();
                 new CustomToastNew(MeroTVPaymentActivity.this).showErrorToast("Server/Network Issue");
             }
