@@ -99,7 +99,7 @@ public class PrabhuTvActivity extends BaseActivity implements PinDialogFragment.
     String imei;
 
     /**
-     * This request code is passed to requestPermissions for the READ_CONTACTS request below.
+     * This request code is passed to requestPermissions for the READ_PHONE_STATE request below.
      */
     public static final int MY_PERMISSIONS_WRITE_PHONE_STATE = 18833;
     String amount;
@@ -109,16 +109,16 @@ public class PrabhuTvActivity extends BaseActivity implements PinDialogFragment.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prabhu_tv);
         ButterKnife.bind(this);
-        // imei is only filled when READ_CONTACTS is already granted; otherwise it stays null until
-        // a later launch, and the payment request sends it as is.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        // imei is filled when READ_PHONE_STATE is granted, either already or after the request;
+        // otherwise it stays null, and the payment request sends it as is.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
 
             imei = telephonyInfo.getImsiSIM1();
 
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     MY_PERMISSIONS_WRITE_PHONE_STATE);
         }
 
@@ -154,6 +154,16 @@ public class PrabhuTvActivity extends BaseActivity implements PinDialogFragment.
                 paymentConfirmationDialog();
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_WRITE_PHONE_STATE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            telephonyInfo = TelephonyInfo.getInstance(this);
+            imei = telephonyInfo.getImsiSIM1();
+        }
     }
 
     private void getAmount(String packageKey) {
@@ -339,7 +349,7 @@ public class PrabhuTvActivity extends BaseActivity implements PinDialogFragment.
             jsonBody.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
             jsonBody.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
             jsonBody.put("beneficiary", beneficiaryNum);
-            // Can be null when READ_CONTACTS was not granted at startup.
+            // Can be null when READ_PHONE_STATE was not granted.
             jsonBody.put("IMEI", imei);
             jsonBody.put("access_code", accessCode);
             jsonBody.put("service", "PRABHUTV");
@@ -349,7 +359,13 @@ public class PrabhuTvActivity extends BaseActivity implements PinDialogFragment.
             jsonBody.put("customer_name", prabhuTvGetDetailsResponse.getData().getCustomerName());
             jsonBody.put("customer_id", prabhuTvGetDetailsResponse.getData().getCustomerCode());
             // Product and stock IDs come from the first current package only; an empty package
-            // list throws here, outside the JSONException catch.
+            // list stops the payment here.
+            if (prabhuTvGetDetailsResponse.getData().getCurrentPackages() == null
+                    || prabhuTvGetDetailsResponse.getData().getCurrentPackages().isEmpty()) {
+                mProgressDialog.dismiss();
+                new CustomToastNew(PrabhuTvActivity.this).showErrorToast("No current package found");
+                return;
+            }
             jsonBody.put("productId", prabhuTvGetDetailsResponse.getData().getCurrentPackages().get(0).getProductId());
             jsonBody.put("stockId", prabhuTvGetDetailsResponse.getData().getCurrentPackages().get(0).getStockId());
         } catch (JSONException ex) {
