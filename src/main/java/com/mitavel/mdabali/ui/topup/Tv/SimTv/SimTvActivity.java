@@ -76,7 +76,7 @@ public class SimTvActivity extends BaseActivity implements PinDialogFragment.Pin
     TransparentProgressDialog mProgressDialog;
     SimTvDataItem simTvDataItem;
     TelephonyInfo telephonyInfo;
-    String  imei, amount, gateway_id;
+    String  imei, amount, gateway_id, beneficiary;
     public static final int MY_PERMISSIONS_WRITE_PHONE_STATE = 18833;
 
 
@@ -90,7 +90,7 @@ public class SimTvActivity extends BaseActivity implements PinDialogFragment.Pin
         // The IMSI is only read when permission is already granted; on first launch imei stays
         // null until the activity is recreated, and is sent as such.
         if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.READ_CONTACTS)
+                Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
 
             //get the SIM 1 IMSI here
@@ -99,7 +99,7 @@ public class SimTvActivity extends BaseActivity implements PinDialogFragment.Pin
         } else {
             // The request code constant is reused here for this permission request.
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_WRITE_PHONE_STATE);
+                    new String[]{Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_WRITE_PHONE_STATE);
         }
         mProgressDialog = new TransparentProgressDialog(this);
         backView.setOnClickListener(view -> onBackPressed());
@@ -210,6 +210,7 @@ public class SimTvActivity extends BaseActivity implements PinDialogFragment.Pin
                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
                     gateway_id = String.valueOf(response.body().getGatewayId());
+                    beneficiary = pbsHouseNo;
                     // Kept for the confirmation dialog, which reads it without a null check, so
                     // payment is only reachable after a successful lookup.
                     simTvDataItem = response.body().getSimTvDataItem();
@@ -298,9 +299,8 @@ public class SimTvActivity extends BaseActivity implements PinDialogFragment.Pin
         try {
             data.put("cooperativeID", getResources().getString(R.string.COOPERATIVE_ID));
             data.put("req_mobile", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());
-            // The beneficiary is read again from the field, so editing it after lookup sends a
-            // different id than the one confirmed.
-            data.put("beneficiary", mBeneficiaryEdt.getText().toString());
+            // The beneficiary is the id that was looked up and shown for confirmation.
+            data.put("beneficiary", beneficiary);
             data.put("IMEI", imei);
             data.put("access_code", accessCode);
             data.put("service", "SIM");
