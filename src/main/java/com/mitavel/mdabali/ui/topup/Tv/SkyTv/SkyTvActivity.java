@@ -152,13 +152,13 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
         // imei is filled only if the permission is already granted when the screen is created.
         // Otherwise it stays null, and org.json's put with a null value drops the IMEI key from
         // the payment payload.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
 
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     MY_PERMISSIONS_WRITE_PHONE_STATE);
         }
         // Created before any button can be clicked, because every lookup and payment shows this
@@ -334,6 +334,10 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
      * callback routes to the TV payment.
      */
     private void skyTvPaymentConfirmationDialog() {
+        if (mTvPlanSpinner.getSelectedItem() == null) {
+            new CustomToastNew(this).showErrorToast("No plan available");
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.sky_tv_confirmation, null);
@@ -411,9 +415,8 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
                 mProgressDialog.dismiss();
 
 
-                // A missing body makes this throw, since body() is dereferenced without a null
-                // check here.
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                // A missing body is treated like a failed status.
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
                     skyTvGetDetailsResponse = response.body();
 
@@ -428,6 +431,7 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
                     // Flips the button to pay mode only after the details needed for payment are
                     // stored.
                     tv_button_tag = 2;
+                    mTvCustomerIdEdt.setEnabled(false);
 
                     // Builds and sets the same adapter once per package. The end state equals a
                     // single pass, and an empty list leaves the spinner's previous adapter in
@@ -598,7 +602,7 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
                 mProgressDialog.dismiss();
 
 
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
                     skyWalletGetDetailsResponse = response.body();
 
@@ -611,6 +615,7 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
                     mWalletBtn.setText(getString(R.string.pay));
 
                     wallet_tag = 2;
+                    mWalletCustomerIdEdt.setEnabled(false);
                 } else {
                     new CustomToastNew(SkyTvActivity.this).showErrorToast("Invalid User Details");
 
@@ -899,7 +904,7 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
                 mProgressDialog.dismiss();
 
 
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
 
                     skyInternetGetDetailsResponse = response.body();
 
@@ -912,6 +917,7 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
                     mInternetGetDetailsBtn.setText(getString(R.string.pay));
 
                     internet_button_tag = 2;
+                    mInternetCustomerIdEdt.setEnabled(false);
 
                     // Same repeated adapter setup as the TV lookup. The setSelection(0) call fills
                     // internet_package_code.
