@@ -90,7 +90,7 @@ public class BarahiInternetActivity extends BaseActivity implements PinDialogFra
     String imei;
 
     /**
-     * Request code passed with the contacts permission request; any result handler must match this
+     * Request code passed with the phone-state permission request; any result handler must match this
      * value.
      */
     public static final int MY_PERMISSIONS_WRITE_PHONE_STATE = 18833;
@@ -102,11 +102,11 @@ public class BarahiInternetActivity extends BaseActivity implements PinDialogFra
         setContentView(R.layout.activity_barahi_internet);
         ButterKnife.bind(this);
 
-        String[] permissions = new String[]{Manifest.permission.READ_CONTACTS};
+        String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE};
 
-        // The IMSI is read only when the contacts permission is already granted; otherwise imei
+        // The IMSI is read only when the phone-state permission is already granted; otherwise imei
         // stays null and is sent as such in the payment request.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
 
             telephonyInfo = TelephonyInfo.getInstance(this);
