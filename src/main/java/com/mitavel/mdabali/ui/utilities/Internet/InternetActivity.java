@@ -144,22 +144,30 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
         mBackBtn.setOnClickListener(v -> {
             onBackPressed();
         });
-        // Identity lookup runs only when READ_CONTACTS is already granted; 0 is
+        // Identity lookup runs only when READ_PHONE_STATE is already granted; 0 is
         // PackageManager.PERMISSION_GRANTED. If it is not granted, imei stays null and is sent
         // as-is in the confirm payloads.
-        int permissionCheck = ContextCompat.checkSelfPermission(this,"android.permission.READ_CONTACTS");
+        int permissionCheck = ContextCompat.checkSelfPermission(this,"android.permission.READ_PHONE_STATE");
         if (permissionCheck == 0) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
 
         }
         else{
-            // The request code is only the constant 18833. This activity does not override
-            // onRequestPermissionsResult, so imei is not filled in after the user grants
-            // permission.
-            ActivityCompat.requestPermissions(this,  new String[]{ "android.permission.READ_CONTACTS" }, MY_PERMISSIONS_WRITE_PHONE_STATE);
+            // The request code is only the constant 18833. onRequestPermissionsResult fills in
+            // imei once the user grants permission.
+            ActivityCompat.requestPermissions(this,  new String[]{ "android.permission.READ_PHONE_STATE" }, MY_PERMISSIONS_WRITE_PHONE_STATE);
         }
         initUI();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_WRITE_PHONE_STATE && grantResults.length > 0 && grantResults[0] == 0) {
+            telephonyInfo = TelephonyInfo.getInstance(this);
+            imei = telephonyInfo.getImsiSIM1();
+        }
     }
 
     /**
@@ -446,8 +454,8 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
 
             @Override
             public void onFailure(Throwable error) {
-                // getLocalizedMessage can return null, and Log.d throws on a null message.
-                Log.d("wlink_failure", error.getLocalizedMessage());
+                // getLocalizedMessage can return null, so it is passed through String.valueOf.
+                Log.d("wlink_failure", String.valueOf(error.getLocalizedMessage()));
                 new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
                 mProgressDialog.dismiss();
             }
@@ -908,6 +916,7 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             }
 
         } else {
+            mProgressDialog.dismiss();
             new CustomToastNew(this).showErrorToast("Please fill all fields");
         }
     }
@@ -942,8 +951,12 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             @Override
             public void onResponse(Response<Confirm_Khanepani_Payment_Model> response) {
                 Log.d("arrownetConfirmResponse", new Gson().toJson(response));
-                // A null body throws here; this callback has no catch, unlike the lookup
-                // callbacks.
+                // A null body is reported as a server or network problem.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 String status = response.body().getStatus();
                 if (status.equals("success")) {
                     // This repeats the outer check on the same status value, so the inner else
@@ -965,6 +978,7 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             @Override
             public void onFailure(Throwable error) {
                 mProgressDialog.dismiss();
+                new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
             }
         });
     }
@@ -1001,6 +1015,11 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             @Override
             public void onResponse(Response<Confirm_Khanepani_Payment_Model> response) {
                 Log.d("arrownetConfirmResponse", new Gson().toJson(response));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 String status = response.body().getStatus();
                 if (status.equals("success")) {
                     if (response.body().getStatus().equals("success")) {
@@ -1020,6 +1039,7 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             @Override
             public void onFailure(Throwable error) {
                 mProgressDialog.dismiss();
+                new CustomToastNew(InternetActivity.this).showErrorToast("Server/Network Issue");
             }
         });
     }
