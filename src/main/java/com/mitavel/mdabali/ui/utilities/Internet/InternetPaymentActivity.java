@@ -305,9 +305,9 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
                 if (etBenificiaryNumber.getText().length() < 1 || etAmount.getText().length() < 1) {
                     new CustomToastNew(this).showErrorToast("Please fill all fields");
                 } else if (service_type.equalsIgnoreCase("Subi")) {
-                    // Subisu amounts from 400 to 25000 inclusive are accepted. A non-integer such
-                    // as "500.5" throws NumberFormatException here.
-                    if (Integer.parseInt(etAmount.getText().toString()) < 400 || Integer.parseInt(etAmount.getText().toString()) > 25000) {
+                    // Subisu amounts from 400 to 25000 inclusive are accepted. A decimal such
+                    // as "500.5" is compared as entered.
+                    if (Double.parseDouble(etAmount.getText().toString()) < 400 || Double.parseDouble(etAmount.getText().toString()) > 25000) {
                         new CustomToastNew(this).showInfoToast("Amount should be greater than 400 or smaller than 25000");
                     } else {
                         showConfirmationDialog();
@@ -363,8 +363,12 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
             @Override
             public void onResponse(Response<TechMindGetDetailsResponse> response) {
                 Log.d("12234234", new Gson().toJson(response));
-                // body() is assumed non-null. An HTTP error with no body throws here, and the
-                // progress dialog stays open.
+                // An HTTP error with no body is reported as a server issue.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InternetPaymentActivity.this).showInfoToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
 
@@ -381,8 +385,8 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
 
             @Override
             public void onFailure(Throwable t) {
-                // getLocalizedMessage may be null, and Log.d rejects a null message.
-                Log.d("techmind", t.getLocalizedMessage());
+                // getLocalizedMessage may be null, so it goes through String.valueOf for Log.d.
+                Log.d("techmind", String.valueOf(t.getLocalizedMessage()));
                 mProgressDialog.dismiss();
                 new CustomToastNew(InternetPaymentActivity.this).showInfoToast("Server/Network Issue");
             }
@@ -411,6 +415,11 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
             @Override
             public void onResponse(Response<ClassicTechGetDetailsResponse> response) {
                 Log.d("12234234", new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(InternetPaymentActivity.this).showInfoToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
 
