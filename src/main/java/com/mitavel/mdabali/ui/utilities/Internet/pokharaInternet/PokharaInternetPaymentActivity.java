@@ -149,14 +149,16 @@ public class PokharaInternetPaymentActivity extends BaseActivity implements PinD
         responseBody.enqueue(new Callback<ClearTVPaymentResponse>() {
             @Override
             public void onResponse(Response<ClearTVPaymentResponse> response) {
-                // The dialog is dismissed only after the body is handled, so a null body or status
-                // throws first and leaves the spinner showing.
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
+                // The dialog is dismissed before the body is handled; a missing body is shown
+                // as a server issue.
+                mProgressDialog.dismiss();
+                if (response.body() == null) {
+                    new CustomToastNew(PokharaInternetPaymentActivity.this).showErrorToast("Server/Network Issue");
+                } else if ("success".equalsIgnoreCase(response.body().getStatus())) {
                     showSuccessDialog(response.body().getMessage());
                 } else {
                     new CustomToastNew(PokharaInternetPaymentActivity.this).showErrorToast(response.body().getMessage());
                 }
-                mProgressDialog.dismiss();
             }
 
             @Override
