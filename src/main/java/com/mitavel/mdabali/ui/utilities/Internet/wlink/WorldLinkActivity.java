@@ -238,10 +238,10 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
                                             textPackage.setVisibility(View.GONE);
                                             mPackageSpinner.setVisibility(View.GONE);
 
-                                            // Unticking restores the plain amount, but packageId
-                                            // keeps the last spinner choice and is still sent with
-                                            // the payment.
+                                            // Unticking restores the plain amount and clears the
+                                            // last spinner choice from packageId.
                                             totalAmount = String.valueOf(response.body().getData().getAmount());
+                                            packageId = null;
                                             mAmount.setText(formatDecimal(Double.parseDouble(totalAmount)));
 
                                     }
@@ -347,8 +347,12 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
             @Override
             public void onResponse(Response<WLinkPaymentResponse> response) {
 
-                // Unlike the lookup, there is no try here, so a null body crashes the callback
-                // while the progress dialog is still showing.
+                // Unlike the lookup, there is no try here, so a null body is handled before use.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(WorldLinkActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     Log.d("wlink_payment_response", new Gson().toJson(response));
                     mProgressDialog.dismiss();
