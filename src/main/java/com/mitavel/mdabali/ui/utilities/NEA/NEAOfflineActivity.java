@@ -211,6 +211,11 @@ public class NEAOfflineActivity extends AppCompatActivity {
         RestClient.getClient().payNeaOfflineBill(neaOfflineString).enqueue(new Callback<MessageAndStatus>() {
             @Override
             public void onResponse(Response<MessageAndStatus> response) {
+                if (response.body() == null) {
+                    pd.dismiss();
+                    Toast.makeText(NEAOfflineActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getStatus().equals("success")){
                     openSuccessDialog(response.body());
                     mAmountEditText.setText("");
@@ -287,6 +292,11 @@ public class NEAOfflineActivity extends AppCompatActivity {
             @Override
             public void onResponse(Response<NeaOfflineCenters> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(NEAOfflineActivity.this, "Unable to load counters", Toast.LENGTH_SHORT).show();
+                    onBackPressed();
+                    return;
+                }
                 Toast.makeText(NEAOfflineActivity.this, "Counters Loaded", Toast.LENGTH_SHORT).show();
                 districtCounterList = response.body().getCounterlist();
 
