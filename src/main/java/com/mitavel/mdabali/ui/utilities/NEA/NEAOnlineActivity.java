@@ -79,6 +79,23 @@ public class NEAOnlineActivity extends BaseActivity implements NEAOnlineBillAdap
         mProgressDialog = new TransparentProgressDialog(this);
         db = new DatabaseAccessHelper(this);
 
+        TextWatcher resetBills = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                showBills(null);
+            }
+        };
+        mCounterEdt.addTextChangedListener(resetBills);
+        mScNoEdt.addTextChangedListener(resetBills);
+        mConsumerIdEdt.addTextChangedListener(resetBills);
         backBtn.setOnClickListener(v -> onBackPressed());
         savedBtn.setOnClickListener(v -> {
             neaBottomSheetDialogFragment = new NeaBottomSheetDialogFragment();
@@ -178,8 +195,9 @@ public class NEAOnlineActivity extends BaseActivity implements NEAOnlineBillAdap
                     return;
                 }
                 gatewayId = body.getGateway_id();
-                showBills(body.getBills().getDue_bills());
-                if (body.getBills().getDue_bills().isEmpty()) {
+                List<NeaOnlineBill.bills.due_bills> dueBills = body.getBills() == null ? null : body.getBills().getDue_bills();
+                showBills(dueBills);
+                if (dueBills == null || dueBills.isEmpty()) {
                     new CustomToastNew(NEAOnlineActivity.this).showInfoToast(body.getMessage());
                 }
             }

@@ -8,10 +8,13 @@ import static com.mitavel.mdabali.ServerTestSupport.waitForAlertMessage;
 import static com.mitavel.mdabali.ServerTestSupport.waitForToast;
 import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,5 +127,31 @@ public class NEAOnlineActivityTest {
         enterPin(nea, "nea_payment", "12345");
         assertEquals("The amount must be the payable total of the oldest due bills", waitForToast());
         assertEquals("25000.50", server.bank().account("001-0000001").balanceText());
+    }
+
+    @Test
+    public void changingTheConsumerIdDropsTheTickedBills() {
+        NEAOnlineActivity nea = lookUp("1234567");
+        tick(bills(nea, 2), 0);
+        TextView amount = nea.findViewById(R.id.nea_online_amount_tv);
+        assertEquals("1236.00", amount.getText().toString());
+        nea.mConsumerIdEdt.setText("7654321");
+        assertEquals("0.00", amount.getText().toString());
+        ShadowToast.reset();
+        nea.findViewById(R.id.nea_online_pay_btn).performClick();
+        assertEquals("Please select the bills to pay", waitForToast());
+        assertEquals("25000.50", server.bank().account("001-0000001").balanceText());
+    }
+
+    @Test
+    public void aRecycledBillRowShowsItsOwnTick() {
+        NEAOnlineActivity nea = lookUp("1234567");
+        ListView due = bills(nea, 2);
+        tick(due, 0);
+        View row = due.getAdapter().getView(1, due.getChildAt(0), due);
+        CheckBox box = row.findViewById(R.id.list_nea_bill_checkox);
+        assertFalse(box.isChecked());
+        box.performClick();
+        assertEquals("2086.50", ((TextView) nea.findViewById(R.id.nea_online_amount_tv)).getText().toString());
     }
 }
