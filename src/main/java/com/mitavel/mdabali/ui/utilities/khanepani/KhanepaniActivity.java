@@ -49,6 +49,7 @@ public class KhanepaniActivity extends BaseActivity implements PinDialogFragment
     List<Khanepani_counter_model.Data> counters;
     String counterId, provider, imei;
     Khanepani_Bill_model bill;
+    String billCustomer;
     RegisterReturn registerReturn;
     TransparentProgressDialog mProgressDialog;
     DatabaseAccessHelper db;
@@ -75,7 +76,7 @@ public class KhanepaniActivity extends BaseActivity implements PinDialogFragment
         mCounterEdt.setOnClickListener(v -> showCounterDialog());
         findViewById(R.id.khanepani_proceed_btn).setOnClickListener(v -> getBill());
         findViewById(R.id.khanepani_pay_btn).setOnClickListener(v -> {
-            if (bill == null) {
+            if (bill == null || !formCustomer().equals(billCustomer)) {
                 new CustomToastNew(this).showErrorToast("Please get the bill first");
             } else {
                 new PinDialogFragment(this).show(getSupportFragmentManager(), "khanepani_payment");
@@ -93,6 +94,11 @@ public class KhanepaniActivity extends BaseActivity implements PinDialogFragment
         jsonObject.put("counter", counterId);
         jsonObject.put("customer_code", mCustomerCodeEdt.getText().toString());
         return jsonObject;
+    }
+
+    /** The counter, provider and customer code currently in the form. */
+    private String formCustomer() {
+        return counterId + "|" + provider + "|" + mCustomerCodeEdt.getText().toString();
     }
 
     private static String encode(JSONObject jsonObject) {
@@ -157,6 +163,7 @@ public class KhanepaniActivity extends BaseActivity implements PinDialogFragment
             return;
         }
         bill = null;
+        billCustomer = formCustomer();
         mBillTv.setText("");
         mProgressDialog.show();
         RestClient.getClient().getKhanepaniBill(URL + "getUserDetailsForPayment", payload).enqueue(new Callback<Khanepani_Bill_model>() {

@@ -8,6 +8,7 @@ import static com.mitavel.mdabali.ServerTestSupport.waitForAlertMessage;
 import static com.mitavel.mdabali.ServerTestSupport.waitForToast;
 import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +100,20 @@ public class KhanepaniActivityTest {
         khanepani.mCustomerCodeEdt.setText("TR-9999");
         khanepani.findViewById(R.id.khanepani_proceed_btn).performClick();
         assertEquals("Khanepani has no customer TR-9999 at KUKL Tripureshwor", waitForToast());
+    }
+
+    @Test
+    public void aCustomerCodeChangedAfterTheBillMustBeBilledBeforePaying() {
+        KhanepaniActivity khanepani = open();
+        khanepani.mCounterEdt.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        khanepani.mCustomerCodeEdt.setText("TR-0042");
+        bill(khanepani);
+        khanepani.mCustomerCodeEdt.setText("TR-9999");
+        khanepani.findViewById(R.id.khanepani_pay_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(khanepani.getSupportFragmentManager().findFragmentByTag("khanepani_payment"));
+        assertEquals("Please get the bill first", waitForToast());
+        assertEquals("25000.50", server.bank().account("001-0000001").balanceText());
     }
 }
