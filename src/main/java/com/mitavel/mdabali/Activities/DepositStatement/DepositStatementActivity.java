@@ -169,14 +169,14 @@ public class DepositStatementActivity extends BaseActivity implements ILoanState
         Gson gson = new Gson();
         registerReturn = gson.fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class);
         connectionDetector=new ConnectionDetector(this);
-        // The IMSI is read only when READ_CONTACTS is already granted. Otherwise imei stays null
+        // The IMSI is read only when READ_PHONE_STATE is already granted. Otherwise imei stays null
         // until request 1788 is granted, and the first statement request below goes out with a
         // null IMEI.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             telephonyInfo = TelephonyInfo.getInstance(this);
             imei = telephonyInfo.getImsiSIM1();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1788);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1788);
         }
         selectedLanguage = GlobalState.singleton.getPrefsLanguageSelected();
         // selectedLanguage must not be null here. Its value also chooses between Nepali and

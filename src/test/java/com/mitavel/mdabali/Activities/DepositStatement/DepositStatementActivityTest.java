@@ -57,7 +57,7 @@ public class DepositStatementActivityTest {
     public void setUp() throws Exception {
         server = startServer();
         loggedInAs(server.bank().customer("9800000001"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @After

@@ -265,14 +265,14 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
         connectionDetector = new ConnectionDetector(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        // imei is only set when READ_CONTACTS is already granted. Otherwise it stays null and is
+        // imei is only set when READ_PHONE_STATE is already granted. Otherwise it stays null and is
         // passed as null in payment requests.
         if (ContextCompat.checkSelfPermission(InternetPaymentActivity.this,
-                Manifest.permission.READ_CONTACTS)
+                Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(InternetPaymentActivity.this,
-                    new String[]{Manifest.permission.READ_CONTACTS},
+                    new String[]{Manifest.permission.READ_PHONE_STATE},
                     MY_PERMISSIONS_WRITE_PHONE_STATE);
         } else {
             // Permission has already been granted
