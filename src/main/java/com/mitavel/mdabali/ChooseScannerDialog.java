@@ -251,7 +251,7 @@ public class ChooseScannerDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("beneficiary_failure", t.getLocalizedMessage());
+                Log.d("beneficiary_failure", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }

@@ -265,7 +265,7 @@ public class QRHistoryActivity extends BaseActivity implements CashlessCustomerF
             public void onFailure(Throwable t) {
                 transparentProgressDialog.dismiss();
 
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(QRHistoryActivity.this)
                         .showErrorToast("Server/Network Issue");
 
@@ -373,7 +373,7 @@ public class QRHistoryActivity extends BaseActivity implements CashlessCustomerF
                 transparentProgressDialog.dismiss();
 
 
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(QRHistoryActivity.this)
                         .showErrorToast("Server/Network Issue");
                 emptyLayoutCashless.setVisibility(View.VISIBLE);

@@ -218,7 +218,7 @@ public class CashbackActivity extends BaseActivity implements CashbackFilterFrag
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 srlCashback.setRefreshing(false);
                 emptyLayoutCashback.setVisibility(View.VISIBLE);
                 mInfoLayout.setVisibility(View.INVISIBLE);

@@ -180,7 +180,7 @@ public class CashbackFilterFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 if (getActivity() == null) {
                     return;
                 }

@@ -497,7 +497,7 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(FundTransfer2Activity.this).showErrorToast("Server/Network Issue");
             }
         });

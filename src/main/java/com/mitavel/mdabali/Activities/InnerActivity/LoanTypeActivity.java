@@ -191,7 +191,7 @@ public class LoanTypeActivity extends BaseActivity {
                     public void onFailure(Throwable t) {
                         mProgressDialog.dismiss();
                         Toast.makeText(LoanTypeActivity.this, "Server/Network Issue", Toast.LENGTH_SHORT).show();
-                        Log.d("Failure ==>", t.getLocalizedMessage());
+                        Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                     }
                 });
     }
@@ -252,7 +252,7 @@ public class LoanTypeActivity extends BaseActivity {
                     public void onFailure(Throwable t) {
                         mProgressDialog.dismiss();
                         Toast.makeText(LoanTypeActivity.this, "Server/Network Issue", Toast.LENGTH_SHORT).show();
-                        Log.d("Failure ==>", t.getLocalizedMessage());
+                        Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                     }
                 });
 
@@ -309,7 +309,7 @@ public class LoanTypeActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable t) {
                         Toast.makeText(LoanTypeActivity.this, "Server/Network Issue", Toast.LENGTH_SHORT).show();
-                        Log.d("Failure ==>", t.getLocalizedMessage());
+                        Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                         mProgressDialog.dismiss();
                     }
                 });
@@ -350,7 +350,7 @@ public class LoanTypeActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable t) {
                         Toast.makeText(LoanTypeActivity.this, "Server/Network Issue", Toast.LENGTH_SHORT).show();
-                        Log.d("Failure ==>", t.getLocalizedMessage());
+                        Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                         mProgressDialog.dismiss();
                     }
                 });
@@ -410,7 +410,7 @@ public class LoanTypeActivity extends BaseActivity {
                     public void onFailure(Throwable t) {
                         mProgressDialog.dismiss();
                         Toast.makeText(LoanTypeActivity.this, "Server/Network Issue", Toast.LENGTH_SHORT).show();
-                        Log.d("Failure ==>", t.getLocalizedMessage());
+                        Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                     }
                 });
 

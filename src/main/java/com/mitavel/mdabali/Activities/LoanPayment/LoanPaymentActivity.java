@@ -264,7 +264,7 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -304,7 +304,7 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -424,7 +424,7 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -529,7 +529,7 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
                 scrollView.setVisibility(View.GONE);
                 emptyLayoutLoanpayment.setVisibility(View.VISIBLE);
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Server/Network Issue");
             }
         });

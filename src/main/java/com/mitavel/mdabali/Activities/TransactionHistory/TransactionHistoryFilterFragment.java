@@ -199,7 +199,7 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
 
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });

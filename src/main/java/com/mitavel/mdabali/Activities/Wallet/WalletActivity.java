@@ -231,7 +231,7 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 emptyLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.GONE);
             }
@@ -294,7 +294,7 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(WalletActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -520,7 +520,7 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
                 @Override
                 public void onFailure(Throwable t) {
                     mProgressDialog.dismiss();
-                    Log.d("AdResponse", t.getLocalizedMessage());
+                    Log.d("AdResponse", String.valueOf(t.getLocalizedMessage()));
                     new CustomToastNew(WalletActivity.this).showErrorToast("Server/Network Issue");
                 }
             });

@@ -205,7 +205,7 @@ public class FonepayQrActivity extends AppCompatActivity implements PinOnlyFragm
             @Override
             public void onFailure(Throwable e) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", e.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(e.getLocalizedMessage()));
                 new CustomToastNew(FonepayQrActivity.this).showErrorToast("Server/Network Issue");
             }
         });

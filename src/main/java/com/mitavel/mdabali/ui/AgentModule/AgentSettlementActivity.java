@@ -213,7 +213,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
 
                     @Override
                     public void onFailure(Throwable t) {
-                        Log.d("agent_data_failure", t.getLocalizedMessage());
+                        Log.d("agent_data_failure", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(AgentSettlementActivity.this).showErrorToast("Server/Network Issue");
                         progressDialog.dismiss();
                     }
@@ -283,7 +283,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
 
                     @Override
                     public void onFailure(Throwable t) {
-                        Log.d("agent_settle_failure", t.getLocalizedMessage());
+                        Log.d("agent_settle_failure", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(AgentSettlementActivity.this).showErrorToast("Server/Network Issue");
                         progressDialog.dismiss();
                     }
@@ -373,7 +373,7 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
                     @Override
                     public void onFailure(Throwable t) {
                         progressDialog.dismiss();
-                        Log.d("slider_failure", t.getLocalizedMessage());
+                        Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                         new CustomToastNew(AgentSettlementActivity.this).showErrorToast("Server/Network Issue");
                     }
                 });

@@ -142,7 +142,7 @@ public class CustomerDetailsActivity extends BaseActivity implements PinOnlyFrag
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("beneficiary_failure", t.getLocalizedMessage());
+                Log.d("beneficiary_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(CustomerDetailsActivity.this).showErrorToast("Server/Network Issue");
                 progressDialog.dismiss();
             }
@@ -239,7 +239,7 @@ public class CustomerDetailsActivity extends BaseActivity implements PinOnlyFrag
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("agent_ft_failure", t.getLocalizedMessage());
+                Log.d("agent_ft_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(CustomerDetailsActivity.this).showErrorToast("Server/Network Issue");
                 progressDialog.dismiss();
             }

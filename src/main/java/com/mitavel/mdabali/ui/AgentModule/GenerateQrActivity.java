@@ -296,7 +296,7 @@ public class GenerateQrActivity extends BaseActivity implements AccountNumberDia
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("generate_qr_failure", t.getLocalizedMessage());
+                Log.d("generate_qr_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(GenerateQrActivity.this).showErrorToast("Server/Network Issue");
                 progressDialog.dismiss();
             }

@@ -99,7 +99,7 @@ public class ScanQrByAgentActivity extends BaseActivity implements ZXingScannerV
                 agentQrModel = new Gson().fromJson(text, new TypeToken<AgentQrModel>() {
                 }.getType());
             } catch (Exception ex) {
-                Log.d("agent_qr", ex.getLocalizedMessage());
+                Log.d("agent_qr", String.valueOf(ex.getLocalizedMessage()));
                 agentQrModel = null;
             }
 

@@ -229,7 +229,7 @@ public class BankFundTransfer2Activity extends AppCompatActivity implements PinO
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
                 // getLocalizedMessage() can be null, and Log.d throws on a null message.
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(BankFundTransfer2Activity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -373,7 +373,7 @@ public class BankFundTransfer2Activity extends AppCompatActivity implements PinO
                 @Override
                 public void onFailure(Throwable t) {
                     mProgressDialog.dismiss();
-                    Log.d("AdResponse", t.getLocalizedMessage());
+                    Log.d("AdResponse", String.valueOf(t.getLocalizedMessage()));
                     new CustomToastNew(BankFundTransfer2Activity.this).showErrorToast("Server/Network Issue");
                 }
             });

@@ -423,7 +423,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
                 @Override
                 public void onFailure(Throwable t) {
                     mProgressDialogForConfirmation.dismiss();
-                    Log.d("AdResponse", t.getLocalizedMessage());
+                    Log.d("AdResponse", String.valueOf(t.getLocalizedMessage()));
                     new CustomToastNew(BankFundTransferNewActivity.this).showErrorToast("Server/Network Issue");
                 }
             });
@@ -490,7 +490,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
             public void onFailure(Throwable t) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 scrollView.setVisibility(View.GONE);
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
 
             }
         });
@@ -633,7 +633,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(BankFundTransferNewActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -758,7 +758,7 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(BankFundTransferNewActivity.this).showErrorToast("Server/Network Issue");
             }
         });

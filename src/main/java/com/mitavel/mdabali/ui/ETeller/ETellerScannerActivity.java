@@ -101,7 +101,7 @@ public class ETellerScannerActivity extends BaseActivity implements ZXingScanner
             try {
                 eTellerQrModel = new Gson().fromJson(qrData, new TypeToken<ETellerQrModel>(){}.getType());
             } catch (Exception e) {
-                Log.d("error_teller_qr", e.getLocalizedMessage());
+                Log.d("error_teller_qr", String.valueOf(e.getLocalizedMessage()));
                 eTellerQrModel = null;
             }
 

@@ -361,7 +361,7 @@ public class AirlinesPassengerDetailActivity extends BaseActivity implements Pin
                     passengerList.clear();
                     progressDialog.dismiss();
                     Toast.makeText(AirlinesPassengerDetailActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                    Log.d("yyuyiuiuyyui", e.getLocalizedMessage());
+                    Log.d("yyuyiuiuyyui", String.valueOf(e.getLocalizedMessage()));
                 }
             }
 

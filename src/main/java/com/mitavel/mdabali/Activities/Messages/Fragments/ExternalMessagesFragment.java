@@ -365,7 +365,7 @@ public class ExternalMessagesFragment extends Fragment implements ExternalMessag
 
                     @Override
                     public void onFailure(Throwable t) {
-                        Log.d("Failure ==>", t.getLocalizedMessage());
+                        Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                     }
                 });
     }

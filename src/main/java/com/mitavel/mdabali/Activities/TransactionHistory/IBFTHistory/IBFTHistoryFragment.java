@@ -310,7 +310,7 @@ public class IBFTHistoryFragment extends Fragment implements IBFTWalletFilterFra
             @Override
             public void onFailure(Throwable t) {
                 transparentProgressDialog.dismiss();
-                Log.d("slider_failure", t.getLocalizedMessage());
+                Log.d("slider_failure", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }

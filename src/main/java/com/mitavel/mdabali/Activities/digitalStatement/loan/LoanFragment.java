@@ -254,7 +254,7 @@ public class LoanFragment extends Fragment implements DigitalPassbookFilterFragm
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("Failure ==>",t.getLocalizedMessage());
+                Log.d("Failure ==>",String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });

@@ -121,7 +121,7 @@ public class AgentLoanPaymentDetailsActivity extends BaseActivity implements Pin
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("beneficiary_failure", t.getLocalizedMessage());
+                Log.d("beneficiary_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(AgentLoanPaymentDetailsActivity.this).showErrorToast("Server/Network Issue");
                 progressDialog.dismiss();
             }
@@ -230,7 +230,7 @@ public class AgentLoanPaymentDetailsActivity extends BaseActivity implements Pin
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("agent_loan_pay_failure", t.getLocalizedMessage());
+                Log.d("agent_loan_pay_failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(AgentLoanPaymentDetailsActivity.this).showErrorToast("Server/Network Issue");
                 progressDialog.dismiss();
             }

@@ -103,7 +103,7 @@ public class BtcWebviewActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.d("error_webview",e.getMessage());
+                Log.d("error_webview",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -189,7 +189,7 @@ public class BtcWebviewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(BtcWebviewActivity.this).showErrorToast("Server/Network Issue");
                 mProgressDialog.dismiss();
                 finish();

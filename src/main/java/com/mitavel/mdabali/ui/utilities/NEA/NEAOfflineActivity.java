@@ -236,7 +236,7 @@ public class NEAOfflineActivity extends AppCompatActivity {
             public void onFailure(Throwable t) {
                 pd.dismiss();
                 Toast.makeText(NEAOfflineActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                Log.d("t.getMessage()", t.getMessage());
+                Log.d("t.getMessage()", String.valueOf(t.getMessage()));
             }
         });
 
@@ -306,7 +306,7 @@ public class NEAOfflineActivity extends AppCompatActivity {
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(NEAOfflineActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                Log.d("errorMessage", t.getMessage());
+                Log.d("errorMessage", String.valueOf(t.getMessage()));
                 onBackPressed();
 
             }

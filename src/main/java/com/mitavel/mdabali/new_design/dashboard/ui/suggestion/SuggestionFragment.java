@@ -195,7 +195,7 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
                     suggestionType = "3";
                 }
             } catch (Exception e) {
-                Log.e("toasttt", e.getLocalizedMessage());
+                Log.e("toasttt", String.valueOf(e.getLocalizedMessage()));
             }
         });
 
@@ -294,7 +294,7 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failure", t.getLocalizedMessage());
+                Log.d("failure", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });
@@ -437,7 +437,7 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
 
                                 @Override
                                 public void onFailure(Throwable t) {
-                                    Log.d("create_conversations", t.getLocalizedMessage());
+                                    Log.d("create_conversations", String.valueOf(t.getLocalizedMessage()));
                                     new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                                 }
                             });
@@ -471,7 +471,7 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
                 swlConversations.setRefreshing(false);
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                 emptyLayoutSuggestionConversation.setVisibility(View.VISIBLE);
                 rvConversations.setVisibility(View.GONE);
@@ -729,7 +729,7 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("failureResssss", t.getLocalizedMessage());
+                Log.d("failureResssss", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
             }
         });

@@ -188,7 +188,7 @@ public class ClearTVPaymentActivity extends BaseActivity implements PinDialogFra
       @Override
       public void onFailure(Throwable t) {
         mProgressDialog.dismiss();
-        Log.d("Failure ==>", t.getLocalizedMessage());
+        Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
         new CustomToastNew(ClearTVPaymentActivity.this).showErrorToast("Server/Network Issue");
       }
     });

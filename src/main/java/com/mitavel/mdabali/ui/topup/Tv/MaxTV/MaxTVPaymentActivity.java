@@ -183,7 +183,7 @@ public class MaxTVPaymentActivity extends BaseActivity implements PinDialogFragm
                 accountDetailLL.setVisibility(View.GONE);
                 customerIDET.setEnabled(true);
                 proceed.setVisibility(View.VISIBLE);
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(MaxTVPaymentActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -306,7 +306,7 @@ public class MaxTVPaymentActivity extends BaseActivity implements PinDialogFragm
                 mProgressDialog.dismiss();
                 accountDetailLL.setVisibility(View.GONE);
                 proceed.setVisibility(View.VISIBLE);
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(MaxTVPaymentActivity.this).showErrorToast("Server/Network Issue");
             }
         });

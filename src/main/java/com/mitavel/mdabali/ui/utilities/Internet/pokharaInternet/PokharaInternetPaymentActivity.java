@@ -165,7 +165,7 @@ public class PokharaInternetPaymentActivity extends BaseActivity implements PinD
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
                 // getLocalizedMessage may return null, and Log.d rejects a null message.
-                Log.d("Failure ==>", t.getLocalizedMessage());
+                Log.d("Failure ==>", String.valueOf(t.getLocalizedMessage()));
                 new CustomToastNew(PokharaInternetPaymentActivity.this).showErrorToast("Server/Network Issue");
             }
         });
