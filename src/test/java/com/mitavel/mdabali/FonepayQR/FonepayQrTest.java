@@ -113,7 +113,7 @@ public class FonepayQrTest {
         return bank.account(account).balanceText();
     }
 
-    /** Job 9 as a new user pays the OFFLINE QR: second account, 250, remarks, PIN. */
+    /** A new user pays the OFFLINE QR: second account, 250, remarks, PIN. */
     private FonepayQrActivity payOfflineQr() {
         FonepayQrActivity pay = Robolectric.buildActivity(FonepayQrActivity.class, scan(scanner(), OFFLINE_QR)).setup().visible().get();
         assertEquals("Himalayan Java Cafe", text(pay.findViewById(android.R.id.content), R.id.fonepay_qr_merchant_name_edt));

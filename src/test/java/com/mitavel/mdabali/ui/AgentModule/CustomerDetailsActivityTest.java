@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the agent transfers for the customer whose QR was scanned: Proceed, then the agent's PIN.
+ * The agent transfers for the customer whose QR was scanned: Proceed, then the agent's PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailsActivityTest {

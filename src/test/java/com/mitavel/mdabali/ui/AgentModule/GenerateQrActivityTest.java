@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1: a customer makes the withdraw/deposit QR an agent scans (dashboard, spot banking, option 1).
+ * A customer makes the withdraw/deposit QR an agent scans (dashboard, spot banking, option 1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateQrActivityTest {

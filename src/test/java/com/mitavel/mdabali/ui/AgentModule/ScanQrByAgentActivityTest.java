@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: the second withdraw-QR scanner, which nothing in the app starts, started directly.
+ * The second withdraw-QR scanner, which nothing in the app starts, started directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrByAgentActivityTest {

@@ -53,7 +53,7 @@ public final class SpotBanking {
         pinDialog.getView().findViewById(R.id.pin_only_confirm_button).performClick();
     }
 
-    /** Opens the customer's details the scanner started: job 1's withdraw of 1,500.00 from Sita Sharma's account. */
+    /** Opens the customer's details the scanner started: the withdraw of 1,500.00 from Sita Sharma's account. */
     public static void assertShowsTheWithdraw(Intent customerDetails) {
         View details = Robolectric.buildActivity(CustomerDetailsActivity.class, customerDetails).setup().visible().get()
                 .findViewById(android.R.id.content);

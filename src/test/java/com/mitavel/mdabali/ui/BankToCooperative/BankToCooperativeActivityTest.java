@@ -79,7 +79,7 @@ public class BankToCooperativeActivityTest {
         return screen;
     }
 
-    /** Job 6 through the PIN: the intent of the gateway's web view. */
+    /** The load through the PIN: the intent of the gateway's web view. */
     private Intent toGateway() {
         BankToCooperativeActivity screen = fill("Salary");
         View pin = screen.getSupportFragmentManager().findFragmentByTag("btc_payment").getView();

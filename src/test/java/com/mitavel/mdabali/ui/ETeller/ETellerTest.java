@@ -59,8 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * E-teller (dashboard, e-teller): option 1 scans a branch's QR and asks for a withdrawal or
- * deposit there (jobs 1-3: the request, its code, the history); option 2 asks for payments to
- * beneficiaries (jobs 4-6: the requests, their history, their codes).
+ * deposit there (the request, its code, the history); option 2 asks for payments to
+ * beneficiaries (the requests, their history, their codes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ETellerTest {
@@ -148,7 +148,7 @@ public class ETellerTest {
     }
 
     @Test
-    public void job1_aWithdrawalAtTheScannedBranchGetsACodeTheServerHolds() throws Exception {
+    public void aWithdrawalAtTheScannedBranchGetsACodeTheServerHolds() throws Exception {
         ETellerActivity screen = branchScreen();
         assertTrue(showsText(screen.findViewById(android.R.id.content), "Lalitpur Branch"));
         assertTrue(showsText(screen.findViewById(android.R.id.content), "Pulchowk, Lalitpur"));
@@ -188,7 +188,7 @@ public class ETellerTest {
     }
 
     @Test
-    public void job1_aPlainJsonQrAndAWithdrawalAboveTheBalanceAreRefused() {
+    public void aPlainJsonQrAndAWithdrawalAboveTheBalanceAreRefused() {
         assertNull(scan(BRANCH_QR));
         assertEquals("Invalid QR data", ShadowToast.getTextOfLatestToast());
 
@@ -200,7 +200,7 @@ public class ETellerTest {
     }
 
     @Test
-    public void job2_theScannersCodesShowJobOnesCodeToCopy() {
+    public void theScannersCodesShowTheWithdrawalsCodeToCopy() {
         String code = request(branchScreen(), R.id.withdraw_rb, "2000");
         scanner.findViewById(R.id.e_teller_codes_btn).performClick();
         RecyclerView list = shown(scanner, ETellerBottomSheet.class).getView().findViewById(R.id.payment_code_rv);
@@ -221,7 +221,7 @@ public class ETellerTest {
     }
 
     @Test
-    public void job3_theHistoryListsTheWithdrawalAndTheDepositRequest() {
+    public void theHistoryListsTheWithdrawalAndTheDepositRequest() {
         request(branchScreen(), R.id.withdraw_rb, "2000");
         scanner.findViewById(R.id.view_history_btn).performClick();
         ETellerHistoryActivity history = Robolectric.buildActivity(ETellerHistoryActivity.class, shadowOf(scanner).getNextStartedActivity())
@@ -259,7 +259,7 @@ public class ETellerTest {
     }
 
     @Test
-    public void job4_paymentRequestsGetACodeEachUpToTheBalance() {
+    public void paymentRequestsGetACodeEachUpToTheBalance() {
         ETellerPaymentRequestActivity screen = paymentScreen();
         String codeA = requestPayment(screen, "Ram Thapa", "9811111111", "500");
         assertEquals(codeA, lastRequest().details.get("Code"));
@@ -283,7 +283,7 @@ public class ETellerTest {
     }
 
     @Test
-    public void job5_theHistoryListsTheWeeksRequestsAndFiltersByDates() {
+    public void theHistoryListsTheWeeksRequestsAndFiltersByDates() {
         ETellerPaymentRequestActivity screen = paymentScreen();
         requestPayment(screen, "Ram Thapa", "9811111111", "500");
         requestPayment(screen, "Hari Rai", "9822222222", "1200");
@@ -304,7 +304,7 @@ public class ETellerTest {
     }
 
     @Test
-    public void job6_theCodesShowBothRequestsAndDropAnExpiredOne() {
+    public void theCodesShowBothRequestsAndDropAnExpiredOne() {
         ETellerPaymentRequestActivity screen = paymentScreen();
         String codeA = requestPayment(screen, "Ram Thapa", "9811111111", "500");
         String codeB = requestPayment(screen, "Hari Rai", "9822222222", "1200");

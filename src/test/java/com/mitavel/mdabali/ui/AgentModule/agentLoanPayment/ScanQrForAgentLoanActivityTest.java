@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: the agent scans a customer's QR (dashboard, spot banking, option 3).
+ * The agent scans a customer's QR (dashboard, spot banking, option 3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrForAgentLoanActivityTest {
