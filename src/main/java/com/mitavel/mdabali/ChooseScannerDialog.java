@@ -98,6 +98,17 @@ public class ChooseScannerDialog extends BottomSheetDialogFragment {
         this.context = context;
     }
 
+    public ChooseScannerDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

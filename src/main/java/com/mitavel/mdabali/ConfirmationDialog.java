@@ -34,6 +34,17 @@ public class ConfirmationDialog extends BottomSheetDialogFragment {
         this.source_ac_no = source_ac_no;
     }
 
+    public ConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

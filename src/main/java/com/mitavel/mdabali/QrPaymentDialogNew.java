@@ -54,6 +54,17 @@ public class QrPaymentDialogNew extends BottomSheetDialogFragment {
         this.account_no = account_no;
     }
 
+    public QrPaymentDialogNew() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,7 +95,7 @@ public class QrPaymentDialogNew extends BottomSheetDialogFragment {
             else if (mDescEdt.getText().toString().isEmpty()){
                 new CustomToastNew(context).showErrorToast("Please fill all fields");
             }
-            else if(Integer.parseInt(mAmountEdt.getText().toString())<=0){
+            else if(parseAmount(mAmountEdt.getText().toString())<=0){
                 new CustomToastNew(context).showErrorToast("Amount should be greater than 0");
             }
             else {
@@ -94,5 +105,13 @@ public class QrPaymentDialogNew extends BottomSheetDialogFragment {
         });
 
         return view;
+    }
+
+    private int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.mitavel.mdabali;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,17 @@ public class TopUpConfirmationDialog extends BottomSheetDialogFragment {
         this.beneficiary = beneficiary;
         this.amount = amount;
         this.label = label;
+    }
+
+    public TopUpConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.activity == null) {
+            this.activity = getActivity();
+        }
     }
 
     @Override

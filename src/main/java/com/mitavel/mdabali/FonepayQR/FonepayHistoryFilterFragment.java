@@ -31,6 +31,17 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
         this.context = context;
     }
 
+    public FonepayHistoryFilterFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     public static FonepayHistoryFilterFragment newInstance(Context context) {
         return new FonepayHistoryFilterFragment(context);
     }

@@ -34,6 +34,17 @@ public class ClassicTechConfirmationDialog extends BottomSheetDialogFragment {
         this.amount = amount;
     }
 
+    public ClassicTechConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

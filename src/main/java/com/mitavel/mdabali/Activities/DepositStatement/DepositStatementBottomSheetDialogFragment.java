@@ -34,6 +34,9 @@ public class DepositStatementBottomSheetDialogFragment extends BottomSheetDialog
         this.statementType = statementType;
     }
 
+    public DepositStatementBottomSheetDialogFragment() {
+    }
+
     public static DepositStatementBottomSheetDialogFragment newInstance(String statementType, ArrayList<DepositAccountListModel.Data> accountList) {
         DepositStatementBottomSheetDialogFragment fragment = new DepositStatementBottomSheetDialogFragment(statementType);
         fragment.accountList = accountList;

@@ -36,6 +36,17 @@ public class FundTransferConfirmationDialog extends BottomSheetDialogFragment {
         this.mobile_number = mobile_number;
     }
 
+    public FundTransferConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -38,6 +38,17 @@ public class TechMindConfirmationDialog extends BottomSheetDialogFragment {
         this.amount = amount;
     }
 
+    public TechMindConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -31,6 +31,9 @@ public class ViewFeebacksFilterFragment extends BottomSheetDialogFragment {
         this.type = type;
     }
 
+    public ViewFeebacksFilterFragment() {
+    }
+
     public void setmCallBack(callBackFeedbackFilter mCallBack) {
         this.mCallBack = mCallBack;
     }

@@ -39,6 +39,9 @@ public class CashlessCustomerFilterFragment extends BottomSheetDialogFragment {
         this.type = type;
     }
 
+    public CashlessCustomerFilterFragment() {
+    }
+
     public static CashlessCustomerFilterFragment newInstance(String type, List<AccessCodeListDataItem> accessCodes) {
         CashlessCustomerFilterFragment fragment = new CashlessCustomerFilterFragment(type);
         Bundle bundle = new Bundle();

@@ -51,6 +51,17 @@ public class MaxTvConfirmationDialog extends BottomSheetDialogFragment {
         amount = Amount;
     }
 
+    public MaxTvConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -30,6 +30,17 @@ public class MeroTvConfirmationDialog extends BottomSheetDialogFragment {
         this.amount = amount;
     }
 
+    public MeroTvConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -38,8 +38,8 @@ public class PokharaInternetConfirmationDialog extends BottomSheetDialogFragment
     TextView mAmount;
 
     /**
-     * The fragment keeps these values only in fields and has no no-argument constructor, so
-     * Android cannot rebuild it after a process or configuration restore.
+     * The fragment keeps these values only in fields, so a sheet that Android rebuilds after a
+     * process or configuration restore shows none of them.
      */
     public PokharaInternetConfirmationDialog(Context context, String username, String mobile_num, String address, String amount) {
         this.context = context;
@@ -47,6 +47,17 @@ public class PokharaInternetConfirmationDialog extends BottomSheetDialogFragment
         this.mobile_num = mobile_num;
         this.address = address;
         this.amount = amount;
+    }
+
+    public PokharaInternetConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
     @Override
