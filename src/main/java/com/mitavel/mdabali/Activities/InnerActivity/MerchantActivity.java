@@ -164,6 +164,7 @@ public class MerchantActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable error) {
                 mProgressDialog.dismiss();
+                new CustomToastNew(MerchantActivity.this).showErrorToast("Server/Network Issue");
             }
         });
 

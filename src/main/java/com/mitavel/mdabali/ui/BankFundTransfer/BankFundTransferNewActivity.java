@@ -618,6 +618,11 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
         RestClient.getClient().getServiceChargeData("https://cooperative.example/mobilebanking/ibft/api/v1/ay123opZ2V0Q2hhcmdlc0RldGFpbHM=", encodedData).enqueue(new Callback<IBFTServiceChargeResponse>() {
             @Override
             public void onResponse(Response<IBFTServiceChargeResponse> response) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(BankFundTransferNewActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     ibftServiceChargeResponse = response.body();
@@ -741,6 +746,11 @@ public class BankFundTransferNewActivity extends BaseActivity implements PinOnly
         RestClient.getClient().getDepositStatementAccounts("https://cooperative.example/mobilebanking/api/v2/fetchMyAccountList", encodedData).enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(BankFundTransferNewActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
 

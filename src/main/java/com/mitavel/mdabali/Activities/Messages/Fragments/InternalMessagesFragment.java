@@ -97,6 +97,9 @@ public class InternalMessagesFragment extends Fragment implements InternalMessag
                     public void onResponse(Response<InternalMessagesResponse> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         InternalMessagesResponse body = response.body();
                         if (body != null && "success".equals(body.getStatus()) && body.getData() != null && body.getData().size() > 0) {
                             emptyLayoutInternalMessage.setVisibility(View.GONE);
@@ -116,6 +119,9 @@ public class InternalMessagesFragment extends Fragment implements InternalMessag
                     public void onFailure(Throwable t) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                         emptyLayoutInternalMessage.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);

@@ -423,9 +423,13 @@ public class NewTransactionDetailActivity extends BaseActivity {
                 // Dismissed here and again in the else branch; the dialog is not shown in this
                 // class.
                 transparentProgressDialog.dismiss();
+                if (response.body() == null) {
+                    new CustomToastNew(NewTransactionDetailActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
 
                 Log.d("RESPONSEREPONSE", response.body().toString());
-                // Only the exact string "success" counts; a null body or status throws here.
+                // Only the exact string "success" counts; a null status throws here.
                 if (response.body().getStatus().equals("success")) {
                     Data data = response.body().getData();
 

@@ -305,8 +305,13 @@ public class AgentLoanPaymentActivity extends BaseActivity implements PinOnlyFra
         myAccountListCall.enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
-                // body() is null on a non-2xx response, which would throw here. This callback also
-                // appends without clearing, so calling it twice duplicates spinner entries.
+                // body() is null on a non-2xx response. This callback also appends without
+                // clearing, so calling it twice duplicates spinner entries.
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(AgentLoanPaymentActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Log.d("accountList", new Gson().toJson(response.body()));

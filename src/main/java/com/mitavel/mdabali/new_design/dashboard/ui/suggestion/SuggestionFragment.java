@@ -425,6 +425,10 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
                             RestClient.getClient().createConversation("https://coop-banking.example/mobilebanking/api/v2/customerQueryRequest", encodedRequest).enqueue(new Callback<CreateConversationResponse>() {
                                 @Override
                                 public void onResponse(Response<CreateConversationResponse> response) {
+                                    if (response.body() == null) {
+                                        new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                                        return;
+                                    }
                                     if (response.body().getStatus().equals("success")) {
                                         Log.d("create_conversations", new Gson().toJson(response.body()));
                                         // The row is only animated out after the server reports
