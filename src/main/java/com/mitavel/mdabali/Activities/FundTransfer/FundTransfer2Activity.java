@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -195,7 +196,7 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
         mMobileNumEdt.addTextChangedListener(new MyTextWatcher(mMobileNumEdt));
 
         // When focus leaves, the amount is normalised to two decimals, e.g. "12.5" becomes "12.50"
-        // and empty becomes "0.00". Text that Float cannot parse throws here.
+        // and empty becomes "0.00". Text that Float cannot parse also becomes "0.00".
         mAmountEdt.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 String val = mAmountEdt.getText().toString();
@@ -203,7 +204,11 @@ public class FundTransfer2Activity extends BaseActivity implements PinDialogFrag
                 if(TextUtils.isEmpty(val)){
                     newVal="0.00";
                 }else {
-                    newVal=String.format("%.2f", Float.parseFloat(val));
+                    try {
+                        newVal=String.format(Locale.US, "%.2f", Float.parseFloat(val));
+                    } catch (NumberFormatException e) {
+                        newVal="0.00";
+                    }
                 }
                 mAmountEdt.setText(newVal);
             }

@@ -47,8 +47,10 @@ import com.mitavel.mdabali.Wiring.AppFunction;
 import com.mitavel.mdabali.new_design.dashboard.ui.pindialog.PinOnlyFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -288,6 +290,11 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
         RestClient.getClient().getGoodBalance("https://coopbank.example/mobilebanking/v2/api/ay123opY3VycmVudEJhbGFuY2VPbmxpbmU=", encodedData).enqueue(new Callback<GoodBalanceResponse>() {
             @Override
             public void onResponse(Response<GoodBalanceResponse> response) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Log.d("goodBalanceResponse", new Gson().toJson(response.body()));
@@ -403,6 +410,11 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
         RestClient.getClient().getDepositStatementAccounts("https://coopbank.example/mobilebanking/api/v2/fetchMyAccountList", encodedData).enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
                     Log.d("accountList", new Gson().toJson(response.body()));
@@ -448,6 +460,13 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
         RestClient.getClient().getLoanDepositDueList("https://coopbank.example/mobilebanking/v2/api/ay123opZmV0Y2hMb2FuRGVwb3NpdER1ZUxpc3Q=", encodedData).enqueue(new Callback<LoanDepositDueListResponse>() {
             @Override
             public void onResponse(Response<LoanDepositDueListResponse> response) {
+                if (response.body() == null) {
+                    scrollView.setVisibility(View.GONE);
+                    emptyLayoutLoanpayment.setVisibility(View.VISIBLE);
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(LoanPaymentActivity.this).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     // An empty due list hides the form and shows the "no due account" layout. No
                     // adapter is created in this case, so select-all and pay have nothing to act
@@ -539,7 +558,7 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
         // DecimalFormat uses only the grouping interval after the last comma, so this pattern
         // groups by three: 1234567.5 formats as "1,234,567.50". Values always keep two decimals,
         // and the pay button strips these commas again before parsing.
-        DecimalFormat formatter = new DecimalFormat("#,##,##,##,##,##0.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##,##,##,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return formatter.format(number);
     }
 }

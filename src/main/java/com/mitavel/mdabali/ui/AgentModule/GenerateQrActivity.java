@@ -36,6 +36,7 @@ import com.mitavel.mdabali.ui.AgentModule.Model.FundSourceResponse.FundSourceDat
 import com.mitavel.mdabali.ui.AgentModule.Model.FundSourceResponse.FundSourceResponse;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -102,7 +103,7 @@ public class GenerateQrActivity extends BaseActivity implements AccountNumberDia
                 } else {
                     try {
                         float val1 = Float.parseFloat(val);
-                        val = String.format("%.2f", val1);
+                        val = String.format(Locale.US, "%.2f", val1);
                     } catch (NumberFormatException e) {
                         val = "0.00";
                     }

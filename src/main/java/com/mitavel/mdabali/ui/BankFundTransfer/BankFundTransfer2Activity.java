@@ -275,6 +275,7 @@ public class BankFundTransfer2Activity extends AppCompatActivity implements PinO
             mProgressDialog.setMessage("Please wait while the transaction is processed. This might take 5 to 20 seconds.");
             // Stops the dialog from being dismissed by a touch outside while the transfer runs.
             mProgressDialog.setCanceledOnTouchOutside(false);
+            mProgressDialog.setCancelable(false);
             mProgressDialog.show();
             JSONObject ft_info = new JSONObject();
 

@@ -40,6 +40,7 @@ import com.mitavel.mdabali.ui.BankToCooperative.webView.BtcWebviewActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -213,7 +214,7 @@ public class BankToCooperativeActivity extends BaseActivity implements BankToCoo
                 } else {
                     try {
                         float amount = Float.parseFloat(amountStr);
-                        fieldBtcAmount.setText(String.format("%.2f", amount));
+                        fieldBtcAmount.setText(String.format(Locale.US, "%.2f", amount));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }

@@ -100,10 +100,14 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
             totalTransaction = 0;
         }
         String input = ibft.getBANKNAME();
-        // Throws on an empty bank name.
-        Character initials = input.charAt(0);
-        String init = initials + "";
-        holder.mInitials.setText(init);
+        if (input != null && !input.isEmpty()) {
+            // An empty or null bank name falls back to "T".
+            Character initials = input.charAt(0);
+            String init = initials + "";
+            holder.mInitials.setText(init);
+        } else {
+            holder.mInitials.setText("T");
+        }
 
         holder.itemView.setOnClickListener(v -> {
             Intent slip = new Intent(mContext, WalletSlipActivity.class);

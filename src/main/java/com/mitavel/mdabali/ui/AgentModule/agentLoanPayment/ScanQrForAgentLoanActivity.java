@@ -114,6 +114,9 @@ public class ScanQrForAgentLoanActivity extends BaseActivity implements ZXingSca
                     agentQrModel = new Gson().fromJson(scanned_data_decoded, new TypeToken<AgentQrModel>() {
                     }.getType());
                     Log.d("decoded_agent_wd", new Gson().toJson(agentLoanQrModel));
+                    // Both target screens parse the amount in onCreate; a missing or non-numeric
+                    // amount throws here instead and is reported as invalid QR data.
+                    Double.parseDouble(agentLoanQrModel.getAmount());
                     // Only "wd", in any case, goes to customer details; every other type,
                     // including unknown ones, goes to loan payment.
                     if (baseQrModel.qr_type.equalsIgnoreCase("wd")) {

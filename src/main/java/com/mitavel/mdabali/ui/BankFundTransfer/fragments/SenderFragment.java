@@ -95,8 +95,13 @@ public class SenderFragment extends Fragment {
             amount.setError(getString(R.string.please_enter_amount));
             valid = false;
         } else {
-            double temp = Double.parseDouble(amount.getText().toString());
-            if (temp < 100 || temp > 100000) {
+            try {
+                double temp = Double.parseDouble(amount.getText().toString());
+                if (temp < 100 || temp > 100000) {
+                    amount.setError("Invalid amount");
+                    valid = false;
+                }
+            } catch (NumberFormatException e) {
                 amount.setError("Invalid amount");
                 valid = false;
             }
@@ -127,6 +132,10 @@ public class SenderFragment extends Fragment {
         RestClient.getClient().getDepositStatementAccounts("https://coop-api.example/mobilebanking/api/v2/fetchMyAccountList", encodedData).enqueue(new Callback<DepositAccountListModel>() {
             @Override
             public void onResponse(Response<DepositAccountListModel> response) {
+                if (response.body() == null) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                    return;
+                }
                 if (response.body().getStatus().equals("success")) {
                     // The view is made again when Back returns to this step, and asks again.
                     accNumberList.clear();

@@ -471,6 +471,10 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
      * Internet counterpart of the TV confirmation. Confirm records radio_tag 3.
      */
     private void skyInternetPaymentConfirmationDialog() {
+        if (mInternetPlanSpinner.getSelectedItem() == null) {
+            new CustomToastNew(this).showErrorToast("No plan available");
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.sky_internet_confirmation, null);
