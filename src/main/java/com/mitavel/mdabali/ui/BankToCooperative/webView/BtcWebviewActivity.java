@@ -33,6 +33,8 @@ import com.mitavel.mdabali.Wiring.AppFunction;
 import com.mitavel.mdabali.ui.BankToCooperative.BtcStatusResponse.BtcStatusResponse;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -93,8 +95,8 @@ public class BtcWebviewActivity extends BaseActivity {
         String requestUrl = "https://gatewaysandbox.nepalpayment.com/Payment/Index";
 
         // Post the form to the gateway ourselves and render the returned page in the WebView
-        String postRawData = "MerchantId="+merchantId+"&MerchantName="+merchantName+"&ProcessId="+processId+
-                "&Amount="+amount+"&MerchantTxnId="+ merchantTxnId+"&TransactionRemarks=test"+"&InstrumentCode="+InstrumentCode;
+        String postRawData = "MerchantId="+formEncode(merchantId)+"&MerchantName="+formEncode(merchantName)+"&ProcessId="+formEncode(processId)+
+                "&Amount="+formEncode(amount)+"&MerchantTxnId="+ formEncode(merchantTxnId)+"&TransactionRemarks=test"+"&InstrumentCode="+formEncode(InstrumentCode);
         Request request = new Request.Builder()
                 .url(requestUrl)
                 .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), postRawData))
@@ -167,6 +169,12 @@ public class BtcWebviewActivity extends BaseActivity {
             @Override
             public void onResponse(retrofit.Response<BtcStatusResponse> response) {
                 Log.d("BtcCheckStatusResponse",new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    mProgressDialog.dismiss();
+                    new CustomToastNew(BtcWebviewActivity.this).showErrorToast("Server/Network Issue");
+                    finish();
+                    return;
+                }
                 if (response.body().getStatusCode()==0){
                     if (response.body().getStatus().equalsIgnoreCase("success")){
                         Log.d("BtcCheckStatusSuccess",response.body().getData().toString());
@@ -256,6 +264,14 @@ public class BtcWebviewActivity extends BaseActivity {
     public String formatDecimal(double r) {
         DecimalFormat formatter = new DecimalFormat("#,##,##,##,##,##0.00");
         return formatter.format(r);
+    }
+
+    private static String formEncode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }
