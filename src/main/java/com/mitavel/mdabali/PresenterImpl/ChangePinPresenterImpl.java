@@ -43,6 +43,7 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
         iChangePinView.showProgress(GlobalServiceCase.CHANGE_PIN);
         mCall = RestClient.getClient().changePin("https://coop-bank.example/mobilebanking/v2/api/ay123opY2hhbmdlUGlu", encodedData);
+        final Call<MessageAndStatus> call = mCall;
         mCall.enqueue(new Callback<MessageAndStatus>() {
             @Override
             public void onResponse(Response<MessageAndStatus> response) {
@@ -58,6 +59,9 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
             @Override
             public void onFailure(Throwable t) {
                 iChangePinView.dismissProgress(GlobalServiceCase.CHANGE_PIN);
+                if (call != mCall) {
+                    return;
+                }
                 iChangePinView.onServerNetworkIssue(GlobalServiceCase.CHANGE_PIN);
             }
         });
@@ -67,6 +71,7 @@ public class ChangePinPresenterImpl implements ChangePinPresenter {
     public void onScreenPause() {
         if (mCall != null) {
             mCall.cancel();
+            mCall = null;
         }
     }
 }

@@ -38,6 +38,7 @@ public class PinHistoryPresenterImpl implements PinHistoryPresenter {
 
         iPinHistoryView.showProgress(GlobalServiceCase.PIN_HISTORY);
         mCall = RestClient.getClient().pinHistory(data);
+        final Call<PinHistoryResponse> call = mCall;
         mCall.enqueue(new Callback<PinHistoryResponse>() {
             @Override
             public void onResponse(Response<PinHistoryResponse> response) {
@@ -55,6 +56,9 @@ public class PinHistoryPresenterImpl implements PinHistoryPresenter {
             @Override
             public void onFailure(Throwable t) {
                 iPinHistoryView.dismissProgress(GlobalServiceCase.PIN_HISTORY);
+                if (call != mCall) {
+                    return;
+                }
                 iPinHistoryView.onServerNetworkIssue(GlobalServiceCase.PIN_HISTORY);
             }
         });
@@ -64,6 +68,7 @@ public class PinHistoryPresenterImpl implements PinHistoryPresenter {
     public void onScreenPause() {
         if (mCall != null) {
             mCall.cancel();
+            mCall = null;
         }
     }
 }

@@ -46,6 +46,7 @@ public class TopUpOnlinePresenterImpl implements TopUpOnlinePresenter {
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
         iTopupOnlineView.showProgress(GlobalServiceCase.ONLINE_TOPUP);
         mCall = RestClient.getClient().topUpOnline("https://coop-banking.example/mobilebanking/api/v2/topuponline", encodedData);
+        final Call<MessageAndStatus> call = mCall;
         mCall.enqueue(new Callback<MessageAndStatus>() {
             @Override
             public void onResponse(Response<MessageAndStatus> response) {
@@ -63,6 +64,9 @@ public class TopUpOnlinePresenterImpl implements TopUpOnlinePresenter {
             @Override
             public void onFailure(Throwable t) {
                 iTopupOnlineView.dismissProgress(GlobalServiceCase.ONLINE_TOPUP);
+                if (call != mCall) {
+                    return;
+                }
                 iTopupOnlineView.onServerNetworkIssue(GlobalServiceCase.ONLINE_TOPUP);
             }
         });
@@ -72,6 +76,7 @@ public class TopUpOnlinePresenterImpl implements TopUpOnlinePresenter {
     public void onScreenPause() {
         if (mCall != null) {
             mCall.cancel();
+            mCall = null;
         }
     }
 }
