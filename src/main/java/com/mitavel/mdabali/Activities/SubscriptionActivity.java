@@ -134,8 +134,6 @@ public class SubscriptionActivity extends BaseActivity {
 
         String encrypted = "aaa35zzz@#*({" + base64Encode(mData.toString()) + "||})%";
 
-        Log.d("shopping_list", encrypted);
-
         Call<Shoptypelist> myCall = RestClient.getClient().getMerchantShopTypes(encrypted);
         myCall.enqueue(new Callback<Shoptypelist>() {
 
@@ -233,8 +231,6 @@ public class SubscriptionActivity extends BaseActivity {
         mData.put("SHOP_TYPE", subscription_type_id);
 
         String encrypted = "aaa35zzz@#*({" + base64Encode(mData.toString()) + "||})%";
-
-        Log.d("merchantShopList", encrypted);
 
         Call<Shoplist> myCall = RestClient.getClient().getMerchantShopLists(encrypted);
         myCall.enqueue(new Callback<Shoplist>() {

@@ -172,11 +172,8 @@ public class FonePayQrHistoryActivity extends BaseActivity implements FonepayHis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("datedate", jsonObject.toString());
         String encodedData = AppFunction.encodeToJWT(jsonObject);
         String encoded = AppFunction.base64EncodeNtimes(encodedData, 3);
-        Log.d("fonepay_encoded", encoded);
-        Log.d("fonepay_decoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encoded, 3)));
 
         RestClient.getClient().fetchFonepayQRHistory("https://coop-server.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNUcmFuSGlzdG9yeQ==", encoded).enqueue(new Callback<IBFTResponse>() {
             @Override

@@ -374,8 +374,6 @@ public class FonepaySlipActivity extends BaseActivity {
         }
         // Uses the same JWT plus 3 base64 layers as the payment requests.
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(mainObject), 3);
-        Log.d("fonepayencodedData==>", encodedData);
-        Log.d("fonepaydecodedData==>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
         // The progress dialog is dismissed in every branch but never shown in this activity.
         RestClient.getClient().getnewTransactionDetails("https://coop-server.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNUcmFuRGV0YWls", encodedData).enqueue(new Callback<NewTransactionDetailResponse>() {
             @Override

@@ -221,14 +221,9 @@ public class QRHistoryActivity extends BaseActivity implements CashlessCustomerF
             e.printStackTrace();
         }
 
-        // The payload is JWT-encoded and then base64-encoded three times before sending. dec
-        // reverses the same steps and is only logged.
+        // The payload is JWT-encoded and then base64-encoded three times before sending.
         String enc = AppFunction.encodeToJWT(jsonObject);
         enc = AppFunction.base64EncodeNtimes(enc, 3);
-        String dec = AppFunction.base64DecodeNtimes(enc, 3);
-        dec = AppFunction.decodeToJWT(dec);
-        Log.d("cashlesssFilterEnc", enc);
-        Log.d("cashlesssFilterDec", dec);
 
 
         RestClient.getClient().fetchAccessCodeList("https://coop-bank.example/mobilebanking/v2/api/ay123opZmV0Y2hDYXNobGVzc0ZpbHRlck9wdGlvbnM=", enc).enqueue(new Callback<AccessCodeListResponse>() {
@@ -314,10 +309,6 @@ public class QRHistoryActivity extends BaseActivity implements CashlessCustomerF
 
         String enc = AppFunction.encodeToJWT(jsonObject);
         enc = AppFunction.base64EncodeNtimes(enc, 3);
-        String dec = AppFunction.base64DecodeNtimes(enc, 3);
-        dec = AppFunction.decodeToJWT(dec);
-        Log.d("cashlesssEnc", enc);
-        Log.d("cashlesssDec", dec);
 
 
         RestClient.getClient().fetchCustomerTransactionList("https://coop-bank.example/mobilebanking/v2/api/ay123opZmV0Y2hDYXNoTGVzc1BheW1lbnRMaXN0", enc).enqueue(new Callback<CashlessHistoryResponse>() {
@@ -431,14 +422,8 @@ public class QRHistoryActivity extends BaseActivity implements CashlessCustomerF
             e.printStackTrace();
         }
 
-        Log.d("datedate", jsonObject.toString());
-
         String enc = AppFunction.encodeToJWT(jsonObject);
         enc = AppFunction.base64EncodeNtimes(enc, 3);
-        String dec = AppFunction.base64DecodeNtimes(enc, 3);
-        dec = AppFunction.decodeToJWT(dec);
-        Log.d("fonepay_encoded", enc);
-        Log.d("fonepay_decoded", dec);
 
         RestClient.getClient().fetchFonepayQRHistory("https://coop-bank.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNUcmFuSGlzdG9yeQ==", enc).enqueue(new Callback<IBFTResponse>() {
             @Override

@@ -186,9 +186,6 @@ public class TransactionHistoryFragment extends Fragment implements ITransHistor
         // the same number of passes.
         String decode = AppFunction.encodeToJWT(object);
         String encoded = AppFunction.base64EncodeNtimes(decode,3);
-        Log.d("encoded==>>", encoded);
-        // Round-trips the encoding only for logging, which confirms the packing reverses cleanly.
-        Log.d("decoded==>>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encoded, 3)));
 
         RestClient.getClient().getTransactionHistory(base_url,encoded).enqueue(new Callback<TransactionHistoryResponse>() {
             @Override

@@ -173,12 +173,6 @@ public class CashbackActivity extends BaseActivity implements CashbackFilterFrag
         String encodedString = AppFunction.encodeToJWT(jsonObject);
 
         String encodedData = AppFunction.base64EncodeNtimes(encodedString, 3);
-        Log.d("encodedData==>", encodedData);
-
-        // Round-trips the payload through three base64 decodes and a JWT decode for logging only;
-        // the result is not sent.
-        String decodedData = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3));
-        Log.d("decodedData==>", decodedData);
 
         RestClient.getClient().getCashbackDetails("https://cooperative.example/mobilebanking/v2/api/ay123opZmVjdGhNeUNhc2hiYWNrRGV0YWlscw==", encodedData).enqueue(new Callback<CashbackResponse>() {
             @Override

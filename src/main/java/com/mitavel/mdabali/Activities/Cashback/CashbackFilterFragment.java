@@ -153,10 +153,6 @@ public class CashbackFilterFragment extends BottomSheetDialogFragment {
         String encodedString = AppFunction.encodeToJWT(jsonObject);
 
         String encodedData = AppFunction.base64EncodeNtimes(encodedString, 3);
-        Log.d("servicelisten==>", encodedData);
-
-        String decodedData = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3));
-        Log.d("servicelistde==>", decodedData);
 
         RestClient.getClient().getServiceList("https://cooperative.example/mobilebanking/v2/api/ay123opZmV0Y2hBY3Rpb25Db2Rlcw==", encodedData).enqueue(new Callback<ServiceListResponse>() {
             @Override

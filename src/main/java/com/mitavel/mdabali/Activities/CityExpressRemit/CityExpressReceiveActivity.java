@@ -145,11 +145,6 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
         // Base64-encoded three times. The server expects this exact layering and count.
         String receiveMoneyBody = AppFunction.encodeToJWT(jsonObject);
         String receiveMoneyEncodedData = AppFunction.base64EncodeNtimes(receiveMoneyBody, 3);
-        Log.d("receiveMoneyEncoded", receiveMoneyEncodedData);
-        // This decode round trip only produces a readable copy for the log. The request sends
-        // receiveMoneyEncodedData.
-        String decodedData = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(receiveMoneyEncodedData, 3));
-        Log.d("receiveMoneyDecoded", decodedData);
 
         RestClient.getClient().callTransactionUnlockApi(pathBase +
                 "ay123opdHJhbnNhY3Rpb25VbmxvY2s="
@@ -176,7 +171,6 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("receiveMoneyFailure", decodedData);
                 new CustomToastNew(CityExpressReceiveActivity.this).showErrorToast("Server/Network Issue");
             }
         });
@@ -201,8 +195,6 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
 
         String body = AppFunction.encodeToJWT(jsonObject);
         String encodedData = AppFunction.base64EncodeNtimes(body, 3);
-        Log.d("depositDataEncoded", encodedData);
-        Log.d("decoded_data", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
 
         RestClient.getClient().getDepositStatementAccounts("https://coop-services.example/mobilebanking/api/v2/fetchMyAccountList", encodedData).enqueue(new Callback<DepositAccountListModel>() {
             @Override
@@ -292,9 +284,6 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
 
         String receiveMoneyBody = AppFunction.encodeToJWT(jsonObject);
         String receiveMoneyEncodedData = AppFunction.base64EncodeNtimes(receiveMoneyBody, 3);
-        Log.d("receiveMoneyEncoded", receiveMoneyEncodedData);
-        String decodedData = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(receiveMoneyEncodedData, 3));
-        Log.d("receiveMoneyDecoded", decodedData);
 
         RestClient.getClient().remitReceiveCheckTransaction(pathBase +
                 "ay123opcGF5VHJhbnNhY3Rpb25DaGVjaw=="
@@ -334,7 +323,6 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                Log.d("receiveMoneyFailure", decodedData);
                 new CustomToastNew(CityExpressReceiveActivity.this).showErrorToast("Server/Network Issue");
             }
         });

@@ -134,13 +134,8 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
             e.printStackTrace();
         }
 
-        // The payload is wrapped as a JWT and then base64-encoded three times. The decode on the
-        // next lines reverses the same steps and only feeds the debug log.
+        // The payload is wrapped as a JWT and then base64-encoded three times.
         String depositDataEncoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("depositDataEncoded", depositDataEncoded);
-
-        String depositDataDecoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(depositDataEncoded, 3));
-        Log.d("decoded_data", depositDataDecoded);
 
         RestClient.getClient().getDepositStatementAccounts("https://coop-mobilebanking.example/mobilebanking/api/v2/fetchMyAccountList", depositDataEncoded).enqueue(new Callback<DepositAccountListModel>() {
             @Override
@@ -401,10 +396,6 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
         }
 
         String purposeOfRemitEncoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("purposeOfRemitEncoded", purposeOfRemitEncoded);
-
-        String purposeOfRemitDecoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(purposeOfRemitEncoded, 3));
-        Log.d("purposeOfRemitDecoded", purposeOfRemitDecoded);
 
         RestClient.getClient().getPurposeOfRemit(pathBase + "ay123opZ2V0UmVtaXR0YW5jZQ==", purposeOfRemitEncoded).enqueue(new Callback<PurposeOfRemitResponse>() {
             @Override
@@ -487,10 +478,6 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
         }
 
         String serviceChargeEncoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("serviceChargeEncoded", serviceChargeEncoded);
-
-        String serviceChargeDecoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(serviceChargeEncoded, 3));
-        Log.d("serviceChargeDecoded", serviceChargeDecoded);
 
         RestClient.getClient().fetchServiceChargeRemit(pathBase + "ay123opZmV0Y2hDaGFyZ2VEZXRhaWxz", serviceChargeEncoded).enqueue(new Callback<RemittanceServiceChargeResponse>() {
             @Override
@@ -540,10 +527,6 @@ public class EsewaRemitActivity extends BaseActivity implements PinOnlyFragment.
         }
 
         String districtListEncoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("districtListEncoded", districtListEncoded);
-
-        String districtListDecoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(districtListEncoded, 3));
-        Log.d("districtListDecoded", districtListDecoded);
 
         RestClient.getClient().getDistrictList(pathBase + "ay123opZ2V0RGlzdHJpY3RMaXN0", districtListEncoded).enqueue(new Callback<DistrictListResponse>() {
             @Override

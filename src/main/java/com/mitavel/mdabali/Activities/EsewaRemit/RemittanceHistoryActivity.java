@@ -176,11 +176,6 @@ public class RemittanceHistoryActivity extends BaseActivity implements RemitHist
         // The server decodes three base64 layers before reading the JWT, so the count here must
         // match it.
         encoded = AppFunction.base64EncodeNtimes(encoded, 3);
-        Log.d("remitEncoded", encoded);
-        // The body is decoded back only to log it; the request uses the encoded value.
-        String decoded = AppFunction.base64DecodeNtimes(encoded, 3);
-        decoded = AppFunction.decodeToJWT(decoded);
-        Log.d("remitDecoded", decoded);
         RestClient.getClient().fetchRemitHistory("https://coop-bank.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNUcmFuSGlzdG9yeQ==", encoded).enqueue(new Callback<RemitHistoryResponse>() {
             @Override
             public void onResponse(Response<RemitHistoryResponse> response) {

@@ -215,8 +215,6 @@ public class HelpVideoActivity extends YouTubeBaseActivity implements HelpVideoA
         // The JWT-encoded request is base64-encoded three times before sending, so the server must
         // decode it the same number of times.
         String encodedString = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("video_encoded", encodedString);
-        Log.d("video_decoded", AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3));
         RestClient.getClient()
                 .getHelpVideoUrl("https://cooperative.example/mobilebanking/v2/api/" + "ay123op" + "ZmV0Y2hIZWxwVmlkZW9MaW5rc01kYWJhbGk=", encodedString)
                 .enqueue(new Callback<VideoListResponse>() {

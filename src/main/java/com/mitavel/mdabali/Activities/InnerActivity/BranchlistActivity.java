@@ -125,12 +125,6 @@ public class BranchlistActivity extends AppCompatActivity implements IbranchList
         // exactly this layering.
         String encodeData = AppFunction.encodeToJWT(jsonObject);
         String data = AppFunction.base64EncodeNtimes(encodeData, 3);
-        Log.d("encodeData1", data);
-        // The payload is decoded again only so it can be logged; the result does not affect the
-        // request.
-        String baseDecode1 = AppFunction.base64DecodeNtimes(data, 3);
-        String decodeData1 = AppFunction.decodeToJWT(baseDecode1);
-        Log.d("decodeddata1", decodeData1);
 
 
         RestClient.getClient().getCBSBranches("https://cooperative.example/mobilebanking/api/v2/fetchBranchInformation", data).enqueue(new Callback<CBS_Branches_Model>() {

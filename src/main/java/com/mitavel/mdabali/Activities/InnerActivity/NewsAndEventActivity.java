@@ -165,16 +165,6 @@ public class NewsAndEventActivity extends BaseActivity implements InewsView, Ada
         String encrypted = AppFunction.encodeToJWT(requestData);
         String encryptedData = AppFunction.base64EncodeNtimes(encrypted, 3);
 
-        Log.d("encodeData1", encryptedData);
-
-
-        // This round-trips the payload back to plain text only so it can be logged; the request
-        // itself sends encryptedData.
-        String decrypted = AppFunction.base64DecodeNtimes(encryptedData, 3);
-        String decryptedData = AppFunction.decodeToJWT(decrypted);
-
-        Log.d("decodeddata1", decryptedData  );
-
         String url = "https://coop-server.example/mobilebanking/api/v2/fetchNewsInformation";
         RestClient.getClient().getNewsEvents(url, encryptedData)
                 .enqueue(new Callback<News_Events_Model>() {

@@ -80,8 +80,6 @@ public class ProductsActivityV2 extends AppCompatActivity {
         }
         // Request payload is JWT-encoded, then base64-encoded three times
         String encodeData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("encodeData1",encodeData);
-        Log.d("decodeddata1",AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodeData,3)));
         RestClient.getClient()
                 .fetchProducts("https://coop.example/mobilebanking/api/v2/fetchProductInformation", encodeData)
                 .enqueue(new Callback<Fetch_Products_Model>() {

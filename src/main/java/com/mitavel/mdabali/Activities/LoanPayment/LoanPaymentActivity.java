@@ -235,9 +235,7 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The request is a JWT of mainObject, base64 encoded three times. The debug logs in the
-        // other requests decode it with the same count of 3, so both sides must use the same
-        // count.
+        // The request is a JWT of mainObject, base64 encoded three times.
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(mainObject), 3);
 
         RestClient.getClient().payLoan("https://coopbank.example/mobilebanking/v2/api/ay123opbWFrZUxvYW5QYXltZW50", encodedData).enqueue(new Callback<LoanPaymentResponse>() {
@@ -284,8 +282,6 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
             e.printStackTrace();
         }
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(mainObject), 3);
-        Log.d("goodBalanceEncoded", encodedData);
-        Log.d("goodBalanceDecoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
 
         RestClient.getClient().getGoodBalance("https://coopbank.example/mobilebanking/v2/api/ay123opY3VycmVudEJhbGFuY2VPbmxpbmU=", encodedData).enqueue(new Callback<GoodBalanceResponse>() {
             @Override
@@ -404,8 +400,6 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
             e.printStackTrace();
         }
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(mainObject), 3);
-        Log.d("depositDataEncoded", encodedData);
-        Log.d("decoded_data", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
 
         RestClient.getClient().getDepositStatementAccounts("https://coopbank.example/mobilebanking/api/v2/fetchMyAccountList", encodedData).enqueue(new Callback<DepositAccountListModel>() {
             @Override
@@ -454,8 +448,6 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
             e.printStackTrace();
         }
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(mainObject), 3);
-        Log.d("loanDepositDataEncoded", encodedData);
-        Log.d("loanDepositDataDecoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
 
         RestClient.getClient().getLoanDepositDueList("https://coopbank.example/mobilebanking/v2/api/ay123opZmV0Y2hMb2FuRGVwb3NpdER1ZUxpc3Q=", encodedData).enqueue(new Callback<LoanDepositDueListResponse>() {
             @Override

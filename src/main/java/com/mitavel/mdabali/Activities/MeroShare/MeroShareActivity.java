@@ -2,7 +2,6 @@ package com.mitavel.mdabali.Activities.MeroShare;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -263,9 +262,6 @@ public class MeroShareActivity extends BaseActivity implements
         }
         // Same three-layer JWT and base64 encoding as the other requests.
         String depositDataEncoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-        Log.d("depositDataEncoded", depositDataEncoded);
-        String decoded_data = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(depositDataEncoded, 3));
-        Log.d("decoded_data", decoded_data);
 
 
         RestClient.getClient().getMeroShareDpResponse("https://coop-bank.example/mobilebanking/api/v2/getMeroShareDematCounter", depositDataEncoded).enqueue(new Callback<MeroShareDpResponse>() {

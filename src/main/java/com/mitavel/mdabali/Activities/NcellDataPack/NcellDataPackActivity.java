@@ -83,9 +83,6 @@ public class NcellDataPackActivity extends BaseActivity {
         }
         // The JWT is Base64-encoded three times over; the server side must undo the same count.
         String encodedToJwt = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("ncell_encoded", encodedToJwt);
-        // Logs the same encoded string again; no decoding is done.
-        Log.d("ncell_decoded", AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3));
         RestClient.getClient().getNcellDataPacks("https://cooperative.example/mobilebanking/api/v2/getNcellPackageDetails", encodedToJwt).enqueue(new Callback<NcellDataPackResponse>() {
             @Override
             public void onResponse(Response<NcellDataPackResponse> response) {

@@ -77,10 +77,6 @@ public class SecurityTipsNewActivity extends BaseActivity {
         // The request body is the JSON signed as a JWT, then Base64-encoded three times in a row.
         String s = AppFunction.encodeToJWT(object);
         String securityTipsEncoded = AppFunction.base64EncodeNtimes(s, 3);
-        Log.d("security_tips_encoded", securityTipsEncoded);
-        // Builds the same encoding a second time only to log it; it is not sent.
-        String securityTipsDecoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-        Log.d("security_tips_decoded", securityTipsDecoded);
         final Call<SecurityTipsResponse> executeNew = RestClient.getClient().getSecurityTips("https://mobilebank.example/mobilebanking/v2/api/ay123opZmV0Y2hTZWN1cml0eVRpcHM=", securityTipsEncoded);
         executeNew.enqueue(new Callback<SecurityTipsResponse>() {
             @Override

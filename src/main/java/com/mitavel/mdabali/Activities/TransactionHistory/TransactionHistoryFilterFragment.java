@@ -167,12 +167,9 @@ public class TransactionHistoryFilterFragment extends BottomSheetDialogFragment 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The request object is JWT-encoded and then base64-encoded three times. The decode log
-        // runs the same steps in reverse.
+        // The request object is JWT-encoded and then base64-encoded three times.
         String jwt = AppFunction.encodeToJWT(object);
         jwt = AppFunction.base64EncodeNtimes(jwt, 3);
-        Log.d("servicelisten==>", jwt);
-        Log.d("servicelistde==>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(jwt, 3)));
         retrofit.Call<ServiceListResponse> call = RestClient.getClient().getServiceList("https://coop-server.example/mobilebanking/v2/api/ay123opZmV0Y2hBY3Rpb25Db2Rlcw==", jwt);
 
         call.enqueue(new Callback<ServiceListResponse>() {

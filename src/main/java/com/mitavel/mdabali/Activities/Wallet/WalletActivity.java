@@ -186,9 +186,6 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
         String JwtEncoded = AppFunction.encodeToJWT(jsonObject);
         String fetchToken = AppFunction.base64EncodeNtimes(JwtEncoded, 3);
 
-        Log.d("walletListEncoded", fetchToken);
-        Log.d("walletListDecoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(fetchToken, 3)));
-
         RestClient.getClient().fetchWalletList("https://coop.example/mobilebanking/wallet/api/v1/ay123opZmV0Y2hXYWxsZXRMaXN0", fetchToken).enqueue(new Callback<WalletListResponse>() {
             @Override
             public void onResponse(Response<WalletListResponse> response) {
@@ -259,9 +256,6 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
 
         String JwtEncoded = AppFunction.encodeToJWT(jsonObject);
         String actualData = AppFunction.base64EncodeNtimes(JwtEncoded, 3);
-
-        Log.d("depositDataEncoded", actualData);
-        Log.d("decoded_data", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(actualData, 3)));
 
         RestClient.getClient().getDepositStatementAccounts("https://coop.example/mobilebanking/api/v2/fetchMyAccountList", actualData).enqueue(new Callback<DepositAccountListModel>() {
             @Override

@@ -101,11 +101,6 @@ public class DocumentListActivity extends BaseActivity implements View.OnClickLi
         }
         String bodyEncoded = AppFunction.encodeToJWT(dataJson);
         String base64EncodedData = AppFunction.base64EncodeNtimes(bodyEncoded, 3);
-        Log.d("documentListEncoded",base64EncodedData);
-
-        // Applies the two steps in reverse order with the same count of 3, giving back the
-        // readable JWT payload for the log.
-        Log.d("documentListDecoded",AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(base64EncodedData,3)));
 
         String documentListAPI="https://cooperative.example/mobilebanking/v2/api/ay123opZmV0Y2hEb2N1bWVudHNMaXN0";
         RestClient.getClient()

@@ -121,14 +121,6 @@ public class ViewDocumentActivity extends BaseActivity implements View.OnClickLi
         // exact layering.
         String jwtString = AppFunction.encodeToJWT(jsonObject);
         String encodedData = AppFunction.base64EncodeNtimes(jwtString, 3);
-        Log.d("documentencodedData", encodedData);
-
-        // Round-trips the encoded payload back to JSON only so it can be logged; the result is not
-        // sent.
-        String stringDecodeble2 = AppFunction.base64DecodeNtimes(encodedData, 3);
-        String json2 = AppFunction.decodeToJWT(stringDecodeble2);
-
-        Log.d("documendecodedData", json2);
 
         RestClient.getClient().fetchDocumentDetail("https://cooperative.example/mobilebanking/v2/api/ay123opZmV0Y2hEb2N1bWVudERldGFpbHM=",
                 encodedData).enqueue(new Callback<DocumentResponse>() {

@@ -179,10 +179,6 @@ public class ViewFeedbacksActivity extends BaseActivity implements View.OnClickL
         // expects this exact layering.
         String dataHashED = AppFunction.encodeToJWT(fetchFeedbackObject);
         String encodedData = AppFunction.base64EncodeNtimes(dataHashED, 3);
-        Log.d("feedbackencodedData", encodedData);
-        // Decodes the payload again only for logging; the request uses encodedData.
-        String decodedData = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3));
-        Log.d("feedbackdecodedData",decodedData );
         RestClient.getClient().fetchFeedbacks("https://cooperative.example/mobilebanking/v2/api/ay123opZmV0Y2hDdXN0b21lckZlZWRiYWNrcw==", encodedData).enqueue(new Callback<FetchFeedbackResponse>() {
             @Override
             public void onResponse(Response<FetchFeedbackResponse> response) {

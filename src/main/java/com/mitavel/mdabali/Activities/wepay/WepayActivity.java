@@ -152,12 +152,6 @@ public class WepayActivity extends BaseActivity implements PinOnlyFragment.PinDi
         // The JWT string is Base64-encoded three times; the server decodes it the same number of
         // times.
         String jwtEncodeConfigPayload = AppFunction.base64EncodeNtimes(jwtEncodedPayload, 3);
-        Log.d("serviceChargeEncoded", jwtEncodeConfigPayload);
-
-        // Decodes the payload straight back only so it can be logged; this does not change what is
-        // sent.
-        String decodedJwt = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(jwtEncodeConfigPayload, 3));
-        Log.d("serviceChargeDecoded", decodedJwt);
 
         Call<WePayServiceChargeResponse> call = RestClient.getClient().fetchServiceChargeWePay("https://coop.example/mobilebanking/wepay/api/v1/ay123opZ2V0U2VydmljZUNoYXJnZQ==", jwtEncodeConfigPayload);
         call.enqueue(new Callback<WePayServiceChargeResponse>() {
@@ -305,10 +299,6 @@ public class WepayActivity extends BaseActivity implements PinOnlyFragment.PinDi
 
         String jwtEncodedPayload = AppFunction.encodeToJWT(jsonObject);
         String jwtEncodeConfigPayload = AppFunction.base64EncodeNtimes(jwtEncodedPayload, 3);
-        Log.d("WePayCheckStatusEncoded", jwtEncodeConfigPayload);
-
-        String decodedJwt = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(jwtEncodeConfigPayload, 3));
-        Log.d("WePayCheckStatusDecoded", decodedJwt);
 
         Call<WePayStatusResponse> call = RestClient.getClient().checkWePayStatus("https://coop.example/mobilebanking/wepay/api/v1/ay123opQ2hlY2tUcmFuc2FjdGlvblN0YXR1cw==", jwtEncodeConfigPayload);
         call.enqueue(new Callback<WePayStatusResponse>() {

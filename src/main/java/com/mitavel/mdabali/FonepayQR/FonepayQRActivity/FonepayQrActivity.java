@@ -170,10 +170,8 @@ public class FonepayQrActivity extends AppCompatActivity implements PinOnlyFragm
             e.printStackTrace();
         }
         // The payload is JWT-encoded and then Base64-encoded three times; the server expects this
-        // exact layering, as the decode log below mirrors.
+        // exact layering.
         String depositDataEncoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("depositDataEncoded", depositDataEncoded);
-        Log.d("decoded_data", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(depositDataEncoded, 3)));
         Call<DepositAccountListModel> sourceAccountList = RestClient.getClient().getDepositStatementAccounts(base_url +
                 "mobilebanking/api/v2/fetchMyAccountList", depositDataEncoded);
 

@@ -175,14 +175,8 @@ public class SpotBankingBottomSheet extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
         String message = AppFunction.encodeToJWT(object);
-        // The JWT is Base64-encoded three times. The server, and the decode below, must use the
-        // same count of 3.
+        // The JWT is Base64-encoded three times. The server must use the same count of 3.
         String encrypted = AppFunction.base64EncodeNtimes(message, 3);
-        Log.d("beneficiary_encoded", encrypted);
-        // The round trip only feeds the debug log and does not change what is sent.
-        String decrypted = AppFunction.base64DecodeNtimes(encrypted, 3);
-        String decoded = AppFunction.decodeToJWT(decrypted);
-        Log.d("beneficiary_decoded", decoded);
         RestClient.getClient().getBeneficiaryInformation("https://coop-bank.example/mobilebanking/api/v2/getBeneficiaryAccountInfo", encrypted)
                 .enqueue(new Callback<BeneficiaryInformationResponse>() {
                     @Override

@@ -184,11 +184,6 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
 
         String dataRequest = AppFunction.encodeToJWT(jsonObject);
         String encoded = AppFunction.base64EncodeNtimes(dataRequest, 3);
-        Log.d("agent_data_encoded", encoded);
-
-        // This logs the payload decoded back with the same depth of 3, mirroring the encoding
-        // above.
-        Log.d("agent_data_decoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encoded, 3)));
 
 
         RestClient.getClient().getAgentData("https://coop-bank.example/mobilebanking/api/v2/getBeneficiaryAccountInfo", encoded)
@@ -242,9 +237,6 @@ public class AgentSettlementActivity extends BaseActivity implements PinOnlyFrag
 
         String dataRequest = AppFunction.encodeToJWT(jsonObject);
         String encoded = AppFunction.base64EncodeNtimes(dataRequest, 3);
-        Log.d("agent_settle_encoded", encoded);
-
-        Log.d("agent_settle_decoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encoded, 3)));
 
 
         RestClient.getClient().getAgentSettlementData("https://coop-bank.example/mobilebanking/v2/api/ay123opZmV0Y2hBZ2VudFNldHRsZW1lbnREYXRh", encoded)

@@ -278,8 +278,6 @@ public class GenerateQrActivity extends BaseActivity implements AccountNumberDia
             e.printStackTrace();
         }
         String encoded_data = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("generate_qr_encoded", encoded_data);
-        Log.d("generate_qr_decoded", AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3));
         Call<FundSourceResponse> call = RestClient.getClient().getFundSource("https://coop-bank.example/mobilebanking/v2/api/ay123opZmV0Y2hTb3VyY2VPZkZ1bmRz",
                 encoded_data);
         call.enqueue(new Callback<FundSourceResponse>() {

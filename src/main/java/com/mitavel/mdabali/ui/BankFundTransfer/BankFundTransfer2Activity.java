@@ -191,8 +191,6 @@ public class BankFundTransfer2Activity extends AppCompatActivity implements PinO
         }
         // The JWT is Base64-encoded three times; the server must undo it the same number of times.
         String Base64String = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(retailer_profile), 3);
-        Log.d("encodedData==>",Base64String);
-        Log.d("decodedData==>",AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(Base64String,3)));
         String fetchBankListApi = "https://coop-gateway.example/mobilebanking/ibft/api/v1/ay123opZmV0Y2hCYW5rTGlzdA==";
 
         RestClient.getClient().fetchBankList(fetchBankListApi, Base64String).enqueue(new Callback<BankListResponse>() {

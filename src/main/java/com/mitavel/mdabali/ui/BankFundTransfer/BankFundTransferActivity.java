@@ -177,11 +177,6 @@ public class BankFundTransferActivity extends BaseActivity implements SenderFrag
         // The server expects exactly three rounds of base64; the count must match what the
         // endpoint decodes.
         String encodedData = AppFunction.base64EncodeNtimes(stringEncoded, 3);
-        Log.d("encodedData==>", encodedData);
-
-        // Decodes the payload again only to log it; the result is not used for the request.
-        String decodedBase64 = AppFunction.base64DecodeNtimes(encodedData, 3);
-        Log.d("decodedData==>", AppFunction.decodeToJWT(decodedBase64));
 
         String bankListValue = "ay123opZmV0Y2hCYW5rTGlzdA==";
         RestClient.getClient().fetchBankList("https://coop-api.example/mobilebanking/ibft/api/v1/" + bankListValue, encodedData)

@@ -150,10 +150,6 @@ public class BankToCooperativeActivity extends BaseActivity implements BankToCoo
         }
         String encodedToJWT = AppFunction.encodeToJWT(jsonObject);
         String encoded_data = AppFunction.base64EncodeNtimes(encodedToJWT, 3);
-        Log.d("btc_encoded", encoded_data);
-
-
-        Log.d("btc_decoded", AppFunction.base64EncodeNtimes(encodedToJWT, 3));
 
         Call<BtcBankListResponse> call = RestClient.getClient().getBtcBankList("https://coop-portal.example/mobilebanking/onepg/api/v1/ay123opR2V0UGF5bWVudEluc3RydW1lbnREZXRhaWxz", encoded_data);
         call.enqueue(new Callback<BtcBankListResponse>() {

@@ -95,11 +95,7 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
             // The request body is the JWT of {response_id, service:"flt"} base64-encoded three
             // times; it must match base64DecodeNtimes(…, 3) on the other side.
             final String encodeData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-            Log.d("encodeData_preview", encodeData);
 
-            // Decodes the payload straight back only to log it; the request does not depend on
-            // this line.
-            Log.d("decodeddata_preview", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodeData, 3)));
             final Call<PreviewTicketModel> call = RestClient.getClient().previewTicket("https://bank.example/mobilebanking/api/v2/previewTicket", encodeData);
             call.enqueue(new Callback<PreviewTicketModel>() {
                 @Override
@@ -168,9 +164,7 @@ public class FlightBookingAdapter extends RecyclerView.Adapter<FlightBookingAdap
                 e.printStackTrace();
             }
             final String encodeData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-            Log.d("encodeData_preview", encodeData);
 
-            Log.d("decodeddata_preview", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodeData, 3)));
             final Call<PreviewTicketModel> call = RestClient.getClient().previewTicket("https://bank.example/mobilebanking/api/v2/previewTicket", encodeData);
             call.enqueue(new Callback<PreviewTicketModel>() {
                 @Override

@@ -106,9 +106,6 @@ public class FlightHistoryFragment extends Fragment {
         // The JWT-encoded request is Base64-encoded three times, and the server must undo all
         // three layers.
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject), 3);
-        Log.d("encodeData_booking", encodedData);
-        // Decodes the payload again just to log it, so the log shows the plain request.
-        Log.d("decodeddata_booking", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
         RestClient.getClient().fetchMyBookingsList("https://coop-bank.example/mobilebanking/api/v2/fetchMyBookingsList", encodedData).enqueue(new Callback <MyBookingsModel>() {
             @Override
             public void onResponse(Response <MyBookingsModel> response) {

@@ -212,10 +212,6 @@ public class InsuranceGetDetailActivity extends BaseActivity {
         }
         String jwtString = AppFunction.encodeToJWT(json);
         String value = AppFunction.base64EncodeNtimes(jwtString, 3);
-        Log.d("encodedData==>", value);
-        // This round trip only checks the encoding for the log. Its result is not sent.
-        String response1 = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(value, 3));
-        Log.d("decodedData==>", response1);
 
         RestClient.getClient().getInsurancePolicyDetails("https://coopbank.example/mobilebanking/v2/api/ay123opZ2V0SW5zdXJhbmNlUG9saWN5RGV0YWlscw==", value).enqueue(new Callback<InsurancePolicyDetailsModel>() {
             @Override

@@ -114,9 +114,6 @@ public class PrimeLifeInsuranceActivity extends BaseActivity {
         // three times.
         String jwtString = AppFunction.encodeToJWT(json);
         String value = AppFunction.base64EncodeNtimes(jwtString, 3);
-        Log.d("encodedData==>", value);
-        String response1 = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(value, 3));
-        Log.d("decodedData==>", response1);
 
         RestClient.getClient().getInsurancePolicyDetails("https://coopbank.example/mobilebanking/v2/api/ay123opZ2V0SW5zdXJhbmNlUG9saWN5RGV0YWlscw==", value).enqueue(new Callback<InsurancePolicyDetailsModel>() {
             @Override

@@ -153,12 +153,6 @@ public class ExternalMessagesFragment extends Fragment implements ExternalMessag
         String jwt = AppFunction.encodeToJWT(object);
         String detailsEncoded = AppFunction.base64EncodeNtimes(jwt, 3);
 
-        Log.d("detailsEncoded==>", detailsEncoded);
-
-        // This decode exists only for the log line below and has no effect on the request.
-        String data = AppFunction.base64DecodeNtimes(detailsEncoded, 3);
-        Log.d("detailsDecoded==>", AppFunction.decodeToJWT(data));
-
 
         RestClient.getClient().getExternalMessages("https://coop-server.example/mobilebanking/v2/api/ay123opZmV0Y2hFeHRlcm5hbE1lc3NhZ2Vz", detailsEncoded)
                 .enqueue(new Callback<ExternalMessagesResponse>() {
@@ -344,11 +338,6 @@ public class ExternalMessagesFragment extends Fragment implements ExternalMessag
 
         String jwt = AppFunction.encodeToJWT(object);
         String detailsEncoded = AppFunction.base64EncodeNtimes(jwt, 3);
-
-        Log.d("message_encoded_data", detailsEncoded);
-
-        String data = AppFunction.base64DecodeNtimes(detailsEncoded, 3);
-        Log.d("message_decoded_data", AppFunction.decodeToJWT(data));
 
         // The result is only logged, and nothing in the UI changes on success or failure.
         RestClient.getClient().updateSeenStatusOfExternalMessage("https://coop-server.example/mobilebanking/v2/api/ay123opcmVhZEludGVybmFsRXh0ZXJuYWxNZXNzYWdl", detailsEncoded)

@@ -177,11 +177,6 @@ public class CashlessHistoryFragment extends Fragment implements CashlessCustome
         // same count.
         String myEncodedString = AppFunction.base64EncodeNtimes(myString, 3);
 
-        Log.d("cashlesssFilterEnc", myEncodedString);
-        // Decodes the string back only to log it; the result is not sent.
-        String mytestString = AppFunction.base64DecodeNtimes(myEncodedString, 3);
-        Log.d("cashlesssFilterDec", AppFunction.decodeToJWT(mytestString));
-
         Call<AccessCodeListResponse> call = RestClient.getClient().fetchAccessCodeList("https://coop-banking.example/mobilebanking/v2/api/ay123opZmV0Y2hDYXNobGVzc0ZpbHRlck9wdGlvbnM=", myEncodedString);
         call.enqueue(new Callback<AccessCodeListResponse>() {
             @Override
@@ -244,10 +239,6 @@ public class CashlessHistoryFragment extends Fragment implements CashlessCustome
         }
         String myString = AppFunction.encodeToJWT(loginData);
         String myEncodedString = AppFunction.base64EncodeNtimes(myString, 3);
-
-        Log.d("cashlesssEnc", myEncodedString);
-        String mytestString = AppFunction.base64DecodeNtimes(myEncodedString, 3);
-        Log.d("cashlesssDec", AppFunction.decodeToJWT(mytestString));
 
         Call<CashlessHistoryResponse> call = RestClient.getClient().fetchCustomerTransactionList("https://coop-banking.example/mobilebanking/v2/api/ay123opZmV0Y2hDYXNoTGVzc1BheW1lbnRMaXN0", myEncodedString);
         call.enqueue(new Callback<CashlessHistoryResponse>() {
@@ -331,13 +322,8 @@ public class CashlessHistoryFragment extends Fragment implements CashlessCustome
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("datedate", loginData.toString());
         String myString = AppFunction.encodeToJWT(loginData);
         String myEncodedString = AppFunction.base64EncodeNtimes(myString, 3);
-
-        Log.d("fonepay_encoded", myEncodedString);
-        String mytestString = AppFunction.base64DecodeNtimes(myEncodedString, 3);
-        Log.d("fonepay_decoded", AppFunction.decodeToJWT(mytestString));
 
         Call<IBFTResponse> call = RestClient.getClient().fetchFonepayQRHistory("https://coop-banking.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNUcmFuSGlzdG9yeQ==", myEncodedString);
         call.enqueue(new Callback<IBFTResponse>() {

@@ -198,12 +198,9 @@ public class IBFTHistoryFragment extends Fragment implements IBFTWalletFilterFra
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("datedate", object.toString());
         // The payload is JWT-encoded, then base64-encoded three times; the server must decode in
         // the same order.
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-        Log.d("ibftencodedData==>", encodedData);
-        Log.d("ibftdecodedData==>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
 
         RestClient.getClient().fetchIBFTHistory("https://coop-banking.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNUcmFuSGlzdG9yeQ==", encodedData).enqueue(new Callback<IBFTResponse>() {
             @Override
@@ -291,8 +288,6 @@ public class IBFTHistoryFragment extends Fragment implements IBFTWalletFilterFra
             e.printStackTrace();
         }
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-        Log.d("encodedData==>", encodedData);
-        Log.d("decodedData==>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
 
         RestClient.getClient().fetchBankList("https://coop-banking.example/mobilebanking/ibft/api/v1/ay123opZmV0Y2hCYW5rTGlzdA==", encodedData).enqueue(new Callback<BankListResponse>() {
             @Override

@@ -188,11 +188,6 @@ public class WalletHistoryFragment extends Fragment implements IBFTWalletFilterF
         }
         // encode the request payload as JWT, then base64 three times
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-        Log.d("walletencodedData==>", encodedData);
-        // Round-trips the encoded payload only for logging, checking that decoding gives the
-        // original back.
-        String decodeToJWT = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3));
-        Log.d("walletdecodedData==>", decodeToJWT);
         Call<WalletTransactionResponse> call = RestClient.getClient().fetchWalletHistory("https://mobile-coop.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNUcmFuSGlzdG9yeQ==", encodedData);
         call.enqueue(new Callback<WalletTransactionResponse>() {
             @Override

@@ -465,10 +465,6 @@ public class WalletSlipActivity extends BaseActivity {
         encodedData = AppFunction.encodeToJWT(jsonObj);
         encodedData = AppFunction.base64EncodeNtimes(encodedData, 3);
 
-        Log.d("walletencodedData==>", encodedData);
-        // Decoding in reverse order (three Base64 passes, then JWT) logs the original JSON, which
-        // confirms the encoding round-trips.
-        Log.d("walletdecodedData==>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
         RestClient.getClient().getnewTransactionDetails("https://savings-coop.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNUcmFuRGV0YWls", encodedData).enqueue(new Callback<NewTransactionDetailResponse>() {
             @Override
             public void onResponse(Response<NewTransactionDetailResponse> response) {

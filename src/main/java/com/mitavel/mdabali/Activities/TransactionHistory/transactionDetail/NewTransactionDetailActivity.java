@@ -412,10 +412,6 @@ public class NewTransactionDetailActivity extends BaseActivity {
         // The JSON is turned into a JWT and then Base64-encoded three times; the server must undo
         // the same layers in reverse order.
         String encryptedString = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-        Log.d("walletencodedData==>", encryptedString);
-        // Round-trips the payload only to log it; the result is not sent.
-        String decryptedString = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encryptedString, 3));
-        Log.d("walletdecodedData==>", decryptedString);
         RestClient.getClient().getnewTransactionDetails("https://coop-banking.example/mobilebanking/dfs/api/v1/ay123opZmV0Y2hERlNUcmFuRGV0YWls", encryptedString).enqueue(new Callback<NewTransactionDetailResponse>() {
             @Override
             public void onResponse(Response<NewTransactionDetailResponse> response) {

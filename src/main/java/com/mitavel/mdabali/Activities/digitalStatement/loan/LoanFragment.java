@@ -179,9 +179,6 @@ public class LoanFragment extends Fragment implements DigitalPassbookFilterFragm
         }
         String encode = AppFunction.encodeToJWT(jsonObject);
         String newWrap = AppFunction.base64EncodeNtimes(encode, 3);
-        Log.d("loanListEncoded", newWrap);
-        String decodedString = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(newWrap, 3));
-        Log.d("loanListDecoded", decodedString);
 
 
         Call<LoanAccountListResponse> call = RestClient.getClient().getPassbookLoanAccountList("https://coop-banking.example/mobilebanking/api/v2/mobileLoanAccountList", newWrap);
@@ -362,9 +359,6 @@ public class LoanFragment extends Fragment implements DigitalPassbookFilterFragm
         // decode the same number of times.
         String encode = AppFunction.encodeToJWT(jsonObject);
         String newWrap = AppFunction.base64EncodeNtimes(encode, 3);
-        Log.d("loanStatementEncoded", newWrap);
-        String decodedString = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(newWrap, 3));
-        Log.d("loanStatementDecoded", decodedString);
 
 
         Call<LoanAccountStatementResponse> call = RestClient.getClient().getPassbookLoanAccountStatement("https://coop-banking.example/mobilebanking/api/v2/mobileLoanAccountStatement", newWrap);

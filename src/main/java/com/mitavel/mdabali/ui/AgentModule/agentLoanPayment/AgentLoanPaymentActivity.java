@@ -295,10 +295,6 @@ public class AgentLoanPaymentActivity extends BaseActivity implements PinOnlyFra
         // The payload is JWT-encoded, then base64-encoded three times. The server must undo it in
         // reverse order with the same count.
         String encoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(postData), 3);
-        Log.d("depositDataEncoded", encoded);
-        // Decoded again only to log a round-trip check; the result is not sent.
-        String decoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encoded, 3));
-        Log.d("decoded_data", decoded);
 
         String url = "https://coop-bank.example/mobilebanking/api/v2/fetchMyAccountList";
         Call<DepositAccountListModel> myAccountListCall = RestClient.getClient().getDepositStatementAccounts(url, encoded);
@@ -351,8 +347,6 @@ public class AgentLoanPaymentActivity extends BaseActivity implements PinOnlyFra
         }
         Call<AgentLoanDepositDueListResponse> loanDepositListCall;
         String encoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(data), 3);
-        Log.d("loanDepositDataEncoded", encoded);
-        Log.d("loanDepositDataDecoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encoded, 3)));
 
         String url = "https://coop-bank.example/mobilebanking/v2/api/ay123opZmV0Y2hMb2FuRGVwb3NpdER1ZUxpc3Q=";
         loanDepositListCall = RestClient.getClient().getLoanDepositDueListAgent(url, encoded);

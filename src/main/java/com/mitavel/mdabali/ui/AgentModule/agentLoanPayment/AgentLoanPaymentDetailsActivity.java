@@ -103,8 +103,6 @@ public class AgentLoanPaymentDetailsActivity extends BaseActivity implements Pin
         // The request is JWT-encoded and then base64-encoded three times; the server must undo the
         // same number of rounds.
         String encoded = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-        Log.d("beneficiary_encoded", encoded);
-        Log.d("beneficiary_decoded",AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encoded,3)));
         RestClient.getClient().getBeneficiaryInformation("https://coop-banking.example/mobilebanking/api/v2/getBeneficiaryAccountInfo", encoded).enqueue(new Callback<BeneficiaryInformationResponse>() {
             @Override
             public void onResponse(Response<BeneficiaryInformationResponse> response) {

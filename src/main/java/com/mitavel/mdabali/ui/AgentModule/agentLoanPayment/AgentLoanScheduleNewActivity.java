@@ -102,11 +102,8 @@ public class AgentLoanScheduleNewActivity extends BaseActivity {
         }
 
         String jwt = AppFunction.encodeToJWT(jsonObject);
-        // The server expects the JWT Base64-encoded exactly three times. The decode log below
-        // reverses the same count, so both counts must be changed together.
+        // The server expects the JWT Base64-encoded exactly three times.
         String encodedString = AppFunction.base64EncodeNtimes(jwt, 3);
-        Log.d("DepositScheduleEncoded", encodedString);
-        Log.d("DepositScheduleDecoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedString, 3)));
 
         Call<AgentDepositScheduleResponse> responseCall = RestClient.getClient().fetchDepositScheduleAgent("https://coop-banking.example/mobilebanking/v2/api/ay123opZmV0Y2hEZXBvc2l0U2NoZWR1bGVJbmZv", encodedString);
         responseCall.enqueue(new Callback<AgentDepositScheduleResponse>() {
@@ -180,8 +177,6 @@ public class AgentLoanScheduleNewActivity extends BaseActivity {
 
         String jwt = AppFunction.encodeToJWT(jsonObject);
         String encodedString = AppFunction.base64EncodeNtimes(jwt, 3);
-        Log.d("LoanScheduleListEncoded", encodedString);
-        Log.d("LoanScheduleListDecoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedString, 3)));
 
         Call<AgentLoanScheduleResponse> loanScheduleResponseCall = RestClient.getClient().fetchLoanScheduleAgent("https://coop-banking.example/mobilebanking/v2/api/ay123opZmV0Y2hMb2FuU2NoZWR1bGVJbmZv",encodedString);
 

@@ -163,8 +163,6 @@ public class BtcWebviewActivity extends BaseActivity {
             e.printStackTrace();
         }
         String encodedData= AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(jsonObject),3);
-        Log.d("BtcCheckStatusEncoded",encodedData);
-        Log.d("BtcCheckStatusDecoded",AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData,3)));
         RestClient.getClient().checkBtcStatus("https://coop-backend.example/mobilebanking/onepg/api/v1/ay123opQ2hlY2tUcmFuc2FjdGlvblN0YXR1cw==",encodedData).enqueue(new retrofit.Callback<BtcStatusResponse>() {
             @Override
             public void onResponse(retrofit.Response<BtcStatusResponse> response) {

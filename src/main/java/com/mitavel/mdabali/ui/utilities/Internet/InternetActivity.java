@@ -268,14 +268,8 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The request body is the JWT of dataObject, Base64-encoded 3 times over. The decode on
-        // the next lines reverses the same 3 passes, and the result is used only for logging.
+        // The request body is the JWT of dataObject, Base64-encoded 3 times over.
         String encodeNTimes = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(dataObject), 3);
-        String base64DecodeNtimes = AppFunction.base64DecodeNtimes(encodeNTimes, 3);
-        String jwtDecodeString = AppFunction.decodeToJWT(base64DecodeNtimes);
-        Log.d("ASdfasdf", encodeNTimes);
-        Log.d("ASdfasdf", jwtDecodeString);
-        Log.d("encoded==>>sefswf", encodeNTimes);
         Call<VianetResponse> call = RestClient.getClient().getVianetUserDetails("https://coop.example/mobilebanking/api/v2/getUserDetailsForPayment", encodeNTimes);
         call.enqueue(new Callback<VianetResponse>() {
             @Override
@@ -410,10 +404,6 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
         // Same wrapping as the other lookups: a JWT of the payload, Base64-encoded 3 times, posted
         // as the single request argument.
         String encodeNTimes = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(dataObject), 3);
-        String base64DecodeNtimes = AppFunction.base64DecodeNtimes(encodeNTimes, 3);
-        String jwtDecodeString = AppFunction.decodeToJWT(base64DecodeNtimes);
-        Log.d("encoded==>>", encodeNTimes);
-        Log.d("decoded==>>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodeNTimes, 3)));
         Call<WLinkResponse> call = RestClient.getClient().getWLinkUserDetails("https://coop.example/mobilebanking/api/v2/getUserDetailsWorldlink", encodeNTimes);
         call.enqueue(new Callback<WLinkResponse>() {
             @Override
@@ -578,11 +568,6 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             e.printStackTrace();
         }
         String encodeNTimes = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(dataObject), 3);
-        String base64DecodeNtimes = AppFunction.base64DecodeNtimes(encodeNTimes, 3);
-        String jwtDecodeString = AppFunction.decodeToJWT(base64DecodeNtimes);
-        Log.d("ASdfasdf", encodeNTimes);
-        Log.d("ASdfasdf", jwtDecodeString);
-        Log.d("encoded==>>sefswf", encodeNTimes);
         Call<WebsurferDetailsModel> call = RestClient.getClient().getWebsurferUserDetails("https://coop.example/mobilebanking/api/v2/getUserDetailsForPayment", encodeNTimes);
         call.enqueue(new Callback<WebsurferDetailsModel>() {
             @Override
@@ -761,11 +746,6 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
             e.printStackTrace();
         }
         String encodeNTimes = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(dataObject), 3);
-        String base64DecodeNtimes = AppFunction.base64DecodeNtimes(encodeNTimes, 3);
-        String jwtDecodeString = AppFunction.decodeToJWT(base64DecodeNtimes);
-        Log.d("ASdfasdf", encodeNTimes);
-        Log.d("ASdfasdf", jwtDecodeString);
-        Log.d("encoded==>>sefswf", encodeNTimes);
         Call<ArrownetDetailsModel> call = RestClient.getClient().getArrownetUserDetails("https://coop.example/mobilebanking/api/v2/getUserDetailsForPayment", encodeNTimes);
         call.enqueue(new Callback<ArrownetDetailsModel>() {
             @Override

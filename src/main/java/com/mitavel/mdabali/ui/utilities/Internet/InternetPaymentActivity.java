@@ -353,12 +353,9 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
             e.printStackTrace();
         }
 
-        // The payload is JWT-encoded and then Base64-encoded three times. The logged decode
-        // reverses both steps to check the round trip.
+        // The payload is JWT-encoded and then Base64-encoded three times.
         String baseVal = AppFunction.encodeToJWT(jsonObject);
         String base64Conv = AppFunction.base64EncodeNtimes(baseVal, 3);
-        Log.d("encoded==>>", base64Conv);
-        Log.d("decodedConv==>>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(base64Conv, 3)));
         RestClient.getClient().getUserDetailsForTechMind("https://coop-banking.example/mobilebanking/api/v2/getUserDetailsForPayment", base64Conv).enqueue(new Callback<TechMindGetDetailsResponse>() {
             @Override
             public void onResponse(Response<TechMindGetDetailsResponse> response) {
@@ -409,8 +406,6 @@ public class InternetPaymentActivity extends BaseActivity implements TextView.On
 
         String baseVal = AppFunction.encodeToJWT(jsonObject);
         String base64Conv = AppFunction.base64EncodeNtimes(baseVal, 3);
-        Log.d("encoded==>>", base64Conv);
-        Log.d("decodedConv==>>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(base64Conv, 3)));
         RestClient.getClient().getUserDetailsForClassicTech("https://coop-banking.example/mobilebanking/api/v2/getUserDetailsForPayment", base64Conv).enqueue(new Callback<ClassicTechGetDetailsResponse>() {
             @Override
             public void onResponse(Response<ClassicTechGetDetailsResponse> response) {

@@ -262,8 +262,6 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
         }
 
         String encodedRequest = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-        Log.d("encoded==>>", encodedRequest);
-        Log.d("decoded==>>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedRequest, 3)));
 
         RestClient.getClient().getSuggestionBranches("https://coop-banking.example/mobilebanking/api/v2/fetchBranchCategories", encodedRequest).enqueue(new Callback<BranchesModel>() {
             @Override
@@ -341,11 +339,8 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
             e.printStackTrace();
         }
 
-        // The request is JWT-encoded and then Base64-encoded three times. The decode log below
-        // reverses both steps in the opposite order, so the two counts must stay equal.
+        // The request is JWT-encoded and then Base64-encoded three times.
         String encodedRequest = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-        Log.d("encoded==>>", encodedRequest);
-        Log.d("decodedConv==>>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedRequest, 3)));
 
         RestClient.getClient().getConversation("https://coop-banking.example/mobilebanking/api/v2/fetchCustomerQueryRequest", encodedRequest).enqueue(new Callback<ConversationsModel>() {
             @Override
@@ -419,8 +414,6 @@ public class SuggestionFragment extends Fragment implements PinOnlyFragment.PinD
                             }
 
                             String encodedRequest = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(object), 3);
-                            Log.d("encoded==>>", encodedRequest);
-                            Log.d("decodedConv==>>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedRequest, 3)));
 
                             RestClient.getClient().createConversation("https://coop-banking.example/mobilebanking/api/v2/customerQueryRequest", encodedRequest).enqueue(new Callback<CreateConversationResponse>() {
                                 @Override

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -241,12 +240,6 @@ public class DishHomeActivity extends BaseActivity implements PinDialogFragment.
         // The request body is the JWT wrapped in Base64 three times; the same depth of 3 is used
         // for the payment request.
         String userDetailPaymentDTH = AppFunction.base64EncodeNtimes(userDetailPaymentDTHRaw, 3);
-
-        Log.d("DishHomeEncoded", userDetailPaymentDTH);
-        // Round-trips the encoded body only to log it; the result is not sent.
-        String decoded = AppFunction.base64DecodeNtimes(userDetailPaymentDTH, 3);
-        String decodedLast = AppFunction.decodeToJWT(decoded);
-        Log.d("DishHomeDecoded", decodedLast);
 
         RestClient.getClient().getUserDetailsForDishHome(
                 "https://coop-mobile.example/mobilebanking/api/v2/getDTHDetailsForPayment",

@@ -288,9 +288,6 @@ public class MeroTVPaymentActivity extends BaseActivity implements PinDialogFrag
         String encodeString = AppFunction.base64EncodeNtimes(AppFunction
                 .encodeToJWT(jsonObject), 3);
 
-        Log.d("encoded==>>", encodeString);
-        Log.d("decoded==>>", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodeString, 3)));
-
 
         RestClient.getClient().getMeroTVUserDetails("https://mobilebanking.example/mobilebanking/api/v2/getUserDetailsForPayment", encodeString).enqueue(new Callback<MeroTvUserResponse>() {
             @Override

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -200,8 +199,6 @@ public class SimTvActivity extends BaseActivity implements PinDialogFragment.Pin
         }
         // The JWT is base64-encoded three times; the server must decode the same number of rounds.
         String encodedData = AppFunction.base64EncodeNtimes(AppFunction.encodeToJWT(data), 3);
-        Log.d("SimTVEncoded", encodedData);
-        Log.d("SimTVDecoded", AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3)));
         RestClient.getClient().getUserDetailsForSimTv("https://coop-bank.example/mobilebanking/api/v2/getSIMTVDetailsForPayment", encodedData).enqueue(new Callback<SimTvGetDetailsResponse>() {
             @Override
             public void onResponse(Response<SimTvGetDetailsResponse> response) {

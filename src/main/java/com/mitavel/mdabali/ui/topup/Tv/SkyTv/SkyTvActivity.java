@@ -401,11 +401,6 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
         // layering, and the confirm calls build their payloads the same way.
         String jwtToken = AppFunction.encodeToJWT(rootObject);
         String encodedData = AppFunction.base64EncodeNtimes(jwtToken, 3);
-        Log.d("SkyTvEncoded", encodedData);
-        // Round-trips the encoded payload only to log it, so the encoding can be checked in debug
-        // output. The result is not sent.
-        String decoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3));
-        Log.d("SkyTvDecoded", decoded);
 
         Call<SkyTvGetDetailsResponse> call = RestClient.getClient().getDetailsSkyTv("https://coop-banking.example/mobilebanking/api/v2/getSKYDetailsForPayment", encodedData);
         call.enqueue(new Callback<SkyTvGetDetailsResponse>() {
@@ -594,9 +589,6 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
 
         String jwtToken = AppFunction.encodeToJWT(rootObject);
         String encodedData = AppFunction.base64EncodeNtimes(jwtToken, 3);
-        Log.d("SkyWalletEncoded", encodedData);
-        String decoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3));
-        Log.d("SkyWalletDecoded", decoded);
 
 
         Call<SkyWalletGetDetailsResponse> call = RestClient.getClient().getDetailsSkyWallet("https://coop-banking.example/mobilebanking/api/v2/getSKYDetailsForPayment", encodedData);
@@ -897,9 +889,6 @@ public class SkyTvActivity extends BaseActivity implements PinDialogFragment.Pin
 
         String jwtToken = AppFunction.encodeToJWT(rootObject);
         String encodedData = AppFunction.base64EncodeNtimes(jwtToken, 3);
-        Log.d("SkyInternetEncoded", encodedData);
-        String decoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedData, 3));
-        Log.d("SkyInternetDecoded", decoded);
 
         Call<SkyInternetGetDetailsResponse> call = RestClient.getClient().getDetailsSkyInternet("https://coop-banking.example/mobilebanking/api/v2/getSKYDetailsForPayment", encodedData);
         call.enqueue(new Callback<SkyInternetGetDetailsResponse>() {

@@ -180,12 +180,6 @@ public class BarahiInternetActivity extends BaseActivity implements PinDialogFra
         }
         String token = AppFunction.encodeToJWT(jsonObject);
         final String getToken = AppFunction.base64EncodeNtimes(token, 3);
-        Log.d("BarahiEncoded", getToken);
-        // Decodes the token back only to log the round trip; the result is not used for the
-        // request.
-        String decoded = AppFunction.base64DecodeNtimes(getToken, 3);
-        String result = AppFunction.decodeToJWT(decoded);
-        Log.d("BarahiDecoded", result);
 
         RestClient.getClient().getUserDetailsForBarahi("https://coop-banking.example/mobilebanking/api/v2/getInternetPolicyDetails", getToken).enqueue(new Callback<BarahiGetDetailsResponse>() {
             @Override

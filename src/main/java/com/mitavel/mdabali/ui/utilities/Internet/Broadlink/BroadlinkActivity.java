@@ -177,14 +177,9 @@ public class BroadlinkActivity extends BaseActivity implements PinDialogFragment
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The payload is a JWT, then Base64-encoded three times. Decoding with the same count of 3
-        // restores it, as the logged round trip shows. The count must match on both sides.
+        // The payload is a JWT, then Base64-encoded three times. The count must match on both sides.
         String js = AppFunction.encodeToJWT(req);
         String jsEncoded = AppFunction.base64EncodeNtimes(js, 3);
-        Log.d("BroadlinkEncoded", jsEncoded);
-
-        String jsDecoded = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(jsEncoded, 3));
-        Log.d("BroadlinkDecoded", jsDecoded);
         RestClient.getClient().getUserDetailsForBroadlink("https://coop-banking.example/mobilebanking/api/v2/getInternetPolicyDetails", jsEncoded).enqueue(new Callback<BroadLinkGetDetailsResponse>() {
             @Override
             public void onResponse(Response<BroadLinkGetDetailsResponse> response) {

@@ -131,10 +131,6 @@ public class WorldLinkActivity extends BaseActivity implements PinDialogFragment
         String jwt = AppFunction.encodeToJWT(jsonObject);
         // The JWT is Base64-encoded three times; the server must decode the same number of times.
         String encodedText = AppFunction.base64EncodeNtimes(jwt, 3);
-        Log.d("encoded==>>", encodedText);
-        // Round-trips the encoding only to log it; the result is not used for the request.
-        String decodedText = AppFunction.decodeToJWT(AppFunction.base64DecodeNtimes(encodedText, 3));
-        Log.d("decoded==>>", decodedText);
 
         Call<WLinkResponse> fetchDuplicateOtpCall = RestClient.getClient().getWLinkUserDetails("https://coop-server.example/mobilebanking/api/v2/getUserDetailsWorldlink", encodedText);
         fetchDuplicateOtpCall.enqueue(new Callback<WLinkResponse>() {
