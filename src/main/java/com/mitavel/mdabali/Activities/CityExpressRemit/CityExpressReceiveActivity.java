@@ -204,15 +204,12 @@ public class CityExpressReceiveActivity extends BaseActivity implements PinOnlyF
                     new CustomToastNew(CityExpressReceiveActivity.this).showErrorToast("Server/Network Issue");
                 }else if(response.body().getStatus().equals("success")){
                     mProgressDialog.dismiss();
-                    Log.d("accountList", new Gson().toJson(response.body()));
                     // accNumberList and accessCodeList are kept index-aligned. The spinner
                     // position picks the same entry from both.
                     for (DepositAccountListModel.Data data : response.body().getData()) {
                         accNumberList.add(data.getAccountNumber());
                         accessCodeList.add(data.getAccessCode());
                     }
-                    Log.d("accessCode", new Gson().toJson(accessCodeList));
-                    Log.d("accNumber", new Gson().toJson(accNumberList));
                     setSpinnerData();
                 }else{
                     mProgressDialog.dismiss();

@@ -411,15 +411,12 @@ public class LoanPaymentActivity extends BaseActivity implements PinOnlyFragment
                 }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
-                    Log.d("accountList", new Gson().toJson(response.body()));
                     // Account numbers and access codes are appended in pairs so that index pos in
                     // one list matches index pos in the other.
                     for (DepositAccountListModel.Data accountList : response.body().getData()) {
                         accNumberList.add(accountList.getAccountNumber());
                         accessCodeList.add(accountList.getAccessCode());
                     }
-                    Log.d("accessCode", new Gson().toJson(accessCodeList));
-                    Log.d("accNumber", new Gson().toJson(accNumberList));
                     setSpinnerData();
                 } else {
                     mProgressDialog.dismiss();

@@ -265,7 +265,6 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
                     new CustomToastNew(WalletActivity.this).showErrorToast("Server/Network Issue");
                 } else if (response.body().getStatus().equals("success")) {
                     progressDialog.dismiss();
-                    Log.d("accountList", new Gson().toJson(response.body()));
 
                     // The lists are appended to and never cleared, so a second call would leave
                     // duplicate entries.
@@ -274,8 +273,6 @@ public class WalletActivity extends BaseActivity implements PinOnlyFragment.PinD
                         accessCodeList.add(data.getAccessCode());
                     }
 
-                    Log.d("accessCode", new Gson().toJson(accessCodeList));
-                    Log.d("accNumber", new Gson().toJson(accNumberList));
 
                     setSpinnerData();
                 } else {

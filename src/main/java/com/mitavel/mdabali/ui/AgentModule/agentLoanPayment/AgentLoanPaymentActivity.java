@@ -310,13 +310,10 @@ public class AgentLoanPaymentActivity extends BaseActivity implements PinOnlyFra
                 }
                 if (response.body().getStatus().equals("success")) {
                     mProgressDialog.dismiss();
-                    Log.d("accountList", new Gson().toJson(response.body()));
                     for (DepositAccountListModel.Data pojo : response.body().getData()) {
                         accNumberList.add(pojo.getAccountNumber());
                         accessCodeList.add(pojo.getAccessCode());
                     }
-                    Log.d("accessCode", new Gson().toJson(accessCodeList));
-                    Log.d("accNumber", new Gson().toJson(accNumberList));
                     setSpinnerData();
                 } else {
                     mProgressDialog.dismiss();
