@@ -220,7 +220,7 @@ public class IBFTHistoryFragment extends Fragment implements IBFTWalletFilterFra
                         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                         mRv.setLayoutManager(manager);
                         // A new adapter per response, so its running total always starts at zero.
-                        final IBFTHistoryAdapterTest adapter = new IBFTHistoryAdapterTest(getActivity(),
+                        final IBFTHistoryAdapter adapter = new IBFTHistoryAdapter(getActivity(),
                                 response.body().getData());
                         mRv.setAdapter(adapter);
                     } else {

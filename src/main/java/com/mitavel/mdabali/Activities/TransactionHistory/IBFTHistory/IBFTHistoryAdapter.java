@@ -28,8 +28,8 @@ import java.util.List;
  * Lists IBFT transactions grouped by payment date, showing a date header above the first row of
  * each date and a per-date total below its last row.
  */
-public class IBFTHistoryAdapterTest
-        extends RecyclerView.Adapter<IBFTHistoryAdapterTest.GeneralViewHolder> {
+public class IBFTHistoryAdapter
+        extends RecyclerView.Adapter<IBFTHistoryAdapter.GeneralViewHolder> {
 
     private Context mContext;
 
@@ -37,7 +37,7 @@ public class IBFTHistoryAdapterTest
 
     double totalTransaction;
 
-    public IBFTHistoryAdapterTest(Context context, List<IBFTResponse.Data> ibfts) {
+    public IBFTHistoryAdapter(Context context, List<IBFTResponse.Data> ibfts) {
         this.ibfts = ibfts;
         this.mContext = context;
         // Sorts the caller's list in place, so the fragment's response data is reordered too; the
