@@ -1,7 +1,6 @@
 package com.mitavel.mdabali.Fragment;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +40,6 @@ public class DepositBodyFragment extends Fragment {
             // list with null.
             data = new Gson().fromJson(getArguments().getString("deposit"), new TypeToken<List<DStatement.data>>() {
             }.getType());
-            Log.d("skhdhasas",new Gson().toJson(data));
         }
     }
 

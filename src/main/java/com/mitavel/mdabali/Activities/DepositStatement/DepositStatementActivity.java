@@ -432,16 +432,10 @@ public class DepositStatementActivity extends BaseActivity implements ILoanState
             @Override
             public void onResponse(Response<DepositStatementModelV2> response) {
                 try {
-                    // This line calls response.body() before the null check below. A null body
-                    // therefore throws here and ends in the catch, which shows "Server/Network
-                    // Issue".
-                    Log.d("responseeeee", new Gson().toJson(response.body().getData()));
                     if (response.body() != null) {
                         if (response.body().getStatus().equals("success")) {
                             mProgressDialog.dismiss();
                             depositStatementList = response.body().getData().getStatement();
-                            Log.d("Success_Response", new Gson().toJson(response.body().getData()));
-                            Log.d("Success_Response", new Gson().toJson(response.body().getData().getStatement()));
                             // The choice is based on the language set in onCreate. Both branches
                             // set opening_bal and closing_bal, which the PDF uses.
                             if (language.equals("NP")) {

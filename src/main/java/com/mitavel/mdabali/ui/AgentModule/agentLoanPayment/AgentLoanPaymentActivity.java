@@ -150,6 +150,10 @@ public class AgentLoanPaymentActivity extends BaseActivity implements PinOnlyFra
         // loanPaymentAdapter stays null until a non-empty due list loads, so toggling the box
         // before then throws.
         checkedChangeListener = (compoundButton, isChecked) -> {
+            if (loanPaymentAdapter == null) {
+                compoundButton.setChecked(false);
+                return;
+            }
             if (isChecked) {
                 checked = true;
                 loanPaymentAdapter.selectAll();
