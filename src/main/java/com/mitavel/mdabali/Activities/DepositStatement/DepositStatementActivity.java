@@ -469,6 +469,8 @@ public class DepositStatementActivity extends BaseActivity implements ILoanState
                         }
                     } else {
                         mProgressDialog.dismiss();
+                        // A null body throws here and ends in the catch, which shows "Server/Network
+                        // Issue".
                         Toast.makeText(DepositStatementActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
