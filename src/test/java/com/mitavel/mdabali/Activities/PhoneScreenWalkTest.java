@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.Activities;
 
 import static com.mitavel.mdabali.ServerTestSupport.startServer;
+import static com.mitavel.mdabali.ServerTestSupport.waitForNextActivity;
 import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,14 +61,14 @@ public class PhoneScreenWalkTest {
         for (int control : new int[]{R.id.activity_login_register_button, R.id.btn_applyOnline, R.id.activity_login_re_register_textview}) {
             usable(main.findViewById(control));
         }
-        Activity login = open(tap(main, R.id.activity_login_login_button));
+        tap(main, R.id.activity_login_login_button);
+        Activity login = open(shadowOf(main).getNextStartedActivity());
         assertEquals(LoginActivity.class, login.getClass());
         usable(login.findViewById(R.id.re_register_ll));
         ((EditText) usable(login.findViewById(R.id.mobile_num_edt))).setText("9800000001");
         ((EditText) usable(login.findViewById(R.id.pin_edt))).setText("12345");
-        Intent next = tap(login, R.id.login_btn);
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity dashboard = open(next != null ? next : shadowOf(login).getNextStartedActivity());
+        tap(login, R.id.login_btn);
+        Activity dashboard = open(waitForNextActivity(login));
         assertEquals(Dashboard_V2_Activity.class, dashboard.getClass());
         TextView balance = dashboard.findViewById(R.id.user_balance_tv);
         waitUntil(() -> balance.getText().length() > 0);
@@ -75,14 +76,16 @@ public class PhoneScreenWalkTest {
                 R.id.cashback_layout, R.id.news_layout, R.id.messages_layout, R.id.view_more_tv, R.id.topup_btn}) {
             usable(dashboard.findViewById(control));
         }
-        assertEquals(NotificationHistoryActivity.class.getName(), tap(dashboard, R.id.notifications_iv).getComponent().getClassName());
+        tap(dashboard, R.id.notifications_iv);
+        assertEquals(NotificationHistoryActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         tap(dashboard, R.id.navigation_more);
         for (int control : new int[]{R.id.about_institution_layout, R.id.market_layout, R.id.feedback_layout, R.id.help_video_layout,
                 R.id.security_tips_layout, R.id.select_language_layout, R.id.select_date_type_layout, R.id.fingerprint_switch,
                 R.id.merchant_registration_layout}) {
             usable(dashboard.findViewById(control));
         }
-        assertEquals(ChangePinFragment.class.getName(), tap(dashboard, R.id.change_pin_layout).getComponent().getClassName());
+        tap(dashboard, R.id.change_pin_layout);
+        assertEquals(ChangePinFragment.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Activity open(Intent intent) throws Exception {
@@ -109,8 +112,8 @@ public class PhoneScreenWalkTest {
         return view;
     }
 
-    /** Touches the middle of the control, as a finger does, and returns the screen that this opened, if any. */
-    private static Intent tap(Activity activity, int control) {
+    /** Touches the middle of the control, as a finger does, and checks that the touch reached it. */
+    private static void tap(Activity activity, int control) {
         View view = usable(activity.findViewById(control));
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -129,6 +132,5 @@ public class PhoneScreenWalkTest {
         root.dispatchTouchEvent(up);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.getResources().getResourceEntryName(control) + " is not reached by a touch", reached[0]);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }
