@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mitavel.mdabali.Activities.digitalStatement.deposit.DigitalPassbookFilterFragment;
+import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.server.StandInServer;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -166,5 +169,17 @@ public class DigitalStatementActivityTest {
 
         filter(shares, ago(300), ago(200));
         waitForNoData(shares);
+    }
+
+    @Test
+    public void answersArrivingAfterThePassbookIsLeftAreIgnored() {
+        ActivityController<DigitalStatementActivity> left = Robolectric.buildActivity(DigitalStatementActivity.class, passbook.getIntent()).setup();
+        // Going to the share tab and back makes the share and deposit tabs call again, with the
+        // main looper held, so their answers arrive after the passbook is gone.
+        ViewPager pager = left.get().findViewById(R.id.view_pager);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        left.pause().stop().destroy();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof TransparentProgressDialog && d.isShowing()));
     }
 }

@@ -134,6 +134,9 @@ public class DepositFragment extends Fragment implements DigitalPassbookFilterFr
             @Override
             public void onResponse(Response<DepositAccountListResponse> response) {
                 mProgressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.body() == null) {
                     new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
                 } else if (!response.body().getStatus().equals("success")) {
@@ -168,7 +171,9 @@ public class DepositFragment extends Fragment implements DigitalPassbookFilterFr
             @Override
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
-                new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                if (isAdded()) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                }
             }
         });
     }
@@ -189,6 +194,9 @@ public class DepositFragment extends Fragment implements DigitalPassbookFilterFr
             @Override
             public void onResponse(Response<DepositAccountStatementResponse> response) {
                 mProgressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 boolean shown = response.body() != null && response.body().getStatus().equals("success") && response.body().getData().size() != 0;
                 binding.statementCv.setVisibility(shown ? View.VISIBLE : View.GONE);
                 binding.layoutNoData.setVisibility(shown ? View.GONE : View.VISIBLE);
@@ -207,7 +215,9 @@ public class DepositFragment extends Fragment implements DigitalPassbookFilterFr
                 binding.statementCv.setVisibility(View.GONE);
                 binding.layoutNoData.setVisibility(View.VISIBLE);
                 mProgressDialog.dismiss();
-                new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                if (isAdded()) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                }
             }
         });
     }

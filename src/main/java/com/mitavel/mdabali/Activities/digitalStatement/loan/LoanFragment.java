@@ -186,6 +186,10 @@ public class LoanFragment extends Fragment implements DigitalPassbookFilterFragm
             @Override
             public void onResponse(Response<LoanAccountListResponse> response) {
                 mProgressDialog.dismiss();
+                // An answer that comes after the user has left the screen is ignored.
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (response.body() != null) {
                     if (response.body().getStatus().equals("success")) {
@@ -252,7 +256,9 @@ public class LoanFragment extends Fragment implements DigitalPassbookFilterFragm
             public void onFailure(Throwable t) {
                 mProgressDialog.dismiss();
                 Log.d("Failure ==>",String.valueOf(t.getLocalizedMessage()));
-                new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                if (isAdded()) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                }
             }
         });
 
@@ -366,6 +372,9 @@ public class LoanFragment extends Fragment implements DigitalPassbookFilterFragm
             @Override
             public void onResponse(Response<LoanAccountStatementResponse> response) {
                 mProgressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
 
                 if (response.body() != null) {
                     // Any status other than success, including different casing, shows the
@@ -410,7 +419,9 @@ public class LoanFragment extends Fragment implements DigitalPassbookFilterFragm
                 binding.statementCv.setVisibility(View.GONE);
                 binding.layoutNoData.setVisibility(View.VISIBLE);
                 mProgressDialog.dismiss();
-                new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                if (isAdded()) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                }
             }
         });
     }

@@ -168,6 +168,9 @@ public class ShareFragment extends Fragment implements DigitalPassbookFilterFrag
             @Override
             public void onResponse(Response<ShareStatementResponse> response) {
                 mProgressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getStatus().equals("success")) {
                         if (response.body().getData().size() > 0) {
@@ -210,7 +213,9 @@ public class ShareFragment extends Fragment implements DigitalPassbookFilterFrag
                 binding.layoutNoData.setVisibility(View.VISIBLE);
                 // The dialog is dismissed on failure as well, so it never stays on screen.
                 mProgressDialog.dismiss();
-                new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                if (isAdded()) {
+                    new CustomToastNew(getActivity()).showErrorToast("Server/Network Issue");
+                }
             }
         });
     }
