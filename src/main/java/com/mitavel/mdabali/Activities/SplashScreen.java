@@ -99,18 +99,17 @@ public class SplashScreen extends AppRuntimePermission {
                     sleep(3000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                } finally {
-                    // The finally block navigates even when the sleep is interrupted. Because
-                    // onDestroy interrupts the thread, leaving early still starts the next screen.
-                    // This runs on a background thread.
-                    if (state.getPrefsIsLoggedIn().equals("true")) {
-                        startActivity(new Intent(SplashScreen.this, StartActivity.class));
-                        finish();
-                    } else {
-                        Intent intent = new Intent(SplashScreen.this, MainActivity.class);
-                        startActivity(intent);
-                        finish();
-                    }
+                    // onDestroy interrupts the wait: the user has left, so no screen is started.
+                    return;
+                }
+                // This runs on a background thread.
+                if (state.getPrefsIsLoggedIn().equals("true")) {
+                    startActivity(new Intent(SplashScreen.this, StartActivity.class));
+                    finish();
+                } else {
+                    Intent intent = new Intent(SplashScreen.this, MainActivity.class);
+                    startActivity(intent);
+                    finish();
                 }
             }
         };
@@ -119,7 +118,8 @@ public class SplashScreen extends AppRuntimePermission {
 
     @Override
     protected void onDestroy() {
-        // Cuts the 3-second wait short when the activity is destroyed.
+        // Cuts the 3-second wait short when the activity is destroyed; the next screen is then not
+        // started.
         timer.interrupt();
         super.onDestroy();
     }

@@ -5,6 +5,7 @@ import static com.mitavel.mdabali.ServerTestSupport.showsText;
 import static com.mitavel.mdabali.ServerTestSupport.startServer;
 import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The program's start: the splash screen's routing and the landing screen's slider.
@@ -57,6 +59,14 @@ public class StartTest {
     public void splashOpensStartActivityForALoggedInCustomer() throws Exception {
         loggedInAs(server.bank().customer("9800000001"));
         assertEquals(StartActivity.class.getName(), splashOpens().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLeftBeforeItsWaitEndsOpensNothing() throws Exception {
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        controller.pause().stop().destroy();
+        controller.get().timer.join();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
