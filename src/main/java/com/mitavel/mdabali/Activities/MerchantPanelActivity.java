@@ -50,6 +50,7 @@ public class MerchantPanelActivity extends BaseActivity {
     ImageView imageView;
     ProgressDialog mProgress;
     Bitmap bitmap;
+    Handler handler = new Handler();
 
     RegisterReturn registerReturn;
 
@@ -72,8 +73,8 @@ public class MerchantPanelActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Validation and encoding run after a 1 s delay on the main thread, so the
-                // progress dialog only appears after that pause.
-                new Handler().postDelayed(new Runnable() {
+                // progress dialog only appears after that pause. onDestroy drops a pending run.
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -176,5 +177,11 @@ public class MerchantPanelActivity extends BaseActivity {
     public void onBackPressed() {
         startActivity(new Intent(this, DashboardActvity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -323,5 +324,17 @@ public class MerchantsTest {
         MerchantTransactionListActivity transactions = Robolectric.buildActivity(MerchantTransactionListActivity.class, next).create().get();
         transactions.getSupportFragmentManager().executePendingTransactions();
         assertTrue(transactions.getSupportFragmentManager().findFragmentById(R.id.merchant_transaction_list_container) instanceof CashlessMerchantFragment);
+    }
+
+    @Test
+    public void aQrAskedForJustBeforeLeavingThePanelIsNotShown() {
+        ActivityController<MerchantPanelActivity> controller = Robolectric.buildActivity(MerchantPanelActivity.class).setup().visible();
+        MerchantPanelActivity panel = controller.get();
+        ((EditText) panel.findViewById(R.id.activity_merchant_registration_panel_amount_edit_text)).setText("750");
+        panel.findViewById(R.id.activity_merchant_registration_panel_generate_qr_code_btn).performClick();
+        panel.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
