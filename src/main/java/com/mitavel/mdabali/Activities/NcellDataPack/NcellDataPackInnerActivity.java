@@ -155,8 +155,8 @@ public class NcellDataPackInnerActivity extends BaseActivity implements PinDialo
 
         progressDialog = new TransparentProgressDialog(this);
 
-        // The contact list loads only once WRITE_CONTACTS is held. The background load and the
-        // adapter binding share mPeopleList, and the adapter is not told when loading finishes.
+        // The contact list loads only once WRITE_CONTACTS is held. The background load fills a
+        // list of its own, which replaces mPeopleList and rebinds the adapter on the UI thread.
         if (checkPermission()) {
             // This check is always true on any device that runs this code.
             if (Build.VERSION.SDK_INT >= 3) {
@@ -396,12 +396,11 @@ public class NcellDataPackInnerActivity extends BaseActivity implements PinDialo
     }
 
     /**
-     * This runs on a worker thread through runBackgroundNumber. It fills mPeopleList, which the UI
-     * adapter reads, with one entry per phone number, so a contact can appear several times.
+     * This runs on a worker thread through runBackgroundNumber. It fills people, not the
+     * mPeopleList that the UI adapter reads, with one entry per phone number, so a contact can
+     * appear several times.
      */
-    public void getNumberFromPhone() {
-
-        mPeopleList.clear();
+    public void getNumberFromPhone(ArrayList<Map<String, String>> people) {
 
         Cursor phones = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
         while (phones.moveToNext()) {
@@ -426,7 +425,7 @@ public class NcellDataPackInnerActivity extends BaseActivity implements PinDialo
                     Map<String, String> NamePhoneType = new HashMap<>();
                     NamePhoneType.put("Name", name);
                     NamePhoneType.put("Phone", phoneNumber);
-                    mPeopleList.add(NamePhoneType);
+                    people.add(NamePhoneType);
                 }
                 phoneCursor.close();
             }
@@ -488,12 +487,20 @@ public class NcellDataPackInnerActivity extends BaseActivity implements PinDialo
     /**
      * Holds an implicit reference to the activity while the contacts query runs.
      */
-    class runBackgroundNumber extends AsyncTask<String, String, String> {
+    class runBackgroundNumber extends AsyncTask<String, String, ArrayList<Map<String, String>>> {
 
         @Override
-        protected String doInBackground(String... params) {
-            getNumberFromPhone();
-            return null;
+        protected ArrayList<Map<String, String>> doInBackground(String... params) {
+            ArrayList<Map<String, String>> people = new ArrayList<>();
+            getNumberFromPhone(people);
+            return people;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<Map<String, String>> people) {
+            mPeopleList.clear();
+            mPeopleList.addAll(people);
+            showPhoneNumber();
         }
     }
 
