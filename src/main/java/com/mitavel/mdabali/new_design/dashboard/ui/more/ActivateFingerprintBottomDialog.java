@@ -1,5 +1,6 @@
 package com.mitavel.mdabali.new_design.dashboard.ui.more;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -58,6 +59,19 @@ public class ActivateFingerprintBottomDialog extends BottomSheetDialogFragment {
     public ActivateFingerprintBottomDialog(FingerprintVerifyCallback callback) {
         mCallback = callback;
         state = GlobalState.singleton;
+    }
+
+    public ActivateFingerprintBottomDialog() {
+        state = GlobalState.singleton;
+    }
+
+    /** A sheet that the framework rebuilds after a rotation reports to the fragment that shows it. */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mCallback == null) {
+            mCallback = (FingerprintVerifyCallback) getParentFragment();
+        }
     }
 
     /**
@@ -153,8 +167,12 @@ public class ActivateFingerprintBottomDialog extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Response<ValidatePinModel> response) {
                 // The progress dialog is dismissed before any branch, so it never stays up,
-                // whatever the result.
+                // whatever the result. An answer that comes after the sheet was closed, and the
+                // cancel reported, is then ignored.
                 transparentProgressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 ValidatePinModel validatePinModel = response.body();
                 if (response.isSuccess() && validatePinModel != null && validatePinModel.getStatus() != null) {
                     String status = validatePinModel.getStatus();
@@ -186,10 +204,15 @@ public class ActivateFingerprintBottomDialog extends BottomSheetDialogFragment {
 
     /**
      * This runs only after the server has accepted the PIN. The PIN and the mobile number are
-     * written in one apply(), so both keys appear together.
+     * written in one apply(), so both keys appear together. With no encrypted store (it failed to
+     * open), nothing is saved and the failure is reported.
      */
     private void storeCredentialsAndSetFlag(String pin) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && sharedPreferences == null) {
+            state.setFingerprintEnabled(0);
+            mCallback.onFailureFingerprint();
+            new CustomToastNew(getActivity()).showErrorToast("Your device doesn't support fingerprint");
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("fingerprint", pin);
             editor.putString("mobileNumber", new Gson().fromJson(GlobalState.singleton.getPREFS_VALID_USER_INFO(), RegisterReturn.class).getMobile());

@@ -3,8 +3,10 @@ package com.mitavel.mdabali.new_design.dashboard.ui.more;
 import static com.mitavel.mdabali.ServerTestSupport.loggedInAs;
 import static com.mitavel.mdabali.ServerTestSupport.startServer;
 import static com.mitavel.mdabali.ServerTestSupport.waitForToast;
+import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -22,6 +25,7 @@ import com.mitavel.mdabali.Activities.MainActivity;
 import com.mitavel.mdabali.Activities.Settings.SetupActivity;
 import com.mitavel.mdabali.Fragment.ChangePinFragment;
 import com.mitavel.mdabali.Helper.GlobalState;
+import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.server.StandInServer;
@@ -32,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -120,5 +126,35 @@ public class MorePageTest {
         assertEquals("Invalid mobile number or PIN", waitForToast());
         // The encrypted store has no Android key store under Robolectric, so the switch is reset.
         assertFalse(fingerprint.isChecked());
+
+        // The right PIN is accepted, but with no store nothing is saved.
+        ShadowToast.reset();
+        ((EditText) sheet.findViewById(R.id.verify_pin_et)).setText("12345");
+        sheet.findViewById(R.id.fingerprint_verify_pin_btn).performClick();
+        assertEquals("Your device doesn't support fingerprint", waitForToast());
+        assertFalse(fingerprint.isChecked());
+
+        // The sheet closed while the PIN is checked: the answer is ignored.
+        sheet.findViewById(R.id.fingerprint_verify_pin_btn).performClick();
+        ((DialogFragment) more.getChildFragmentManager().findFragmentByTag("fingerprint")).dismiss();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof TransparentProgressDialog && d.isShowing()));
+        assertFalse(fingerprint.isChecked());
+    }
+
+    @Test
+    public void theFingerprintSheetIsRebuiltByARotationAndClosesOnTheRebuiltPage() {
+        ActivityController<Dashboard_V2_Activity> dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible();
+        dashboard.get().findViewById(R.id.navigation_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.get().findViewById(R.id.fingerprint_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment more = dashboard.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_page);
+        DialogFragment sheet = (DialogFragment) more.getChildFragmentManager().findFragmentByTag("fingerprint");
+        assertNotNull(sheet.getView().findViewById(R.id.verify_pin_et));
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((SwitchMaterial) dashboard.get().findViewById(R.id.fingerprint_switch)).isChecked());
     }
 }
