@@ -85,12 +85,23 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
 
     /**
      * Both arguments are kept only in fields and are not saved to the arguments bundle, so a
-     * dialog rebuilt by the fragment manager after a configuration change would have null context
-     * and response.
+     * dialog rebuilt by the fragment manager after a configuration change takes its context on
+     * attach and, having no response, closes.
      */
     public FonepayQRDialog(Context context, ValidateQrResponse validateQrResponse) {
         this.context = context;
         this.validateQrResponse = validateQrResponse;
+    }
+
+    public FonepayQRDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
     }
 
     @Override
@@ -108,6 +119,10 @@ public class FonepayQRDialog extends BottomSheetDialogFragment implements PinDia
         // fonepay_qr_dialog or binding throws.
         View view = inflater.inflate(R.layout.fonepay_qr_dialog, container);
         ButterKnife.bind(this, view);
+        if (validateQrResponse == null) {
+            dismiss();
+            return view;
+        }
 
         // Created here rather than in the constructor so that it is ready before either confirm
         // path can show it.

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,6 +231,18 @@ public class FonepayQrTest {
         pinWithSecondAccount(scanner);
         waitUntil(() -> balance("001-0000011").equals("98400.00"));
         assertEquals("8100.00", balance("003-0000051"));
+    }
+
+    @Test
+    public void theOlderSheetRebuiltByARotationHasNoQrAndCloses() {
+        ScanQrActivity scanner = scanner();
+        ValidateQrResponse qr = checked(scanner, ONLINE_QR);
+        ActivityController<ScanQrActivity> rotated = Robolectric.buildActivity(ScanQrActivity.class, scanner.getIntent()).setup().visible();
+        new FonepayQRDialog(rotated.get(), qr).show(rotated.get().getSupportFragmentManager(), "fonepay_sheet");
+        shadowOf(Looper.getMainLooper()).idle();
+        rotated.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(rotated.get().getSupportFragmentManager().findFragmentByTag("fonepay_sheet"));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.mitavel.mdabali.Utils.ConfirmationDialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +30,23 @@ import java.util.ArrayList;
 public class BaseConfirmationDialog extends BottomSheetDialogFragment {
 
     /**
-     * A non-default constructor means the framework cannot recreate this fragment after process
-     * death, because the fields would not be restored.
+     * The rows are kept only in fields: a sheet that the framework rebuilds after a rotation or a
+     * process restore lists none, and takes its activity on attach.
      */
     public BaseConfirmationDialog(Activity context, ArrayList<BaseSlipModel> arrayList) {
         this.context = context;
         this.arrayList = arrayList;
+    }
+
+    public BaseConfirmationDialog() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = getActivity();
+        }
     }
 
     @BindView(R.id.btn_wallet_confirmation_dialog_ok)

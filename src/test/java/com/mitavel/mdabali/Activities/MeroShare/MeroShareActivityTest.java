@@ -9,6 +9,7 @@ import static com.mitavel.mdabali.ServerTestSupport.waitForAlertMessage;
 import static com.mitavel.mdabali.ServerTestSupport.waitForToast;
 import static com.mitavel.mdabali.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The dashboard's MeroShare / demat renewal: participants, a user's details, the confirmation
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MeroShareActivityTest {
 
     StandInServer server;
+    ActivityController<MeroShareActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -62,7 +65,8 @@ public class MeroShareActivityTest {
     private MeroShareActivity open() {
         Dashboard_V2_Activity dashboard = Robolectric.buildActivity(Dashboard_V2_Activity.class).setup().visible().get();
         dashboard.findViewById(R.id.mero_share_btn).performClick();
-        MeroShareActivity screen = Robolectric.buildActivity(MeroShareActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().visible().get();
+        controller = Robolectric.buildActivity(MeroShareActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().visible();
+        MeroShareActivity screen = controller.get();
         Spinner participants = screen.findViewById(R.id.meroshare_activity_depository_participants_spinner);
         waitUntil(() -> participants.getAdapter() != null);
         return screen;
@@ -116,6 +120,16 @@ public class MeroShareActivityTest {
         assertTrue(waitForAlertMessage().contains("successful"));
         assertEquals("24700.50", server.bank().account("001-0000001").balanceText());
         assertEquals(expiry.plusYears(2), user.expiry);
+    }
+
+    @Test
+    public void theSheetIsRebuiltWhenTheScreenIsRotated() {
+        MeroShareActivity screen = open();
+        showDetails(screen);
+        screen.findViewById(R.id.meroshare_activity_done_btn).performClick();
+        assertNotNull(confirmationSheet(screen));
+        controller.recreate();
+        assertNotNull(confirmationSheet(controller.get()));
     }
 
     @Test

@@ -182,4 +182,17 @@ public class WepayActivityTest {
         assertEquals("The amount must be from Rs. 100.00 to Rs. 100000.00", waitForToast());
         assertNull(confirmationSheet(screen));
     }
+
+    @Test
+    public void theAccountListRebuiltByARotationStillFillsTheAccount() {
+        ActivityController<WepayActivity> controller = Robolectric.buildActivity(WepayActivity.class).setup().visible();
+        controller.get().findViewById(R.id.account_num_edt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        WepayActivity screen = controller.get();
+        ListView accounts = screen.getSupportFragmentManager().findFragmentByTag("we_pay").getView().findViewById(R.id.account_number_dialog_list);
+        waitUntil(() -> accounts.getAdapter() != null);
+        accounts.performItemClick(null, 0, 0);
+        assertEquals("001-0000001", ((TextView) screen.findViewById(R.id.account_num_edt)).getText().toString());
+    }
 }

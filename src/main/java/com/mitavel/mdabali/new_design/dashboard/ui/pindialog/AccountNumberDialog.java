@@ -1,6 +1,7 @@
 package com.mitavel.mdabali.new_design.dashboard.ui.pindialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,10 +32,22 @@ public class AccountNumberDialog extends DialogFragment {
         void passData(String accountNumber, String balance);
     }
 
-    private final Activity activity;
+    private Activity activity;
+
+    public AccountNumberDialog() {
+    }
 
     public AccountNumberDialog(Activity activity) {
         this.activity = activity;
+    }
+
+    /** A dialog that the framework rebuilds after a rotation takes its activity here. */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = getActivity();
+        }
     }
 
     @Override
