@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Loading money from another bank through the payment gateway: the gateway's banks, the load's
@@ -165,5 +166,15 @@ public class BankToCooperativeActivityTest {
         assertEquals("The payment " + intent.getStringExtra("MerchantTxnId") + " is not complete", waitForToast());
         assertTrue(web.isFinishing());
         assertEquals("100000.00", server.bank().account("001-0000011").balanceText());
+    }
+
+    @Test
+    public void aGatewayThatCannotBeReachedClosesTheScreenWithTheFailure() {
+        Intent intent = toGateway();
+        server.stop();
+        ShadowToast.reset();
+        BtcWebviewActivity web = Robolectric.buildActivity(BtcWebviewActivity.class, intent).setup().get();
+        assertEquals("Server/Network Issue", waitForToast());
+        assertTrue(web.isFinishing());
     }
 }

@@ -106,6 +106,12 @@ public class BtcWebviewActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("error_webview",String.valueOf(e.getMessage()));
+                // As the status check's failure: the user is told, and the screen closes.
+                runOnUiThread(() -> {
+                    new CustomToastNew(BtcWebviewActivity.this).showErrorToast("Server/Network Issue");
+                    mProgressDialog.dismiss();
+                    finish();
+                });
             }
 
             @Override
