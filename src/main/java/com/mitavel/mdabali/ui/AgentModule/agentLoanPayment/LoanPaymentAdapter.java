@@ -114,8 +114,8 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
                 selectedItems.add(data);
                 getSelectedTotal();
             }
-            // Sends the total of all items, not the sum of selectedItems.
-            loanPaymentInterface.getSelectedTOtalAmount(totalAmount);
+            // Sends the sum of selectedItems, the rows bound so far, which the QR carries.
+            getSelectedTotal();
         }
         else {
             // Restores this row's own check state, keeping items checked by hand on other rows.

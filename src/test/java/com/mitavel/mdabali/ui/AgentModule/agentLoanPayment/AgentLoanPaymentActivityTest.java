@@ -124,4 +124,16 @@ public class AgentLoanPaymentActivityTest {
             assertShowsTheSchedule(Robolectric.buildActivity(AgentLoanScheduleNewActivity.class, intent).setup().visible().get(), type, server.bank());
         }
     }
+
+    /** On a short phone only the first due is bound when Select all is ticked: the total is of the dues ticked. */
+    @Test
+    @Config(qualifiers = "h400dp")
+    public void selectAllTotalsTheDuesItHasTicked() {
+        RecyclerView dues = screen.findViewById(R.id.loan_payment_rv);
+        waitUntil(() -> dues.getAdapter() != null && dues.getAdapter().getItemCount() == 2);
+        assertEquals(1, dues.getChildCount());
+        screen.findViewById(R.id.selectAllCheckBox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1,200.00", text(screen, R.id.selectedTotalAmountTV));
+    }
 }
