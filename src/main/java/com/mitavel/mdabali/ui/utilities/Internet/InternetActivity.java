@@ -686,9 +686,8 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
                 new CustomToastNew(this).showErrorToast("Please fill all the fields");
             } else {
                 dialog.dismiss();
-                // The progress dialog stays shown while the PIN dialog is open; the confirm
-                // request dismisses it when it finishes.
-                mProgressDialog.show();
+                // No progress is shown while the PIN dialog is open, which may be cancelled; the
+                // confirm request shows it.
                 internetPaymentDialog();
             }
         });
@@ -850,7 +849,6 @@ public class InternetActivity extends BaseActivity implements PinDialogFragment.
                 new CustomToastNew(this).showErrorToast("Please fill all the fields");
             } else {
                 dialog.dismiss();
-                mProgressDialog.show();
                 internetPaymentDialog();
             }
         });

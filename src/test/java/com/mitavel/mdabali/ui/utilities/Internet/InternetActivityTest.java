@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mitavel.mdabali.Activities.ClassicTech.ClassicTechActivity;
 import com.mitavel.mdabali.Activities.InnerActivity.VianetDataActivity;
 import com.mitavel.mdabali.Activities.Techmind.TechMindActivity;
+import com.mitavel.mdabali.Helper.TransparentProgressDialog;
 import com.mitavel.mdabali.R;
 import com.mitavel.mdabali.new_design.dashboard.Dashboard_V2_Activity;
 import com.mitavel.mdabali.server.Bank;
@@ -428,5 +429,18 @@ public class InternetActivityTest {
         enterPin(providers, "internet_payment", "12345");
         assertTrue(waitForAlertMessage().contains("successful"));
         assertEquals("22150.50", balance());
+    }
+
+    @Test
+    public void cancellingThePinAfterTheArrownetPlanLeavesNoProgressShown() {
+        InternetActivity providers = providers();
+        usernameDialog(providers, R.id.activity_internet_arrownet_cv, R.id.dialog_arrownet_username, "arrow.sita")
+                .findViewById(R.id.dialog_arrownet_okay).performClick();
+        answered(R.id.arrownet_package_spinner).findViewById(R.id.arrownet_confirm_payment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        providers.getSupportFragmentManager().findFragmentByTag("internet_payment").getView()
+                .findViewById(R.id.pin_dialog_cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof TransparentProgressDialog && d.isShowing()));
     }
 }
