@@ -112,7 +112,6 @@ public class LoanPaymentAdapter extends RecyclerView.Adapter<LoanPaymentAdapter.
             viewHolder.mCheckBox.setChecked(true);
             if (!selectedItems.contains(data)) {
                 selectedItems.add(data);
-                getSelectedTotal();
             }
             // Sends the sum of selectedItems, the rows bound so far, which the QR carries.
             getSelectedTotal();
