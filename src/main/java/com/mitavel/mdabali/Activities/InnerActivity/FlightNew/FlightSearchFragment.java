@@ -153,6 +153,9 @@ public class FlightSearchFragment extends Fragment {
             @Override
             public void onResponse(Response<FlightListReturn> response) {
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 FlightListReturn flights = response.body();
                 if (flights != null && "success".equals(flights.getStatus())) {
                     startActivity(new Intent(getActivity(), DepartureListActivity.class)
@@ -166,7 +169,9 @@ public class FlightSearchFragment extends Fragment {
             @Override
             public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getActivity(), "Server/Network Issue", Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Server/Network Issue", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

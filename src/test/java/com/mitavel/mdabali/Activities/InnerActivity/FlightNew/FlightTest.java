@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +165,15 @@ public class FlightTest {
         assertEquals("Rs. 4,500.00", text(fare, R.id.activtiy_ticket_detail_fare_text_view));
         assertEquals("Rs. 3,000.00", text(fare, R.id.activtiy_ticket_detail_child_fare_text_view));
         assertEquals("Rs. 13,700.00", text(fare, R.id.activtiy_ticket_detail_total_text_view));
+    }
+
+    @Test
+    public void aSearchAnsweredAfterTheFormIsLeftOpensNothing() {
+        ActivityController<FlightNewActivity> home = Robolectric.buildActivity(FlightNewActivity.class).setup().visible();
+        fillAndSearch(home.get(), false, 1, 0);
+        home.pause().stop().destroy();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 
     @Test
