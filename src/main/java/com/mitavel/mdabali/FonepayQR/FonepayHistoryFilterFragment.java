@@ -40,6 +40,9 @@ public class FonepayHistoryFilterFragment extends BottomSheetDialogFragment {
         if (this.context == null) {
             this.context = context;
         }
+        if (mCallBack == null && context instanceof callBackFonepayHistory) {
+            mCallBack = (callBackFonepayHistory) context;
+        }
     }
 
     public static FonepayHistoryFilterFragment newInstance(Context context) {

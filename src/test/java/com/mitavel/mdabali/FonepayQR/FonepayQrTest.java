@@ -300,6 +300,32 @@ public class FonepayQrTest {
         assertEquals(View.GONE, list.getVisibility());
     }
 
+    /** Opens the filter sheet, rotates the screen and returns the rebuilt sheet's view. */
+    private static View rebuiltFilterSheet(ActivityController<? extends FragmentActivity> history, int button, Class<? extends Fragment> type) {
+        filterSheet(history.get(), button, type);
+        history.recreate();
+        return history.get().getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    @Test
+    public void filterSheetsRebuiltByARotationStillFilter() {
+        ActivityController<FonePayQrHistoryActivity> fonepay = Robolectric.buildActivity(FonePayQrHistoryActivity.class,
+                history(R.id.fonepay_qr_cv, FonePayQrHistoryActivity.class).getIntent()).setup().visible();
+        View sheet = rebuiltFilterSheet(fonepay, R.id.fonepay_history_filter_tv, FonepayHistoryFilterFragment.class);
+        RecyclerView list = rows(fonepay.get(), R.id.fonepay_history_rv, 2);
+        ((EditText) sheet.findViewById(R.id.fonepay_filter_merchant_code_edt)).setText("FP-3344556677");
+        sheet.findViewById(R.id.fonepay_filter_apply_btn).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        ActivityController<QRHistoryActivity> infoPay = Robolectric.buildActivity(QRHistoryActivity.class,
+                history(R.id.infopay_qr_cv, QRHistoryActivity.class).getIntent()).setup().visible();
+        sheet = rebuiltFilterSheet(infoPay, R.id.filter_cashlessHistory, CashlessCustomerFilterFragment.class);
+        RecyclerView cashless = rows(infoPay.get(), R.id.rc_cashlessHistory, 2);
+        sheet.findViewById(R.id.rb_filter_fonepay).performClick();
+        sheet.findViewById(R.id.btn_filter_submit).performClick();
+        waitUntil(() -> cashless.getAdapter() instanceof FonepayQRHistoryAdapter);
+    }
+
     @Test
     public void infoPayHistoryListsCashlessPaymentsThenQrPaymentsAndBackRescans() {
         QRHistoryActivity history = history(R.id.infopay_qr_cv, QRHistoryActivity.class);

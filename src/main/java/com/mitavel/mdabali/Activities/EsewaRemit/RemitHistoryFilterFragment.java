@@ -75,6 +75,9 @@ public class RemitHistoryFilterFragment extends BottomSheetDialogFragment {
         if (this.context == null) {
             this.context = context;
         }
+        if (mCallBack == null && context instanceof callBackRemitHistory) {
+            mCallBack = (callBackRemitHistory) context;
+        }
     }
     String fromDate;
     String toDate;

@@ -1,5 +1,6 @@
 package com.mitavel.mdabali.Activities.viewFeedbacks;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,14 @@ public class ViewFeebacksFilterFragment extends BottomSheetDialogFragment {
     }
 
     public ViewFeebacksFilterFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mCallBack == null && context instanceof callBackFeedbackFilter) {
+            mCallBack = (callBackFeedbackFilter) context;
+        }
     }
 
     public void setmCallBack(callBackFeedbackFilter mCallBack) {

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -274,5 +275,24 @@ public class EsewaRemitActivityTest {
         LocalDate today = LocalDate.now();
         Model bs = new NepaliDateConverterUtils().getNepaliDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         assertEquals(bs.getYear() + "/" + String.format("%02d", bs.getMonth() + 1) + "/" + bs.getDay(), to.getText().toString());
+    }
+
+    @Test
+    public void theFilterSheetRebuiltByARotationStillFilters() {
+        ActivityController<RemittanceHistoryActivity> history = Robolectric.buildActivity(RemittanceHistoryActivity.class, option(R.id.esewa_cv, R.id.history_icon)).setup().visible();
+        filter(history.get());
+        history.recreate();
+        RecyclerView list = history.get().findViewById(R.id.remittance_rv);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View filter = null;
+        for (Fragment f : history.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof RemitHistoryFilterFragment) {
+                filter = f.getView();
+            }
+        }
+        ((Spinner) filter.findViewById(R.id.spinner_tran_type)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.btn_apply).performClick();
+        waitUntil(() -> list.getVisibility() == View.GONE);
     }
 }

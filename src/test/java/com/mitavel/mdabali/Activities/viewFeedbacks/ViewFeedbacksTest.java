@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The "more" page's feedback: this week's entries, and the filter by type and dates.
@@ -87,5 +88,19 @@ public class ViewFeedbacksTest {
         sheet.findViewById(R.id.btn_filter_clear).performClick();
         sheet.findViewById(R.id.btn_filter_submit).performClick();
         assertEquals("Please fill all fields", waitForToast());
+    }
+
+    @Test
+    public void theFilterSheetRebuiltByARotationStillFilters() {
+        ActivityController<ViewFeedbacksActivity> feedback = Robolectric.buildActivity(ViewFeedbacksActivity.class).setup();
+        filterSheet(feedback.get());
+        feedback.recreate();
+        RecyclerView list = feedback.get().findViewById(R.id.feedbackRecyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View sheet = feedback.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ViewFeebacksFilterFragment).findFirst().get().getView();
+        ((Spinner) sheet.findViewById(R.id.sp_filter_option)).setSelection(2);
+        sheet.findViewById(R.id.btn_filter_submit).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 }

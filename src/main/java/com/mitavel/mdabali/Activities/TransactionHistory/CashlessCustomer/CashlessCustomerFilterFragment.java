@@ -1,5 +1,6 @@
 package com.mitavel.mdabali.Activities.TransactionHistory.CashlessCustomer;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,14 @@ public class CashlessCustomerFilterFragment extends BottomSheetDialogFragment {
     }
 
     public CashlessCustomerFilterFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mCallBack == null && context instanceof callBackCashlessHistory) {
+            mCallBack = (callBackCashlessHistory) context;
+        }
     }
 
     public static CashlessCustomerFilterFragment newInstance(String type, List<AccessCodeListDataItem> accessCodes) {
