@@ -224,6 +224,11 @@ public class EsewaRemitActivityTest {
     private static View filter(RemittanceHistoryActivity history) {
         history.findViewById(R.id.filter_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return shownFilter(history);
+    }
+
+    /** The view of the filter sheet the history shows, or null. */
+    private static View shownFilter(RemittanceHistoryActivity history) {
         View filter = null;
         for (Fragment f : history.getSupportFragmentManager().getFragments()) {
             if (f instanceof RemitHistoryFilterFragment) {
@@ -284,12 +289,7 @@ public class EsewaRemitActivityTest {
         history.recreate();
         RecyclerView list = history.get().findViewById(R.id.remittance_rv);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        View filter = null;
-        for (Fragment f : history.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof RemitHistoryFilterFragment) {
-                filter = f.getView();
-            }
-        }
+        View filter = shownFilter(history.get());
         ((Spinner) filter.findViewById(R.id.spinner_tran_type)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         filter.findViewById(R.id.btn_apply).performClick();
